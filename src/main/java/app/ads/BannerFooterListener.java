@@ -1,0 +1,48 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import app.listener.ContentListener;
+import app.model.AdCursor;
+import app.model.AdNetwork;
+import app.util.AppUtils;
+
+/**
+ * Fills the footer banner slot. On failure it requests the next provider's banner.
+ */
+public class BannerFooterListener implements ContentListener {
+
+    private final AdManager adManager;
+    private final Activity context;
+    private final ViewGroup container;
+    private final AdCursor adCursor;
+
+    public BannerFooterListener(AdManager adManager, ViewGroup container, AdCursor adCursor, Activity activity) {
+        this.adManager = adManager;
+        this.container = container;
+        this.adCursor = adCursor;
+        this.context = activity;
+    }
+
+    @Override
+    public void attachView(View adView) {
+        // With no container the ad view is dropped. Otherwise old children are removed first, so
+        // banners never stack.
+        if (container != null) {
+            container.removeAllViews();
+            container.addView(adView);
+        }
+    }
+
+    @Override
+    public void onResult(AdNetwork adNetwork, String error) {
+        // The cursor is advanced in place and reused, so each failure tries one provider further,
+        // e.g. 0 then 1.
+        int position = adCursor.position + 1;
+        AppUtils.logDebugBuilder(new StringBuilder().append("NewEngine getNewBannerFooter onAdFailed ").append(position)
+                .append(" provider name ").append(adNetwork).append(" msg "), error, "AHandler");
+        adCursor.position = position;
+        adManager.getNewBannerFooter(context, adCursor, container);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ads2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class DialogOkListenerA implements DialogInterface.OnClickListener {
+    public final AdDialogManager dialogManager;
+
+    public final Context context;
+
+    public DialogOkListenerA(AdDialogManager dialogManager, Context context) {
+        this.dialogManager = dialogManager;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The button index is ignored. Any press runs the manager's primary action with the
+        // context captured at construction.
+        this.dialogManager.runPrimaryAction(this.context);
+    }
+}

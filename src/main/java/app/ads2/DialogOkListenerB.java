@@ -1,0 +1,22 @@
+package app.ads2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class DialogOkListenerB implements DialogInterface.OnClickListener {
+    public final AdDialogManager dialogManager;
+
+    public final Context context;
+
+    public DialogOkListenerB(AdDialogManager dialogManager, Context context) {
+        this.dialogManager = dialogManager;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The button index is ignored. Any press runs the manager's secondary action with the
+        // captured context.
+        this.dialogManager.runSecondaryAction(this.context);
+    }
+}

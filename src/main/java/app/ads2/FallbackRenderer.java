@@ -1,0 +1,77 @@
+package app.ads2;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.adtypes.AdNetwork;
+import app.promo2.AdResponseCallbacks;
+import app.promo2.CampaignContent;
+import app.resources.drawable.DrawableResources;
+import app.resources.drawable.LayoutIds;
+
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Renders a campaign into the listener's layout. An invalid type does nothing, and the label is
+ * stored in adSlot.
+ */
+public class FallbackRenderer implements AdResponseCallbacks.AdDataCallback {
+
+    public final InhouseAdListener outer;
+
+    public FallbackRenderer(InhouseAdListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onCampaign(CampaignContent campaignContent) {
+        if (campaignContent.campType != null && !campaignContent.campType.equals("")) {
+            if (campaignContent.campType.equalsIgnoreCase("html")) {
+                // attachToRoot is false so inflate hands back the layout root for the explicit
+                // addView below.
+                LinearLayout convertView = (LinearLayout) LayoutInflater.
+                        from(outer.context).
+                        inflate(LayoutIds.ad_inhouse_web, outer.layout, false);
+                outer.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
+                outer.layout.addView(convertView);
+                outer.listener.attachView(outer.layout);
+            } else {
+                ImageView bannerImage = new ImageView(outer.context);
+                bannerImage.setLayoutParams(outer.params);
+                outer.layout.addView(bannerImage);
+
+                // A missing src still leaves the empty ImageView in the layout and reports a
+                // failure.
+                if (campaignContent.src != null && !campaignContent.src.isEmpty()) {
+                    // Skipping the memory cache both ways forces a fresh fetch each time. The
+                    // view's height is normally 0 before layout, so Picasso scales by display
+                    // width and keeps the aspect ratio.
+                    Picasso.get()
+                            .load(campaignContent.src)
+                            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                            .resize(outer.renderer.display.getWidth(),
+                                    bannerImage.getHeight())
+                            .placeholder(DrawableResources.blank)
+                            .into(bannerImage);
+
+                    Drawable d = bannerImage.getDrawable();
+                    outer.layout.setOrientation(LinearLayout.HORIZONTAL);
+                    outer.layout.setBackground(d);
+                    outer.listener.attachView(outer.layout);
+
+                } else {
+                    outer.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
+                }
+
+                // An empty label leaves the previous adSlot value untouched.
+                if (campaignContent.label != null && !campaignContent.label.isEmpty()) {
+                    outer.renderer.adSlot = campaignContent.label;
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.ads2;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+
+import app.adsource.AdNetwork;
+import app.promo2.AdResponseCallbacks;
+import app.promo2.CampaignContent;
+import app.resources.drawable.DrawableResources;
+import app.resources.drawable.LayoutIds;
+
+/**
+ * Renders a decoded in-house campaign into the primary callback's container. Its click URL goes to
+ * renderer.adTag, which SecondaryClickListener reads.
+ */
+public class InhouseAdLoaderO implements AdResponseCallbacks.AdDataCallback {
+
+    public final InhouseLoadCallback parent;
+
+    public InhouseAdLoaderO(InhouseLoadCallback o) {
+        this.parent = o;
+    }
+
+    @Override
+    public void onAdResponse(CampaignContent response) {
+        // A null or empty campaign type renders nothing and reports nothing to the listener.
+        if (response.campType != null && !response.campType.equals("")) {
+            // "html" in any letter case selects the web layout. Any other non-empty type is
+            // treated as an image.
+            if (response.campType.equalsIgnoreCase("html")) {
+                LayoutInflater inflater = LayoutInflater.from(parent.context);
+                LinearLayout adView = (LinearLayout) inflater.inflate (LayoutIds.ad_inhouse_web, parent.adContainer, false);
+                parent.renderer.loadHtmlIntoLayout(adView, response.html);
+                parent.adContainer.addView(adView);
+                parent.listener.attachView(parent.adContainer);
+            } else {
+                ImageView image = new ImageView(parent.context);
+                image.setLayoutParams(parent.params);
+                parent.adContainer.addView(image);
+                if (response.src != null && !response.src.isEmpty()) {
+                    Picasso picasso = Picasso.get();
+                    picasso.load(response.src)
+                            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                            .resize(parent.renderer.display.getWidth(), image.getHeight())
+                            .placeholder(DrawableResources.blank).into(image);
+                    Drawable myDrawable = image.getDrawable();
+                    parent.adContainer.setOrientation(LinearLayout.HORIZONTAL);
+                    parent.adContainer.setBackground(myDrawable);
+                    parent.listener.attachView(parent.adContainer);
+                } else {
+                    // An image campaign without a source reports to the listener instead of
+                    // attaching the container.
+                    parent.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
+                }
+                if (response.clickUrl != null && !response.clickUrl.isEmpty()) {
+                    parent.renderer.adTag = response.clickUrl;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ads2;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.adtypes.AdNetwork;
+import app.promo2.AdResponseCallbacks;
+import app.promo2.CampaignContent;
+import app.resources.drawable.DrawableResources;
+import app.resources.drawable.LayoutIds;
+
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+
+ /**
+  * Same rendering as the banner path. A null or empty type here renders nothing and reports
+  * nothing, and the label goes to appVersion.
+  */
+ public class InhouseAdRenderer implements AdResponseCallbacks.AdDataCallback {
+
+    public final InhouseAdCallback outer;
+
+    public InhouseAdRenderer(InhouseAdCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onCampaign(CampaignContent campaignContent) {
+        if (campaignContent.campType != null && !campaignContent.campType.equals("")) {
+            if (campaignContent.campType.equalsIgnoreCase("html")) {
+                // attachToRoot is false so the inflated root comes back and is added to the
+                // container explicitly.
+                LinearLayout convertView = (LinearLayout) LayoutInflater.
+                        from(outer.context).
+                        inflate(LayoutIds.ad_inhouse_web, outer.container, false);
+                outer.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
+                outer.container.addView(convertView);
+                outer.listener.attachView(outer.container);
+            } else {
+                ImageView bannerImage = new ImageView(outer.context);
+                bannerImage.setLayoutParams(outer.params);
+                outer.container.addView(bannerImage);
+
+                // The empty ImageView stays in the container when src is missing; only the failure
+                // is reported.
+                if (campaignContent.src != null && !campaignContent.src.isEmpty()) {
+                    // The memory cache is neither read nor written, so every render reloads the
+                    // image. The unlaid-out view's height is normally 0, letting Picasso scale by
+                    // screen width and keep the aspect ratio.
+                    Picasso.get()
+                            .load(campaignContent.src)
+                            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                            .resize(outer.renderer.display.getWidth(),
+                                    bannerImage.getHeight())
+                            .placeholder(DrawableResources.blank)
+                            .into(bannerImage);
+
+                    Drawable d = bannerImage.getDrawable();
+                    outer.container.setOrientation(LinearLayout.HORIZONTAL);
+                    outer.container.setBackground(d);
+                    outer.listener.attachView(outer.container);
+
+                } else {
+                    outer.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
+                }
+
+                // This value is the URI SecondaryClickListener2 opens; an empty label leaves the
+                // old one.
+                if (campaignContent.label != null && !campaignContent.label.isEmpty()) {
+                    outer.renderer.appVersion = campaignContent.label;
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.ads2;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import app.adtypes.AdNetwork;
+import app.crypto.Decryptor;
+import app.http.HttpResponseListener;
+import app.listener.ContentListener;
+import app.payload.NotificationPayload;
+import app.promo2.AdConstants;
+import app.promo2.InhouseResponseWrapper;
+
+import com.google.gson.Gson;
+
+ /**
+  * Decrypts the in-house response and hands a successful campaign to InhouseAltRenderer.
+  */
+ public class InhouseAltCallback implements HttpResponseListener {
+    public final WebAdRenderer renderer;
+    public final Context context;
+    public final LinearLayout container;
+    public final ContentListener listener;
+    public final ViewGroup.LayoutParams params;
+
+    public InhouseAltCallback(WebAdRenderer renderer,
+                       Context context,
+                       LinearLayout container,
+                       ContentListener listener,
+                       ViewGroup.LayoutParams params) {
+        this.renderer = renderer;
+        this.context = context;
+        this.container = container;
+        this.listener = listener;
+        this.params = params;
+    }
+
+    @Override
+    public void onResponse(Object response, int mCode, boolean cache) {
+        System.out.println("here is the response of INHOUSE " + response);
+
+        Gson gson = new Gson();
+        Decryptor decryptor = new Decryptor();
+
+        InhouseResponseWrapper inhouseResponseWrapper;
+
+        NotificationPayload newPayload;
+
+        Context context1 = this.context;
+        InhouseAltRenderer renderer = new InhouseAltRenderer(this);
+
+        String nResponse = response.toString();
+
+        if (nResponse != null) {
+            // This parse happens outside both try blocks, so malformed JSON propagates to the
+            // caller.
+            newPayload = gson.fromJson(nResponse, NotificationPayload.class);
+
+
+            try {
+
+                // Only the data field is decrypted; the bytes are decoded with the platform
+                // default charset.
+                String decryptedResponse = new String(decryptor.decrypt(newPayload.data));
+
+                try {
+                    // The case-insensitive no-ad marker ends handling without a listener callback.
+                    if (!decryptedResponse.equalsIgnoreCase(AdConstants.noAdResponse)) {
+                        inhouseResponseWrapper = gson.fromJson(decryptedResponse, InhouseResponseWrapper.class);
+
+                        // A null message throws and is only printed. A non-success message or null
+                        // campaign renders nothing and reports nothing.
+                        if (inhouseResponseWrapper != null && inhouseResponseWrapper.message.equalsIgnoreCase(AdConstants.successMessage)) {
+                            if (inhouseResponseWrapper.campaign != null) {
+                                renderer.onCampaign(inhouseResponseWrapper.campaign);
+                            }
+                        }
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onError(String response, int mCode) {
+        // The network error text becomes the failure reason unchanged.
+        listener.onResult(AdNetwork.ADS_INHOUSE, response);
+    }
+
+}

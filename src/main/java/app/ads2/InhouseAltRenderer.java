@@ -1,0 +1,78 @@
+package app.ads2;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.adtypes.AdNetwork;
+import app.promo2.AdResponseCallbacks;
+import app.promo2.CampaignContent;
+import app.resources.drawable.DrawableResources;
+import app.resources.drawable.LayoutIds;
+
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+
+ /**
+  * Same rendering as the other in-house paths. An invalid type is silent here, and the label goes
+  * to adUnit.
+  */
+ public class InhouseAltRenderer implements AdResponseCallbacks.AdDataCallback {
+
+    public final InhouseAltCallback outer;
+
+    public InhouseAltRenderer(InhouseAltCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onCampaign(CampaignContent campaignContent) {
+
+        if (campaignContent.campType != null && !campaignContent.campType.equals("")) {
+            if (campaignContent.campType.equalsIgnoreCase("html")) {
+                // With attachToRoot false, inflate returns the layout root, which is then added
+                // explicitly.
+                LinearLayout convertView = (LinearLayout) LayoutInflater.
+                        from(outer.context).
+                        inflate(LayoutIds.ad_inhouse_web, outer.container, false);
+                outer.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
+                outer.container.addView(convertView);
+                outer.listener.attachView(outer.container);
+            } else {
+                ImageView bannerImage = new ImageView(outer.context);
+                bannerImage.setLayoutParams(outer.params);
+                outer.container.addView(bannerImage);
+
+                // When src is missing the empty ImageView still stays in the container and a
+                // failure is reported.
+                if (campaignContent.src != null && !campaignContent.src.isEmpty()) {
+                    // No memory cache read or write, so each render fetches afresh. Height is
+                    // normally 0 before layout, so Picasso scales by width and keeps the aspect
+                    // ratio.
+                    Picasso.get()
+                            .load(campaignContent.src)
+                            .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
+                            .resize(outer.renderer.display.getWidth(),
+                                    bannerImage.getHeight())
+                            .placeholder(DrawableResources.blank)
+                            .into(bannerImage);
+
+                    Drawable d = bannerImage.getDrawable();
+                    outer.container.setOrientation(LinearLayout.HORIZONTAL);
+                    outer.container.setBackground(d);
+                    outer.listener.attachView(outer.container);
+
+                } else {
+                    outer.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
+                }
+
+                // TertiaryClickListener2 opens this value; an empty label keeps the old one.
+                if (campaignContent.label != null && !campaignContent.label.isEmpty()) {
+                    outer.renderer.adUnit = campaignContent.label;
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import app.listener.ContentListener;
+import app.resources.drawable.LayoutIds;
+
+public class MediumNativeAdLoadedListener implements f.k.b.d.a.c.l_2.a_2 {
+
+    public final Activity context;
+
+    public final ContentListener listener;
+
+    public final AdmobNativeAdvanced owner;
+
+    public MediumNativeAdLoadedListener(
+            final AdmobNativeAdvanced owner,
+            final Activity context,
+            final ContentListener listener
+    ) {
+        super();
+        this.owner = owner;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(final f.k.b.d.a.c.l_2 nativeAd) {
+
+        // Stored on the owner before the view is built, so the owner holds the latest ad even if
+        // inflation throws.
+        this.owner.nativeAd = nativeAd;
+        final LinearLayout layout = new LinearLayout(context);
+        // The wrapper is passed as parent without attaching, so its layout params apply; addView
+        // below attaches it.
+        final UnifiedNativeAdView adView =
+                (UnifiedNativeAdView) this.context.getLayoutInflater().inflate(LayoutIds.ad_admob_native_medium, layout, false);
+
+        this.owner.populateContentAdView(nativeAd, adView);
+
+        layout.addView(adView);
+
+        // With a null listener the view is still populated but never shown.
+        if (this.listener != null) {
+            this.listener.attachView(layout);
+        }
+    }
+}

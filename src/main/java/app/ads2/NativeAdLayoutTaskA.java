@@ -1,0 +1,34 @@
+package app.ads2;
+
+import android.widget.LinearLayout;
+
+import app.constant.AdNetwork;
+import com.applovin.nativeAds.AppLovinNativeAd;
+
+import java.util.List;
+
+public class NativeAdLayoutTaskA implements Runnable {
+
+    public final NativeAdLoadListenerA owner;
+    public final List nativeAds;
+
+    public NativeAdLayoutTaskA(NativeAdLoadListenerA owner, List nativeAds) {
+        this.owner = owner;
+        this.nativeAds = nativeAds;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Only the first ad in the list is used. An empty list throws here, and the catch
+            // passes the exception message to the listener.
+            owner.manager.nativeAd = (AppLovinNativeAd) this.nativeAds.get(0);
+            AppLovinNativeAds.prepareNativeAd(this.owner.manager);
+               LinearLayout ll=new LinearLayout(owner.context);
+               ll.addView(this.owner.manager.buildNativeContentView(owner.context));
+               owner.listener.attachView(ll);
+        } catch (Exception e) {
+            this.owner.listener.onResult(AdNetwork.ADS_APPLOVIN,e.getMessage());
+        }
+    }
+};

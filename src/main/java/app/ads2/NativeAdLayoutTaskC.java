@@ -1,0 +1,36 @@
+package app.ads2;
+
+import android.widget.LinearLayout;
+
+import app.constant.AdNetwork;
+import com.applovin.nativeAds.AppLovinNativeAd;
+
+import java.util.List;
+
+public class NativeAdLayoutTaskC implements Runnable {
+
+    public final NativeAdLoadListenerC owner;
+    public final List nativeAds;
+
+    public NativeAdLayoutTaskC(NativeAdLoadListenerC owner, List nativeAds) {
+        this.owner = owner;
+        this.nativeAds = nativeAds;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Only the first ad is used. An empty list or a failed build is reported through
+            // onResult instead of a view.
+            owner.manager.nativeAd = (AppLovinNativeAd) this.nativeAds.get(0);
+            AppLovinNativeAds.prepareNativeAd(this.owner.manager);
+            LinearLayout ll=new LinearLayout(owner.context);
+            // Large-style layout, wrapped in a fresh LinearLayout before it is handed to the
+            // listener.
+            ll.addView(this.owner.manager.buildNativeLargeView(owner.context));
+            owner.listener.attachView(ll);
+        } catch (Exception e) {
+            this.owner.listener.onResult(AdNetwork.ADS_APPLOVIN,e.getMessage());
+        }
+    }
+}

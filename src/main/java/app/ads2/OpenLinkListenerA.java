@@ -1,0 +1,29 @@
+package app.ads2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.promo2.AppSettings;
+
+public class OpenLinkListenerA implements View.OnClickListener {
+
+    public final Context context;
+
+    public OpenLinkListenerA(AdDialogManager adDialogManager, Context context) {
+        super();
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // Opens AppSettings.moreAppsUrl with a VIEW intent. If no activity can handle it, the
+            // exception is only printed and the click does nothing.
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppSettings.moreAppsUrl)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ads2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.promo2.AppSettings;
+
+public class OpenLinkListenerB implements View.OnClickListener {
+
+    public final Context context;
+
+    public OpenLinkListenerB(AdDialogManager adDialogManager, Context context) {
+        super();
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // Opens AppSettings.promoUrl with a VIEW intent. If this fails, the exception is only
+            // printed and nothing else happens.
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppSettings.promoUrl)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

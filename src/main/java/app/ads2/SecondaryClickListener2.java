@@ -1,0 +1,28 @@
+package app.ads2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+ public class SecondaryClickListener2 implements View.OnClickListener {
+    public final WebAdRenderer renderer;
+    public final Context context;
+
+
+    public SecondaryClickListener2(WebAdRenderer renderer, Context context) {
+        this.renderer = renderer;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (renderer.appVersion != null && !renderer.appVersion.isEmpty()) {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.appVersion));
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(i);
+        }
+
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ads2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens renderer.clickUrl, set by InhouseAdLoaderT, externally. A null or empty URL makes the
+ * click do nothing.
+ */
+public class TertiaryClickListener implements View.OnClickListener {
+
+    public final WebAdRenderer renderer;
+    public final Context context;
+
+    public TertiaryClickListener(WebAdRenderer renderer, Context context) {
+        this.renderer = renderer;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (renderer.clickUrl != null && !renderer.clickUrl.isEmpty()) {
+            Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.clickUrl));
+            // Starting an activity from a non-Activity context requires NEW_TASK.
+            in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(in);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ads2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+ /**
+  * Opens the label stored by InhouseAltRenderer as a URI; clicks do nothing while it is null or
+  * empty.
+  */
+ public class TertiaryClickListener2 implements View.OnClickListener {
+    public final WebAdRenderer renderer;
+    public final Context context;
+
+
+    public TertiaryClickListener2(WebAdRenderer renderer, Context context) {
+        this.renderer = renderer;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (renderer.adUnit!= null && !renderer.adUnit.isEmpty()) {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.adUnit));
+            // NEW_TASK is needed for a non-Activity context, or startActivity throws.
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(i);
+        }
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.ads2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Display;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import app.http.AdLoader;
+import app.listener.ContentListener;
+import app.model.EncryptedPayload;
+import app.resources.drawable.IdRes;
+
+public class WebAdRenderer {
+
+
+    public String appId;
+    public String adUnit;
+    public String adSlot;
+    public Display display;
+    public String adTag;
+    public String appName;
+    public String appVersion;
+
+    /**
+     * The layout must contain a WebView with the id IdRes.webView. The HTML is passed as data with
+     * no encoding.
+     */
+    public final void loadHtmlIntoLayout(LinearLayout layout, String htmlData) {
+        WebView webView = layout.findViewById(IdRes.webView);
+        webView.loadData(htmlData, "text/html", null);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.setWebViewClient(new AdWebViewClient());
+    }
+
+    public void showInhouseAd(final Context context, String adUnit, ContentListener appAdsListener) {
+        // The context must be an Activity, or this cast throws ClassCastException.
+        display = ((Activity)context).getWindowManager().getDefaultDisplay();
+
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+
+        LinearLayout layout = new LinearLayout(context);
+        layout.setLayoutParams(params);
+
+        EncryptedPayload data = new EncryptedPayload();
+
+        // The response listener keeps this same layout and params. That lets the response handler
+        // work with the layout created here.
+        AdLoader adsLoader = new AdLoader(context, new InhouseAdListener(this, context, layout, appAdsListener, params), 6);
+        adsLoader.client.loadContent(adUnit);
+        adsLoader.start(data);
+
+        layout.setOnClickListener(new PrimaryClickListener(this, context));
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.backup;
+
+import java.util.Comparator;
+
+public class AppNameComparator2 implements Comparator {
+  public AppNameComparator2(InstalledAppsFragment frag) {
+  }
+
+  @Override
+  public int compare(Object obj, Object obj2) {
+    // Case-sensitive String.compareTo, so uppercase names sort before lowercase ones.
+    return ((AppInfo) obj).appName.compareTo(((AppInfo) obj2).appName);
+  }
+}

@@ -1,0 +1,5 @@
+package app.crash.core;
+
+public interface SettingsFilter {
+	boolean accept(SettingsData data);
+}

@@ -1,0 +1,55 @@
+package app.downloader;
+
+import androidx.fragment.app.Fragment;
+
+import b.n.a.n_2;
+import b.n.a.z;
+
+import com.telnevia.fragment.DownloadFragment;
+
+import app.downloader.ui.ExplorerFragment;
+
+/**
+ * A two-page adapter. Both fragments are created once here, and getItem returns the same instances
+ * each time.
+ */
+public class DownloadPagerAdapter
+        extends z {
+
+    public int pageCount;
+    public String[] titles = new String[] { "Download", "Explorer" };
+    public DownloadFragment downloadFragment;
+    public ExplorerFragment explorerFragment;
+
+    public DownloadPagerAdapter(n_2 fm, int pageCount) {
+        super(fm, pageCount);
+        this.pageCount = pageCount;
+
+        downloadFragment = new DownloadFragment();
+        explorerFragment = new ExplorerFragment();
+    }
+
+    @Override
+    public CharSequence Vc(int position) {
+        // titles has two entries, so position must be 0 or 1.
+        return titles[position];
+    }
+
+    @Override
+    public int getCount() {
+        return pageCount;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                return downloadFragment;
+            case 1:
+                return explorerFragment;
+        }
+
+        // Any position other than 0 or 1 falls back to the download page.
+        return downloadFragment;
+    }
+}

@@ -1,0 +1,8 @@
+package app.downloader.misc;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class MiscHolder {
+
+}

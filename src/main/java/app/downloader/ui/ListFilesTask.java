@@ -1,0 +1,99 @@
+package app.downloader.ui;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import app.filebrowser.AsyncResult;
+import app.filebrowser.SelectableFileAdapter;
+import app.filebrowser.FileGridAdapter;
+import app.filebrowser.ThumbnailLoader;
+import app.filebrowser.util.FileUtils;
+
+import com.telnevia.DashboardActivity;
+import com.drasator.shareall.R;
+
+import java.io.File;
+import java.io.FileFilter;
+import java.util.Arrays;
+
+/**
+ * Lists one directory off the main thread, then builds the adapter for it on the UI thread.
+ */
+public class ListFilesTask extends AsyncTask<File, Float, AsyncResult<File[]>> {
+
+    public final FolderFragment folder;
+
+    public ListFilesTask(FolderFragment folder) {
+        this.folder = folder;
+    }    
+
+    @Override
+    public AsyncResult<File[]> doInBackground(File... params) {
+        try {
+            // With showAllFiles set, no filter is applied and every entry is listed.
+            FileFilter fileFilter = DashboardActivity.showAllFiles ? null : FileUtils.fileFilter;
+            File[] files = params[0].listFiles(fileFilter);
+            // listFiles returns null when the directory cannot be read. This becomes an error
+            // result carrying a readable message.
+            if (files == null)
+                throw new NullPointerException(folder.getString(R.string.cannot_read_directory_s,
+                        params[0].getName()));
+            // A cancel during listing is returned as an error result, not as a file list.
+            if (isCancelled())
+                throw new Exception("Task cancelled");
+            return new AsyncResult<>(files);
+        } catch (Exception e) {
+
+            return new AsyncResult<>(e);
+        }
+
+    }
+    
+    @Override
+    public void onPostExecute(AsyncResult<File[]> result) {
+        Log.d("folder fragment", "Task finished");
+        // Cleared first so a new listing can start whatever happens below.
+        folder.listFilesTask = null;
+        try {
+            folder.fileItems = Arrays.asList(result.getResult());
+            // An empty folder only shows the message and keeps the previous adapter.
+            if (folder.fileItems.isEmpty()) {
+                folder.showMessage(folder.getResources().getString(R.string.folder_empty));
+                return;
+            } else {
+                new SelectableFileAdapter(folder.getActivity(), folder.fileItems, folder.getApplication().getCacheStore());                
+                int count = folder.getApplication() != null ? folder.getApplication()
+                        .getCurrentItem().getCount() : 0;
+                SelectableFileAdapter adapter;
+                // Uses the thumbnail grid when the current item's count is 1, or when it is 0 and
+                // the folder is accessible. Otherwise a plain selectable list is used.
+                if (count == 1 || (count == 0 && FileUtils.isAccessible(folder.currentDir))) {
+                    if (folder.thumbnailLoader == null)
+                        folder.thumbnailLoader = new ThumbnailLoader();
+                    adapter = new FileGridAdapter(folder.getActivity(), folder.fileItems,
+                            folder.thumbnailLoader, folder.getApplication().getCacheStore());                    
+                } else {
+                    adapter = new SelectableFileAdapter(folder.getActivity(), folder.fileItems,
+                            folder.getApplication().getCacheStore());                    
+                }                
+                // Carries the existing selection over into the new adapter.
+                adapter.selectedFiles = FolderFragment.getSelectedFiles(folder);
+                adapter.clickListener = folder;
+                FolderFragment.setAdapter(folder, adapter);
+            }
+        } catch (Exception ex) {
+            // Any failure while building the adapter is shown as a message.
+            folder.showMessage(ex.getMessage());
+
+            new SelectableFileAdapter(folder.getActivity(), folder.getApplication().getCacheStore());            
+        }
+        
+        folder.getActivity().invalidateOptionsMenu();
+    }
+    
+    @Override
+    public void onCancelled(AsyncResult<File[]> result) {
+        // Also cleared on cancel so the fragment can start another listing.
+        folder.listFilesTask = null;
+    }
+}

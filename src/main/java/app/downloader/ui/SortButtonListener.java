@@ -1,0 +1,25 @@
+package app.downloader.ui;
+
+import android.view.View;
+
+import com.telnevia.fragment.DownloadFragment;
+import com.telnevia.fragment.DownloadFragment_ViewBinding;
+
+import ui.binding.ViewClickListener;
+
+/**
+ * Delegates to DownloadFragment.setSort. The binding argument is ignored.
+ */
+public class SortButtonListener extends ViewClickListener {
+
+    public final DownloadFragment fragment;
+
+    public SortButtonListener(DownloadFragment_ViewBinding downloadFragment_viewbinding, DownloadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.setSort();
+    }
+}

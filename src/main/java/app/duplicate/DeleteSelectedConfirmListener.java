@@ -1,0 +1,17 @@
+package app.duplicate;
+
+import android.content.DialogInterface;
+
+public class DeleteSelectedConfirmListener implements DialogInterface.OnClickListener {
+    public final DeleteSelectedListener listener;
+
+    public DeleteSelectedConfirmListener(DeleteSelectedListener deleteSelectedListener) {
+        listener = deleteSelectedListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Starts DeleteDuplicatesTask whichever button is pressed, because which is never read.
+        listener.activity.new DeleteDuplicatesTask(null).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,31 @@
+package app.fcm;
+
+import app.net.HttpResponseListener;
+import app.util.AppUtils;
+
+import com.drasator.shareall.MyFirebaseMessagingService;
+
+/**
+ * On success saves the GCM response; on error clears the registered flag in preferences.
+ */
+public class FcmGcmFailureCallback implements HttpResponseListener
+{
+
+    public final MyFirebaseMessagingService service;
+
+    public FcmGcmFailureCallback(MyFirebaseMessagingService myFirebaseMessagingService) {
+        this.service = myFirebaseMessagingService;
+    }
+
+    @Override
+    public void onResponse(Object result, int requestId, boolean cached) {
+        // result must be non-null, as its toString() is saved.
+        MyFirebaseMessagingService.accessResponseHandler(service).saveGcmResponse(service.getApplicationContext(), result.toString());
+    }
+
+    @Override
+    public void onError(String error, int requestId) {
+        AppUtils.printConcat("response GCM Failed receiver ",error,System.out);
+        MyFirebaseMessagingService.accessPreferences(service).setRegistered(false);
+    }
+}

@@ -1,0 +1,56 @@
+package app.fcm;
+
+import app.crypto.Decryptor;
+import app.net.HttpResponseListener;
+import app.payload.NotificationPayload;
+import app.promo2.AdResponseCallbacks;
+import app.util.AppUtils;
+
+import com.google.gson.Gson;
+import com.drasator.shareall.MyFirebaseMessagingService;
+
+/**
+ * Parses the response as NotificationPayload, decrypts its data field and hands the text to
+ * FcmNotificationCallback.
+ */
+public class FcmNotificationHandler implements HttpResponseListener
+{
+    public final MyFirebaseMessagingService service;
+
+    public FcmNotificationHandler(MyFirebaseMessagingService myFirebaseMessagingService) {
+        this.service = myFirebaseMessagingService;
+    }
+
+    @Override
+    public void onResponse(Object result, int requestId, boolean cached) {
+        String data = "";
+        Gson gsonObj = new Gson();
+        Decryptor decryptor = new Decryptor();
+        NotificationPayload npObj = null;
+        String json = result.toString();
+        AdResponseCallbacks.StringCallback callback = new FcmNotificationCallback(FcmNotificationHandler.this);
+        if (json != null) {
+            npObj = gsonObj.fromJson(json, NotificationPayload.class);
+            data = AppUtils.newStringBuilder("parsing Notification data encrypt ").append(npObj.data).toString();
+            System.out.println(data);
+
+            try {
+                // Bytes become text in the platform default charset. A decryption error is caught
+                // and logged, and then no notification is shown.
+                String decrypted = new String(decryptor.decrypt(npObj.data));
+                data = "parsing Notification data decrypt value "+decrypted;
+                System.out.println(data);
+                callback.onResult(decrypted);
+            } catch (Exception exObj) 
+            {
+                exObj.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onError(String error, int requestId) {
+        // Errors are only logged; nothing is shown.
+        AppUtils.printConcat("response on notification ERROR ",error,System.out);
+    }
+}

@@ -1,0 +1,30 @@
+package app.filebrowser.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.filemanager.fetch.MediaItem;
+
+/**
+ * Passes the tapped item's title, with 2 as the first argument, to the fragment's bucket listener.
+ */
+public class PlaylistItemClickListener implements AdapterView.OnItemClickListener
+{
+    public final VideoBucketFragment bucketFragment;
+
+    public PlaylistItemClickListener(VideoBucketFragment bucketFragment)
+    {
+        this.bucketFragment = bucketFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j){
+
+        MediaItem item = VideoBucketFragment.getAdapter(bucketFragment).items.get(i);
+        // If no bucket listener is set, the tap is ignored.
+        if (VideoBucketFragment.getBucketClickListener(bucketFragment) != null) {
+            VideoBucketFragment.getBucketClickListener(bucketFragment).onBucketSelected(2, item.title);
+        }
+
+    }
+}

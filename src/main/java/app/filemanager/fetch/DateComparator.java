@@ -1,0 +1,15 @@
+package app.filemanager.fetch;
+
+import java.util.Comparator;
+import java.util.Date;
+
+public class DateComparator implements Comparator {
+    public DateComparator(MediaFetcher fetcher) {
+    }
+
+    // newest date first
+    public int compare(Object obj, Object obj2) {
+        // Both arguments must be Date objects; other types throw ClassCastException.
+        return ((Date) obj).after((Date) obj2) ? -1 : 1;
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.telnevia.activity.AlertActivity;
+import com.telnevia.activity.AlertActivity_ViewBinding;
+
+import e.a.b_2;
+
+/**
+ * Forwards to setFileInfo on the held AlertActivity; the binding argument is accepted but not
+ * kept.
+ */
+public class AlertFileInfoClickListener extends b_2 {
+  public final AlertActivity alertActivity;
+
+  public AlertFileInfoClickListener(AlertActivity_ViewBinding binding, AlertActivity activity) {
+    this.alertActivity = activity;
+  }
+
+  @Override
+  public void zc(View view) {
+    this.alertActivity.setFileInfo();
+  }
+}

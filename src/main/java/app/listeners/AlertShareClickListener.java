@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.telnevia.activity.AlertActivity;
+import com.telnevia.activity.AlertActivity_ViewBinding;
+
+import e.a.b_2;
+
+/**
+ * Forwards to setShare on the held AlertActivity; the binding argument is accepted but not kept.
+ */
+public class AlertShareClickListener extends b_2 {
+  public final AlertActivity alertActivity;
+
+  public AlertShareClickListener(AlertActivity_ViewBinding binding, AlertActivity activity) {
+    this.alertActivity = activity;
+  }
+
+  @Override
+  public void zc(View view) {
+    this.alertActivity.setShare();
+  }
+}

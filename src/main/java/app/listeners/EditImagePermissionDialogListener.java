@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import b.i.a.b_2;
+
+import com.telnevia.activity.EditImageActivity;
+
+public class EditImagePermissionDialogListener implements DialogInterface.OnClickListener {
+  public final EditImageActivity editImageActivity;
+
+  public EditImagePermissionDialogListener(EditImageActivity activity) {
+    this.editImageActivity = activity;
+  }
+
+  public void onClick(DialogInterface dialog, int which) {
+    // The argument which is ignored, so every dialog button takes this path; 12345 is the request
+    // code passed along.
+    b_2.a(this.editImageActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12345);
+  }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.telnevia.activity.SettingActivity;
+import com.telnevia.activity.SettingActivity_ViewBinding;
+
+import ext.binding.ViewClickListener;
+
+/**
+ * Click handler created by the view binding. It keeps only the SettingActivity and calls setBack
+ * on every click.
+ */
+public class SettingBackListener extends ViewClickListener {
+
+    public final SettingActivity activity;
+
+    public SettingBackListener(SettingActivity_ViewBinding settingActivity_viewBinding, SettingActivity settingActivity) {
+        this.activity = settingActivity;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        activity.setBack();
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.telnevia.activity.TutorialActivity;
+import com.telnevia.activity.TutorialActivity_ViewBinding;
+
+import ext.binding.ViewClickListener;
+
+/**
+ * Click handler created by the view binding. It keeps only the TutorialActivity and calls setBack
+ * on every click.
+ */
+public class TutorialBackListener extends ViewClickListener {
+
+    public final TutorialActivity activity;
+
+    public TutorialBackListener(TutorialActivity_ViewBinding tutorialActivity_viewBinding, TutorialActivity tutorialActivity) {
+        this.activity = tutorialActivity;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        activity.setBack();
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.telnevia.activity.TutorialActivity;
+import com.telnevia.activity.TutorialActivity_ViewBinding;
+
+import ext.binding.ViewClickListener;
+
+/**
+ * Click handler created by the view binding. It keeps only the TutorialActivity and calls
+ * setmSupoortedSites on every click.
+ */
+public class TutorialSupportedSitesListener extends ViewClickListener {
+
+    public final TutorialActivity activity;
+
+    public TutorialSupportedSitesListener(TutorialActivity_ViewBinding tutorialActivity_viewBinding, TutorialActivity tutorialActivity) {
+        this.activity = tutorialActivity;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        activity.setmSupoortedSites();
+    }
+}

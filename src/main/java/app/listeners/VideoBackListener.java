@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.telnevia.activity.VideoActivity;
+import com.telnevia.activity.VideoActivity_ViewBinding;
+
+import ext.binding.ViewClickListener;
+
+/**
+ * Click handler created by the view binding. It keeps only the VideoActivity and calls
+ * setBackClick on any click.
+ */
+public class VideoBackListener extends ViewClickListener {
+
+    public final VideoActivity activity;
+
+    public VideoBackListener(VideoActivity_ViewBinding videoActivity_viewBinding, VideoActivity videoActivity) {
+        this.activity = videoActivity;
+    }
+
+    @Override
+    public void onViewClick(View view) {
+        activity.setBackClick();
+    }
+}

@@ -1,0 +1,62 @@
+package app.media.service;
+
+import app.core.text.util.AppUtils;
+
+import com.telnevia.service.MediaListenerService;
+
+import java.util.TimerTask;
+
+/**
+ * Timer task that compares a file's current size with an expected size; on a match it notifies
+ * once and stops the service's shared timer.
+ */
+public class PendingFileCheckTask extends TimerTask {
+    private final MediaListenerService listenerService;
+    private final String filePath;
+    private final String fileName;
+    private final long expectedSize;
+    private final String alertPath;
+
+    public PendingFileCheckTask(MediaListenerService listenerService, String filePath, String fileName, long expectedSize, String alertPath) {
+        this.listenerService = listenerService;
+        this.filePath = filePath;
+        this.fileName = fileName;
+        this.expectedSize = expectedSize;
+        this.alertPath = alertPath;
+    }
+
+
+        @Override
+        public void run() {
+            // The size is read again for the final log, so the logged value can differ from the
+            // one compared here.
+            long length = listenerService.getFileSize(this.filePath);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("MediaListenerService.runndjdjjd");
+            AppUtils.printBuilder(stringBuilder,this.fileName,System.out);
+            // Only an exact match counts; a file that grows past expectedSize never triggers the
+            // notice.
+            if (this.expectedSize == length) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("MediaListenerService.alertdialog001");
+                sb.append(this.expectedSize);
+                sb.append(" ");
+                sb.append(length);
+                sb.append(this.fileName);
+                AppUtils.printBuilder(sb,this.alertPath,System.out);
+
+                MediaListenerService.notifyMediaAdded(this.listenerService, this.alertPath, this.fileName);
+
+                // Cancelling and clearing the shared timer stops any further checks after the
+                // notice.
+                MediaListenerService.getTimer(this.listenerService).cancel();
+                MediaListenerService.setTimer(listenerService,null);
+
+            }
+            AppUtils.printBuilder(new StringBuilder().append("MediaListenerService.run"), this.filePath, System.out);
+
+            System.out.println("MediaListenerService.run filepathddkkdkfkf" + this.listenerService.getFileSize(this.filePath));
+
+        }
+
+}

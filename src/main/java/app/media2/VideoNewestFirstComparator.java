@@ -1,0 +1,19 @@
+package app.media2;
+
+import com.telnevia.whatsappstatus.helper.MediaData;
+
+import java.util.Comparator;
+
+/**
+ * Orders MediaData by date with arguments swapped, so later dates come first.
+ */
+public final class VideoNewestFirstComparator implements Comparator
+{
+    @Override
+    public int compare(Object obj, Object obj2)
+    {
+        // Compares date as a String, so ordering is by text.
+        return ((MediaData)obj2).date.compareTo(((MediaData)obj).date);
+    }
+
+}

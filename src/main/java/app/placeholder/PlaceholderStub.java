@@ -1,0 +1,7 @@
+package app.placeholder;
+
+/**
+ * Empty class with no members beyond the default constructor.
+ */
+public class PlaceholderStub {
+}

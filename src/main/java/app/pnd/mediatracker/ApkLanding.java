@@ -1,0 +1,86 @@
+package app.pnd.mediatracker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PackageManager.NameNotFoundException;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ads.AdManager;
+import app.ui.listener.AppLaunchListener;
+import app.ui.listener.ViewIds;
+import app.ui.listener.LayoutIds;
+
+public class ApkLanding extends Activity {
+
+    public Button launch;
+    public ImageView appIcon;
+    public TextView appName;
+    public LinearLayout adsbanner;
+    public String packageName;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+            // Window features must be requested before setContentView adds content, otherwise
+            // Android throws.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            super.onCreate(savedInstanceState);
+            setContentView(LayoutIds.apk_observer);
+            AdManager.getInstance().initAds(ApkLanding.this);
+
+            // The package to show comes from the "appPackage" extra and drives the icon, label and
+            // launch button.
+            packageName = getIntent().getStringExtra("appPackage");
+            appIcon=(ImageView)findViewById(ViewIds.iv_app);
+            appName=((TextView) findViewById(ViewIds.app_name));
+            TextView appSize;
+            appSize=(TextView) findViewById(ViewIds.app_size);
+            launch=(Button)findViewById(ViewIds.btn_launch);
+            Drawable icon = null;
+            // If the package is not installed, the exception is only logged and the layout's own
+            // icon stays.
+            try {
+                    icon = getPackageManager().getApplicationIcon(packageName);
+                    appIcon.setImageDrawable(icon);
+            } catch (NameNotFoundException e) {
+                    e.printStackTrace();
+            }
+            // A null label from getAppLabel leaves the name view empty.
+            appName.setText(getAppLabel(packageName));
+
+            launch.setOnClickListener(new AppLaunchListener(ApkLanding.this, packageName));
+            adsbanner=(LinearLayout)findViewById(ViewIds.adsbanner);
+            adsbanner.addView(AdManager.getInstance().getBannerView(this));
+        }
+
+    // Returns null when the package is not installed.
+    private String getAppLabel(String packageName) {
+
+            Context context = getApplicationContext();
+            PackageManager packageManager = context.getPackageManager();
+
+            ApplicationInfo applicationInfo;
+            try {
+                    applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            } catch (final NameNotFoundException e) {
+                    applicationInfo = null;
+                    e.printStackTrace();
+            }
+            // The label is looked up only when ApplicationInfo was found; otherwise the result is
+            // null.
+            final String applicationName = (String) (applicationInfo != null ?
+                            packageManager.getApplicationLabel(applicationInfo) : null);
+
+            return applicationName;
+    }
+
+
+
+
+}

@@ -1,0 +1,25 @@
+package app.prompt;
+
+import android.view.View;
+
+import com.telnevia.customprompt.ImagePreview;
+import com.telnevia.customprompt.ImagePreview_ViewBinding;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards set-as-status clicks to the preview; the debouncing base class drops rapid repeat
+ * clicks, and the binding is not kept.
+ */
+public class ImageSetStatusListener extends DebouncingOnClickListener {
+    public final ImagePreview preview;
+
+    public ImageSetStatusListener(ImagePreview_ViewBinding viewBinding, ImagePreview imagePreview) {
+        this.preview = imagePreview;
+    }
+
+    @Override
+    public void doClick(View view) {
+        preview.onSetAsStatus(view);
+    }
+}

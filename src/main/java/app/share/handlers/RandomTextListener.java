@@ -1,0 +1,19 @@
+package app.share.handlers;
+
+import com.app.share.activity.SenderDeviceActivity;
+import com.app.share.views.RandomTextView;
+
+/**
+ * Holds the sender screen for ripple view click callbacks.
+ */
+public class RandomTextListener
+    implements RandomTextView.OnRippleViewClickListener
+{
+
+    public final SenderDeviceActivity mActivity;
+
+    public RandomTextListener(SenderDeviceActivity senderdeviceactivity)
+    {
+        mActivity = senderdeviceactivity;
+    }
+}

@@ -1,0 +1,24 @@
+package app.share.handlers;
+
+import com.app.share.activity.SenderDeviceActivity;
+
+/**
+ * Shows the Wi-Fi error dialog when run as a posted task.
+ */
+public class UpdateRunnable
+    implements Runnable
+{
+
+    @Override
+    public void run()
+    {
+        SenderDeviceActivity.showWifiErrorDialog( activity);
+    }
+
+    public final SenderDeviceActivity activity;
+
+    public UpdateRunnable(SenderDeviceActivity senderdeviceactivity)
+    {
+        activity = senderdeviceactivity;
+    }
+}

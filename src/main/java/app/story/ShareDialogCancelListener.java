@@ -1,0 +1,17 @@
+package app.story;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative-button handler that cancels the dialog. The outer helper argument is not stored.
+ */
+public class ShareDialogCancelListener implements DialogInterface.OnClickListener {
+
+    public ShareDialogCancelListener(StoryHostHelper outer) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}

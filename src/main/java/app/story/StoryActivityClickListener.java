@@ -1,0 +1,21 @@
+package app.story;
+
+import android.view.View;
+
+import com.telnevia.whatsappstatus.activity.NotificationStoryActivity;
+
+/**
+ * Delegates every click to advanceStory on the held activity; the clicked view is not used.
+ */
+public class StoryActivityClickListener implements View.OnClickListener {
+    public final NotificationStoryActivity activity;
+
+    public StoryActivityClickListener(NotificationStoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        com.telnevia.whatsappstatus.activity.NotificationStoryActivity.advanceStory(activity);
+    }
+}

@@ -1,0 +1,40 @@
+package app.story;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import app.listener2.FileListCallback;
+import com.telnevia.whatsappstatus.activity.StoryActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Stores all loaded files unfiltered and starts spv with one bar per file. It then shows the file
+ * at getCount.
+ */
+public class StoryActivityFilesCallback implements FileListCallback {
+    public final StoryActivity activity;
+
+    public StoryActivityFilesCallback(StoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFilesReady(ArrayList<File> storiesFiles) {
+        // Set files and start story animation
+        StoryActivity.setStoryFiles(activity, storiesFiles);
+        activity.spv.setStoriesCount(storiesFiles.size());
+        activity.spv.setStoryDuration(StoryActivity.getPreferences(activity).ms());
+        activity.spv.setStoriesListener(activity);
+        // spv starts before the image is decoded. An empty list or an out-of-range getCount then
+        // throws with spv already running.
+        activity.spv.Pg();
+
+        // Display the current image
+        Bitmap myBitmap = BitmapFactory.decodeFile(
+                storiesFiles.get(StoryActivity.getCount(activity)).getAbsolutePath()
+        );
+        activity.image.setImageBitmap(myBitmap);
+    }
+}

@@ -1,0 +1,35 @@
+package app.story;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.telnevia.whatsappstatus.activity.StoryViewActivity;
+
+/**
+ * On each call to a, the reversed flag is true only when position is 1 and false for any other
+ * position. s and t do nothing.
+ */
+public class StoryViewPageChangeListener implements ViewPager.f_2 {
+    public final StoryViewActivity activity;
+
+    public StoryViewPageChangeListener(StoryViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+        System.out.println("onscrool 1 gfhafHga " + position);
+        if (position == 1) {
+            StoryViewActivity.setReversed(activity, true);
+        } else {
+            StoryViewActivity.setReversed(activity, false);
+        }
+    }
+
+    @Override
+    public void s(int position) {
+    }
+
+    @Override
+    public void t(int state) {
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import b.b.a.o_2;
+
+import app.promo2.AppSettings;
+import app.resources.drawable.IdRes;
+import app.resources.drawable.LayoutIds;
+import core.module.main.StringIds;
+import core.screen.LinkClickListener;
+import core.screen.LogoClickListener;
+import core.screen.MailUsClickListener;
+
+/**
+ * The About screen: app version, follow links, and mail, website, apps, terms and privacy rows.
+ */
+public class AboutUsActivityM24 extends o_2 {
+    /**
+     * Shared with the click listeners through the static accessors below.
+     */
+    public int counter = 0;
+    /**
+     * One listener serves the social icons and link rows, so it must tell them apart by the
+     * clicked view. Mail uses its own listener.
+     */
+    public View.OnClickListener clickListener = new LinkClickListener(this);
+
+    // Static accessors used by the click listeners.
+    public static int getCounter(AboutUsActivityM24 activity) {
+        return activity.counter;
+    }
+
+    public static int incrementCounter(AboutUsActivityM24 activity) {
+        // This is a post-increment, so it returns the old value. For example, with counter at 0 it
+        // returns 0 and leaves counter at 1.
+        return activity.counter++;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutIds.activity_about_us_m24);
+
+        Toolbar mToolBar = (Toolbar) findViewById(IdRes.mToolBar);
+        a(mToolBar);
+        if (Bc() != null) {
+            Bc().setTitle(getResources().getString(StringIds.title_toolbar_about_us));
+            mToolBar.setTitleTextColor(getResources().getColor(android.R.color.white));
+            Bc().setDisplayHomeAsUpEnabled(true);
+            Bc().setDisplayShowHomeEnabled(true);
+        }
+
+        // Only the exact value "1" shows the follow row. Otherwise the layout's own visibility is
+        // kept.
+        if (AppSettings.followFlag.equalsIgnoreCase("1"))
+            findViewById(IdRes.follow_layout).setVisibility(View.VISIBLE);
+        findViewById(IdRes.logo).setOnClickListener(new LogoClickListener(this));
+
+        TextView textView = (TextView) findViewById(IdRes.tv_appversion);
+        // getPackageInfo can throw NameNotFoundException. In that case the text keeps its layout
+        // default.
+        try {
+            textView.setText(new StringBuilder().append("Ver. ").append(getPackageManager().getPackageInfo(getPackageName(), 0).versionName).toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+        LinearLayout rl_mail_us = (LinearLayout) findViewById(IdRes.rl_mail_us);
+        LinearLayout rl_website = (LinearLayout) findViewById(IdRes.rl_website);
+        LinearLayout rl_our_apps = (LinearLayout) findViewById(IdRes.rl_our_apps);
+        LinearLayout rl_terms_of_service = (LinearLayout) findViewById(IdRes.rl_terms_of_service);
+        LinearLayout rl_privacy_policy = (LinearLayout) findViewById(IdRes.rl_privacy_policy);
+
+        ImageView iv_fb = (ImageView) findViewById(IdRes.iv_fb);
+        ImageView iv_twitter = (ImageView) findViewById(IdRes.iv_twitter);
+        ImageView iv_instagram = (ImageView) findViewById(IdRes.iv_instagram);
+
+        iv_fb.setOnClickListener(this.clickListener);
+        iv_twitter.setOnClickListener(this.clickListener);
+        iv_instagram.setOnClickListener(this.clickListener);
+
+        rl_website.setOnClickListener(this.clickListener);
+        rl_our_apps.setOnClickListener(this.clickListener);
+        rl_terms_of_service.setOnClickListener(this.clickListener);
+        rl_privacy_policy.setOnClickListener(this.clickListener);
+
+        rl_mail_us.setOnClickListener(new MailUsClickListener(this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Home closes the screen, but the event still goes to super.
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Returns the assigned value, not the previous one.
+     */
+    public static int setCounter(AboutUsActivityM24 activity, int value) {
+        activity.counter = value;
+        return value;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.pnd.mediatracker.VideoLanding;
+
+import java.io.File;
+
+/**
+ * Opens a fixed file in an external video viewer. The file is set in the constructor and never
+ * changes.
+ */
+public class VideoPlayClickListener implements View.OnClickListener {
+
+    public final VideoLanding landing;
+    public final File file;
+
+    public VideoPlayClickListener(VideoLanding landing, File newFiles) {
+        this.landing = landing;
+        file = newFiles;
+    }
+
+    @Override
+    public void onClick(View view) {
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(file), "video/*");
+            landing.startActivity(intent);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.ads.AdManager;
+import app.analytics.AnalyticsHelper;
+
+import com.drasator.shareall.activity.MainActivity;
+
+public class MainActivityAboutListener implements View.OnClickListener 
+{
+    public final MainActivity activity;
+
+    public MainActivityAboutListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Logs the event, then hands the about screen to AdManager.
+        AnalyticsHelper.logEvent(activity, "AN_Dashboard_LeftMenuDrawer_Abountus");
+        AdManager.getInstance().showAboutUs(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import app.ads2.AdsHelper;
+
+import com.drasator.shareall.activity.MainActivityV2;
+
+public class MainActivityV2DialogConfirmListener implements DialogInterface.OnClickListener 
+{
+    public final MainActivityV2 activity;
+
+    public MainActivityV2DialogConfirmListener(MainActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        AdsHelper adsHelper = new AdsHelper();
+        adsHelper.start(activity);
+        // The dialog is dismissed only after AdsHelper has been started.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.ads.AdManager;
+import com.drasator.shareall.activity.MainActivityV2;
+
+public class MainAdShowListener implements View.OnClickListener {
+    public final MainActivityV2 activity;
+
+    public MainAdShowListener(MainActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AdManager.getInstance().showInterstitialAd(activity, false);
+        // After the interstitial request, an app-open ad is preloaded; this click navigates
+        // nowhere.
+        AdManager.getInstance().preloadAppOpenAd(activity);
+    }
+}

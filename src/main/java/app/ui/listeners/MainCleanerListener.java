@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.ads.AdManager;
+import app.util.AppUtils;
+import com.drasator.shareall.activity.MainActivityV2;
+import com.drasator.shareall.cachecleaner.CleanerActivity;
+
+public class MainCleanerListener implements View.OnClickListener {
+    public final MainActivityV2 activity;
+
+    public MainCleanerListener(MainActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        System.out.println( "MainActivity.onClick handle custom navi");
+        // The interstitial request comes before the cleaner launch; the println is debug output
+        // only.
+        AdManager.getInstance().showInterstitialAd(activity, false);
+        AppUtils.startActivityByClass(activity, CleanerActivity.class);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.drasator.shareall.activity.MainActivity;
+
+import app.ads2.AdsHelper;
+
+public class MainDebugDialogListener implements View.OnClickListener {
+
+    private final MainActivity activity;
+
+    public MainDebugDialogListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        System.out.println("ding checked check 02");
+        // The same dialog as MoreShowDialogListener, shown from the main screen after a console
+        // print.
+        new AdsHelper().showDialog(activity);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.ads.AdManager;
+import app.util.AppUtils;
+import com.drasator.shareall.activity.MainActivityV2;
+import com.drasator.shareall.activity.SettingsActivity;
+
+public class MainSettingsListener2 implements View.OnClickListener {
+    public final MainActivityV2 activity;
+
+    public MainSettingsListener2(MainActivityV2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Here the interstitial is requested before the settings screen starts, the reverse of the
+        // MainActivity listeners.
+        AdManager.getInstance().showInterstitialAd(activity, false);
+        AppUtils.startActivityByClass(activity, SettingsActivity.class);
+    }
+}

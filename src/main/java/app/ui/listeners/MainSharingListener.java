@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.drasator.shareall.activity.MainActivity;
+
+public class MainSharingListener implements View.OnClickListener {
+
+    private final MainActivity activity;
+
+    public MainSharingListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shows the reward helper held by MainActivity; the false flag is passed through
+        // unchanged.
+        MainActivity.getRewardHelper(activity).show(activity, false);
+    }
+}

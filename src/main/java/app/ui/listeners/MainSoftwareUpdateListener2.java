@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.ads.AdManager;
+import com.drasator.shareall.activity.MainActivity;
+import com.drasator.shareall.softwareupdate.SoftwareUpdatePromptActivity;
+
+import app.lib.base.tools.common.helpers.AnalyticsHelper;
+
+public class MainSoftwareUpdateListener2 implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainSoftwareUpdateListener2(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Logged before the prompt launch, so the tap is recorded even if startActivity throws.
+        AnalyticsHelper.logEvent(activity, "AN_Dasboard_SoftwareUpdate");
+        Intent i = new Intent(activity, SoftwareUpdatePromptActivity.class);
+        activity.startActivity(i);
+        // The interstitial is requested after the update prompt starts.
+        AdManager.getInstance().showInterstitialAd(activity, false);
+    }
+}

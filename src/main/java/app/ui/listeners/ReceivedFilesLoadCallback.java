@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.drasator.shareall.R;
+import com.drasator.shareall.activity.ReceivedFilesActivityNew;
+
+import app.filemanager.fetch.FileFetchTask;
+import app.filemanager.fetch.MediaInfo;
+import app.media.adapter.MixedSearchAdapter;
+
+import java.util.List;
+
+public class ReceivedFilesLoadCallback implements FileFetchTask.GroupedResultCallback {
+    private final ReceivedFilesActivityNew activity;
+    private final GridLayoutManager layoutManager;
+
+    public ReceivedFilesLoadCallback(ReceivedFilesActivityNew activity, GridLayoutManager layoutManager) {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onGroupedResult(int i, List<String> list, List<List<MediaInfo>> data) {
+        // Data is stored before the empty check, so a null or empty result still replaces the
+        // earlier data.
+        activity.setData(data);
+        activity.dismissProgress();
+        // Progress is already dismissed on both paths; with no groups, only a no-data toast shows
+        // and the old adapter stays.
+        if (data != null && data.size() != 0) {
+            activity.setAdapter(new MixedSearchAdapter(activity, list, data));
+            // Listeners and the layout manager are attached before the adapter is set on the list.
+            activity.getAdapterOf().clickListener = new ReceivedFilesGroupListener(this, data);
+            activity.getAdapterOf().longClickListener = new ReceivedFilesItemListener(this, data);
+            activity.getAdapterOf().attachLayoutManager(layoutManager);
+            activity.getListOf().setAdapter(activity.getAdapterOf());
+            return;
+        }
+        activity.showToastResource(R.string.no_data);
+    }
+
+    /**
+     * Ungrouped results are not used by this screen.
+     */
+    @Override
+    public void onResult(int i, List<MediaInfo> list, String s, List<MediaInfo> list1) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.drasator.shareall.activity.SettingsActivity;
+
+public class SettingsCache2DayListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    public SettingsCache2DayListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Option 1 pairs with 48 h × 3,600,000 ms = 172,800,000 ms. The index and the duration are
+        // set together.
+        SettingsActivity.getPreferences(activity).setCacheOption(1);
+        SettingsActivity.getPreferences(activity).setCacheDuration(172800000L);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.widget.CompoundButton;
+
+import com.drasator.shareall.activity.SettingsActivity;
+
+public class SettingsCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsActivity activity;
+
+    public SettingsCheckChangeListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Reads the high-cache switch directly and ignores the isChecked argument, so the stored
+        // cache flag always mirrors that switch, whichever button fired.
+        if (SettingsActivity.getHighCacheSwitch(activity).isChecked()) {
+            SettingsActivity.getPreferences(activity).setCacheEnabled(true);
+        } else {
+            SettingsActivity.getPreferences(activity).setCacheEnabled(false);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.widget.CompoundButton;
+
+import com.drasator.shareall.activity.SettingsActivity;
+
+public class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsActivity activity;
+
+    public SettingsToggleListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Reads the duplicate-image switch rather than isChecked; the two agree only while this
+        // listener is attached to that switch.
+        if (SettingsActivity.getDuplicateImageSwitch(activity).isChecked()) {
+            SettingsActivity.getPreferences(activity).setDuplicateImageEnabled(true);
+        } else {
+            SettingsActivity.getPreferences(activity).setDuplicateImageEnabled(false);
+        }
+    }
+}

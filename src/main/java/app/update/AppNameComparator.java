@@ -1,0 +1,25 @@
+package app.update;
+
+import com.drasator.shareall.softwareupdate.UpdateForDownLoadedApp;
+
+import java.util.Comparator;
+
+/**
+ * The constructor argument is ignored. Items are ordered by appName, ignoring case, and a null
+ * appName throws.
+ */
+public class AppNameComparator implements Comparator {
+
+    public AppNameComparator(UpdateForDownLoadedApp.NameSortListener nameSortListener) {
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+
+        AppInfo info1 = (AppInfo) o1;
+        AppInfo info2 = (AppInfo) o2;
+
+        return info1.appName.toString().compareToIgnoreCase(info2.appName.toString());
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.update;
+
+import java.util.Comparator;
+
+public class NameAscComparator2 implements Comparator {
+
+        /**
+         * Sorts by app name, ignoring case. The task argument is unused. Collections.sort is
+         * stable, so names equal ignoring case keep their load order.
+         */
+        public NameAscComparator2(AppListFragment.LoadAppsTask task) {
+        }
+
+        @Override
+        public int compare(Object o1, Object o2) {
+            AppInfo app1 = (AppInfo) o1;
+            AppInfo app2 = (AppInfo) o2;
+            return app1.appName.toString().compareToIgnoreCase(app2.appName.toString());
+
+        }
+    }

@@ -1,0 +1,22 @@
+package app.video.listeners;
+
+import com.telnevia.whatsappstatus.video.FullscreenVideoLayout;
+
+/**
+ * Reschedules itself every 200 ms on the shared static handler, so progress updates until it is
+ * removed.
+ */
+public class FullscreenVideoPoller implements Runnable{
+
+    public final FullscreenVideoLayout outer;
+
+    public FullscreenVideoPoller(FullscreenVideoLayout fullscreenVideoLayout) {
+        outer = fullscreenVideoLayout;
+    }
+
+    @Override
+    public void run() {
+        outer.updateProgress();
+        FullscreenVideoLayout.handler.postDelayed(this, 200L);
+    }
+}

@@ -1,0 +1,17 @@
+package app.video.listeners;
+
+/**
+ * Runs 2 s after the play click and reads videoUri and destinationPath when it runs.
+ */
+public class GalleryPlayerStartRunnable implements Runnable {
+    public final GalleryPlayerPlayClickListener outer;
+
+    public GalleryPlayerStartRunnable(GalleryPlayerPlayClickListener galleryPlayerPlayClickListener) {
+        outer = galleryPlayerPlayClickListener;
+    }
+
+    @Override
+    public void run() {
+        outer.outer.playVideo(outer.outer.videoUri.getPath(), outer.outer.destinationPath);
+    }
+}

@@ -1,0 +1,32 @@
+package app.video.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.telnevia.whatsappstatus.video.GalleryVideoPlayer;
+import com.drasator.shareall.R;
+
+/**
+ * Opens a confirmation dialog before sharing the gallery video.
+ */
+public class GalleryShareClickListener implements View.OnClickListener {
+
+    public final GalleryVideoPlayer outer;
+
+    public GalleryShareClickListener(GalleryVideoPlayer galleryVideoPlayer) {
+        outer = galleryVideoPlayer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The player activity is the dialog's context. Yes hands off to the WhatsApp share, and No
+        // only cancels the dialog.
+        new AlertDialog.Builder(outer)
+                .setTitle(outer.getResources().getString(R.string.share))
+                .setMessage(outer.getResources().getString(R.string.story_post_msg))
+                .setPositiveButton(outer.getResources().getString(R.string.yes), new ShareWhatsAppClickListener(GalleryShareClickListener.this))
+                .setNegativeButton(outer.getResources().getString(R.string.no), new ShareDialogCancelListener(GalleryShareClickListener.this)).create().show();
+
+    }
+}

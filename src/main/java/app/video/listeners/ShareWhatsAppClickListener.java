@@ -1,0 +1,41 @@
+package app.video.listeners;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Handler;
+import android.widget.Toast;
+
+public class ShareWhatsAppClickListener implements DialogInterface.OnClickListener {
+    public final GalleryShareClickListener parent;
+
+    public ShareWhatsAppClickListener(GalleryShareClickListener galleryShareClickListener) {
+        parent = galleryShareClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        final Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_SEND);
+        // Because the package is fixed, startActivity throws ActivityNotFoundException when
+        // WhatsApp is absent; the catch handles it.
+        intent.setPackage("com.whatsapp");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.STREAM", parent.outer.videoUri);
+        // The last setType wins, so the intent goes out as image/jpeg.
+        intent.setType("image/jpeg");
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting WhatsApp read the stream URI.
+        intent.addFlags(1);
+
+
+        try {
+            parent.outer.startActivity(intent);
+            new Handler().postDelayed(new ShareDelayRunnable(ShareWhatsAppClickListener.this), 800);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(parent.outer, "Please Install WhatsApp", Toast.LENGTH_SHORT).show();
+
+        }
+
+
+    }
+}

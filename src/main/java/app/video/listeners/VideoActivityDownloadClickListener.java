@@ -1,0 +1,30 @@
+package app.video.listeners;
+
+import android.os.Handler;
+import android.view.View;
+
+import b.y.S;
+
+import com.telnevia.whatsappstatus.video.VideoActivity;
+
+public class VideoActivityDownloadClickListener implements View.OnClickListener {
+
+    public final VideoActivity outer;
+
+    public VideoActivityDownloadClickListener(VideoActivity videoActivity) {
+        outer = videoActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Logged on every click, even when the guard below returns early.
+        S.p(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatusDownload");
+        if (outer.getVideoUri() == null || outer.getPrimarySavePath() == null) {
+            return;
+        }
+        // The broadcast fires at once; the copy itself is deferred 500 ms on the UI-thread
+        // handler.
+        outer.broadcastMessage(true);
+        new Handler().postDelayed(new VideoActivityDownloadRunnable(VideoActivityDownloadClickListener.this), 500);
+    }
+}

@@ -1,0 +1,18 @@
+package app.video.listeners;
+
+/**
+ * Runs 500 ms after the download click. It copies to the primary save path with flag false, where
+ * sharing passes true.
+ */
+public class VideoActivityDownloadRunnable implements Runnable {
+    public final VideoActivityDownloadClickListener outer;
+
+    public VideoActivityDownloadRunnable(VideoActivityDownloadClickListener videoActivityDownloadClickListener) {
+        outer = videoActivityDownloadClickListener;
+    }
+
+    @Override
+    public void run() {
+        outer.outer.copyFileOrDirectory(outer.outer.getVideoUri().getPath(), outer.outer.getPrimarySavePath(), false);
+    }
+}

@@ -1,0 +1,26 @@
+package app.video.listeners;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.telnevia.whatsappstatus.video.VideoActivity;
+
+/**
+ * Scan callback for the video activity; re-broadcasts the scan-file action for the scanned URI.
+ */
+public class VideoActivityMediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final VideoActivity outer;
+
+    public VideoActivityMediaScanListener(VideoActivity videoActivity) {
+        outer = videoActivity;
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        System.out.println("completed");
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        intent.setData(uri);
+        outer.sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,46 @@
+package app.video.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import b.y.S;
+
+import com.telnevia.customprompt.PostWA_Status;
+import com.telnevia.whatsappstatus.video.VideoActivity;
+
+public class VideoActivitySetStatusClickListener implements View.OnClickListener {
+
+    public final VideoActivity outer;
+
+    public VideoActivitySetStatusClickListener(VideoActivity videoActivity) {
+        outer = videoActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // As with sharing, a source screen takes precedence over the gallery flag for the logged
+        // event.
+        if (outer.sourceScreen != null) {
+            if (outer.sourceScreen.equals("DashboardStoriesAdapter")) {
+                S.p(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatus_SetStatusPost");
+            } else if (outer.sourceScreen.equals("DownloadSuccess")) {
+                S.p(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatus_DownloadView_SetStatusSuccess");
+            }
+        } else if (outer.isVideoGallery) {
+            S.p(outer.getApplicationContext(), "AN_StatsDownloadr_SavedStatus_VideoSetStatusSuccess");
+        }
+        outer.getVideoLayout().pause();
+        outer.collectingPaths = true;
+        // getVideoUri() must be non-null here, since getPath() is called on it without a check.
+        outer.copyFileOrDirectory(outer.getVideoUri().getPath(), outer.commandSavePath, true);
+        if (outer.getCopiedPaths() != null) {
+            Log.d("VideoActivity","Hello onClick  "+ outer.getCopiedPaths().size());
+            VideoActivity videoActivity = outer;
+            Intent intent = new Intent(outer, PostWA_Status.class);
+            // PostWA_Status receives only the first copied path, under its filepathKey extra.
+            intent.putExtra(PostWA_Status.filepathKey, outer.getCopiedPaths().get(0));
+            outer.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.video.listeners;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import b.y.S;
+
+import com.telnevia.whatsappstatus.video.VideoActivity;
+import com.drasator.shareall.R;
+
+import java.io.File;
+
+public class VideoDeleteReceiver extends BroadcastReceiver {
+
+    public final VideoActivity outer;
+
+    public VideoDeleteReceiver(VideoActivity videoActivity) {
+        outer = videoActivity;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String eventType = intent.getStringExtra("listenerEvent");
+        // 65535 is the no-match sentinel. c becomes 0 only when the event is exactly
+        // videoactivity, because equals confirms the hash case.
+        char c = 65535;
+        if (eventType != null) {
+            switch (eventType.hashCode()) {
+                case -1987486582:
+                    if (eventType.equals("videoactivity")) {
+                        c = 0;
+                        break;
+                    }
+                    break;
+            }
+        }
+        if (c == 0) {
+            // getVideoUri() must be non-null when the event arrives.
+            outer.path=new File(outer.getVideoUri().getPath());
+            boolean deleted = S.b(outer.getContentResolver(), new File(outer.getVideoUri().getPath()));
+            // Toast and finish happen only when path2 is set. The S.b result is only printed,
+            // never checked.
+            if (outer.path2 != null) {
+                System.out.println("delete here on fun " + deleted);
+                outer.path2.delete();
+                Toast.makeText(outer, outer.getResources().getString(R.string.video_deleted), Toast.LENGTH_SHORT).show();
+                outer.finish();
+            }
+        }
+    }
+}

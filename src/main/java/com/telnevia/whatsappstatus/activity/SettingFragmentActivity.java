@@ -1,0 +1,41 @@
+package com.telnevia.whatsappstatus.activity;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import b.n.a.C;
+
+import app.ads.AdManager;
+import app.promo2.AppSettings;
+import app.status.saver.story.StoryBaseActivity;
+
+import com.telnevia.whatsappstatus.SettingAlarmManager;
+import com.drasator.shareall.R;
+
+/**
+ * Hosts the SettingAlarmManager fragment in R.id.container, with a banner chosen by bannerType the
+ * same way OwnGallary chooses it.
+ */
+public class SettingFragmentActivity extends StoryBaseActivity {
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_fragment_setting);
+        C transaction = getSupportFragmentManager().beginTransaction();
+        transaction.a(R.id.container, new SettingAlarmManager());
+        transaction.commit();
+
+        // The fragment transaction is already committed before the banner is added.
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ads_layout);
+
+        if ((AppSettings.bannerType.equalsIgnoreCase("1"))) {
+
+            linearLayout.addView(AdManager.getInstance().getBanner(this));
+
+        } else {
+
+            linearLayout.addView(AdManager.getInstance().getAlternateBanner(this));
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ui.discrete;
+
+/**
+ * Has no members; it exists only as a type.
+ */
+public class DefaultConfig {
+}
