@@ -27,7 +27,7 @@ public class InventoryQueryHandler implements IabHelper.OnIabQueryInventoryListe
             return;
         }
         Log.d("Engine Billing Handler", "Query inventory was successful.");
-        ArrayList<BillingProduct> arrayList = BillingCache.instance.billingProducts;
+        ArrayList<BillingProduct> arrayList = BillingCache.ourInstance.billingProducts;
         System.out.println("ding ming ping 01");
         if (arrayList != null && arrayList.size() > 0) {
             for (int i = 0; i < arrayList.size(); i++) {
@@ -40,9 +40,9 @@ public class InventoryQueryHandler implements IabHelper.OnIabQueryInventoryListe
                     }
                     subscriptionBillingEngine.premiumOwned = z;
                     AppUtils.logDebugBuilder(AppUtils.newStringBuilder("User is "), this.engine.premiumOwned ? "PREMIUM" : "NOT PREMIUM", "Engine Billing Handler");
-                    this.engine.settings.setPremium(this.engine.premiumOwned);
-                    AppSettings.showExitAd = this.engine.settings.getExitAdEnabled();
-                    System.out.println(AppUtils.newStringBuilder("ding ming ping 02 ").append(this.engine.settings.getExitAdEnabled()).toString());
+                    this.engine.settings.setProPurchased(this.engine.premiumOwned);
+                    AppSettings.showExitAd = this.engine.settings.isProPurchased();
+                    System.out.println(AppUtils.newStringBuilder("ding ming ping 02 ").append(this.engine.settings.isProPurchased()).toString());
                 } else if (arrayList.get(i).billingType.equalsIgnoreCase("weekly")) {
                     System.out.println("ding ming ping 03");
                     Purchase purchase3 = inventory.getPurchase(arrayList.get(i).productId);
@@ -51,9 +51,9 @@ public class InventoryQueryHandler implements IabHelper.OnIabQueryInventoryListe
                         z = true;
                     }
                     subscriptionBillingEngine2.weeklyOwned = z;
-                    this.engine.settings.setWeekly(this.engine.weeklyOwned);
-                    AppSettings.showNativeExitAd = this.engine.settings.getNativeExitAdEnabled();
-                    System.out.println(AppUtils.newStringBuilder("ding ming ping 03 ").append(this.engine.settings.getNativeExitAdEnabled()).toString());
+                    this.engine.settings.setWeeklyPurchased(this.engine.weeklyOwned);
+                    AppSettings.showNativeExitAd = this.engine.settings.isWeeklyPurchased();
+                    System.out.println(AppUtils.newStringBuilder("ding ming ping 03 ").append(this.engine.settings.isWeeklyPurchased()).toString());
                 } else if (arrayList.get(i).billingType.equalsIgnoreCase("monthly")) {
                     Purchase purchase4 = inventory.getPurchase(arrayList.get(i).productId);
                     SubscriptionBillingEngine subscriptionBillingEngine3 = this.engine;
@@ -61,9 +61,9 @@ public class InventoryQueryHandler implements IabHelper.OnIabQueryInventoryListe
                         z = true;
                     }
                     subscriptionBillingEngine3.monthlyOwned = z;
-                    this.engine.settings.setMonthly(this.engine.monthlyOwned);
-                    AppSettings.showLaunchAd = this.engine.settings.getLaunchAdEnabled();
-                    System.out.println(AppUtils.newStringBuilder("ding ming ping 04 ").append(this.engine.settings.getLaunchAdEnabled()).toString());
+                    this.engine.settings.setMonthlyPurchased(this.engine.monthlyOwned);
+                    AppSettings.showLaunchAd = this.engine.settings.isMonthlyPurchased();
+                    System.out.println(AppUtils.newStringBuilder("ding ming ping 04 ").append(this.engine.settings.isMonthlyPurchased()).toString());
                 } else if (arrayList.get(i).billingType.equalsIgnoreCase("halfYear")) {
                     Purchase purchase5 = inventory.getPurchase(arrayList.get(i).productId);
                     SubscriptionBillingEngine subscriptionBillingEngine4 = this.engine;
@@ -71,9 +71,9 @@ public class InventoryQueryHandler implements IabHelper.OnIabQueryInventoryListe
                         z = true;
                     }
                     subscriptionBillingEngine4.halfYearOwned = z;
-                    this.engine.settings.setHalfYear(this.engine.halfYearOwned);
-                    AppSettings.showRateAd = this.engine.settings.getRateAdEnabled();
-                    System.out.println(AppUtils.newStringBuilder("ding ming ping 05 ").append(this.engine.settings.getRateAdEnabled()).toString());
+                    this.engine.settings.setHalfYearPurchased(this.engine.halfYearOwned);
+                    AppSettings.showRateAd = this.engine.settings.isHalfYearPurchased();
+                    System.out.println(AppUtils.newStringBuilder("ding ming ping 05 ").append(this.engine.settings.isHalfYearPurchased()).toString());
                 } else if (arrayList.get(i).billingType.equalsIgnoreCase("yearly")) {
                     Purchase purchase6 = inventory.getPurchase(arrayList.get(i).productId);
                     SubscriptionBillingEngine subscriptionBillingEngine5 = this.engine;
@@ -81,9 +81,9 @@ public class InventoryQueryHandler implements IabHelper.OnIabQueryInventoryListe
                         z = true;
                     }
                     subscriptionBillingEngine5.yearlyOwned = z;
-                    this.engine.settings.setYearly(this.engine.yearlyOwned);
-                    AppSettings.showBanner = this.engine.settings.getBannerEnabled();
-                    System.out.println(AppUtils.newStringBuilder("ding ming ping 06 ").append(this.engine.settings.getBannerEnabled()).toString());
+                    this.engine.settings.setYearlyPurchased(this.engine.yearlyOwned);
+                    AppSettings.showBanner = this.engine.settings.isYearlyPurchased();
+                    System.out.println(AppUtils.newStringBuilder("ding ming ping 06 ").append(this.engine.settings.isYearlyPurchased()).toString());
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import app.listener.ContentListener;
 import app.model.AdCursor;
-import app.model.AdNetwork;
+import app.ads.AdNetwork;
 import app.util.AppUtils;
 
 /**

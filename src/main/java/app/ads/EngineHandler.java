@@ -16,10 +16,13 @@ import app.consent.ConsentManager;
 import app.consent.TopicResponse;
 import app.model.EncryptedPayload;
 import app.net.AdLoader;
+import app.utils.DeviceUtils;
 import app.promo2.AdConstants;
 import app.promo2.AdResponseCallbacks;
 import app.promo2.ResponseStore;
 
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -48,7 +51,7 @@ public class EngineHandler   {
     public ConsentManager prefs;
     public ResponseStore responseStore;
     public AdResponseCallbacks mHandler;
-    public f.c.a.a.a_2 installReferrerClient;
+    public InstallReferrerClient installReferrerClient;
 
 
     public EngineHandler (Context context)
@@ -65,7 +68,7 @@ public class EngineHandler   {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
 
-        installReferrerClient = new f.c.a.a.c_2(mContext);
+        installReferrerClient = InstallReferrerClient.newBuilder(mContext).build();
 
 
 
@@ -88,7 +91,7 @@ public class EngineHandler   {
 
 
         Intent intentULAlarm = new Intent(context, TopicAlarmReceiver.class);
-        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 1, intentULAlarm, 0);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 1, intentULAlarm, PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         if (alarmManager != null) {
@@ -156,7 +159,7 @@ public class EngineHandler   {
                 try {
 
 
-                    installReferrerClient.a(new InstallReferrerListener(this));
+                    installReferrerClient.startConnection(new InstallReferrerListener(this));
 
 
                 } catch (Exception exception) {
@@ -255,6 +258,25 @@ public class EngineHandler   {
         }
 
     }
+    /**
+     * Subscribes this install to its push topics once per app version. SubscribeAllListener sends
+     * the list to the server when the last topic is confirmed.
+     */
+    public final void createTopics() {
+        version = DeviceUtils.getVersion(mContext);
+        if (prefs.preferences.getBoolean("_register_all_topics", false)
+                && version.equals(prefs.preferences.getString("key_topic_app_ver", ""))) {
+            return;
+        }
+        subscribeTopics = new ArrayList<>();
+        subscribeTopics.add("all");
+        subscribeTopics.add("version_" + version);
+        subscribedTopics = new ArrayList<>();
+        for (String topic : subscribeTopics) {
+            FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener(new SubscribeAllListener(this, topic));
+        }
+    }
+
     /**
      * Sends the referral only when one is stored ("NA" means none) and it has not been sent yet.
      */

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import app.listener.Listener;
 import app.model.AdCursor;
-import app.model.AdNetwork;
+import app.ads.AdNetwork;
 
 /**
  * Prefetches the full-screen ad for exit. Open and close are only logged.

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.listener.Dismissable;
 import app.listener.Listener;
 import app.model.AdCursor;
-import app.model.AdNetwork;
+import app.ads.AdNetwork;
 import app.promo2.AppSettings;
 import app.util.AppUtils;
 
@@ -47,7 +47,7 @@ public class ExitFullAdsListener implements Listener {
         adCursor.position = position;
         // With 2 exit providers, a failure at 1 makes position 2 and ends the flow instead of
         // requesting past the list.
-        if (position >= AppSettings.exitFullAdsProviders.size()) {
+        if (position >= AppSettings.exitAdList.size()) {
             adManager.onFullAdsFinished(context, fallbackListener);
         } else {
             adManager.loadFullAdsOnExit(context, adCursor, fallbackListener);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import app.listener.Listener;
 import app.model.AdCursor;
-import app.model.AdNetwork;
+import app.ads.AdNetwork;
 
 /**
  * Open and close are ignored. Only a failure acts, by moving the shared cursor on and calling

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.network.HttpResponseListener;
+import app.net.HttpResponseListener;
 
 /**
  * Sends the GCM request result on: the response body goes to the handler, and a failure clears the
@@ -14,13 +14,13 @@ public class GcmReceiverCallback implements HttpResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response, int responseCode, boolean isNew) {
+    public void onResponse(Object response, int responseCode, boolean isNew) {
         // The response is passed on as text, so it must not be null.
         engineHandler.mHandler.handleGcmResponse(engineHandler.mContext, response.toString());
     }
 
     @Override
-    public void onFailure(String error, int errorCode) {
+    public void onError(String error, int errorCode) {
         System.out.println("response GCM Failed receiver " + error);
         engineHandler.prefs.setGcmStatus(false);
     }

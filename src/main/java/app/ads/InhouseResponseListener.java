@@ -33,7 +33,7 @@ public class InhouseResponseListener implements HttpResponseListener {
             try {
                 String responseData = new String(encryptor.decrypt(payload.data));
                 try {
-                    if (!responseData.equalsIgnoreCase(AdConstants.NO_ADS_RESPONSE)) {
+                    if (!responseData.equalsIgnoreCase(AdConstants.NO_AD)) {
                         InhouseResponseWrapper adsResponse = gson.fromJson(responseData, InhouseResponseWrapper.class);
                         if (adsResponse != null && adsResponse.message.equalsIgnoreCase(AdConstants.SUCCESS_MESSAGE)
 

@@ -1,10 +1,10 @@
 package app.ads;
 
 import com.android.installreferrer.api.InstallReferrerClient;
-import app.installreferrer.InstallReferrerStateListener;
-import app.installreferrer.ReferrerDetails;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 
-import app.prefs.ConsentManager;
+import app.consent.ConsentManager;
 
 /**
  * Handles the install referrer connection result. Only OK reads and stores the referrer; the other

@@ -4,7 +4,7 @@ import android.app.Activity;
 import app.listener.CompletionListener;
 import app.listener.Listener;
 import app.model.AdCursor;
-import app.model.AdNetwork;
+import app.ads.AdNetwork;
 import app.util.AppUtils;
 
 /**

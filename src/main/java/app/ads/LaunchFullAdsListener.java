@@ -5,7 +5,7 @@ import android.util.Log;
 import app.listener.Dismissable;
 import app.listener.Listener;
 import app.model.AdCursor;
-import app.model.AdNetwork;
+import app.ads.AdNetwork;
 import app.promo2.AppSettings;
 
 /**
@@ -41,12 +41,12 @@ public class LaunchFullAdsListener implements Listener {
     public void onEvent(AdNetwork adNetwork, String error) {
         // The logged position is the one that failed, read before advancing.
         int position = adCursor.position;
-        Log.d("AHandler", "AAA NewEngine loadFullAdsOnLaunch onAdFailed " + position + " " + adNetwork + " msg " + error + "   " + AppSettings.launchFullAdsProviders.size());
+        Log.d("AHandler", "AAA NewEngine loadFullAdsOnLaunch onAdFailed " + position + " " + adNetwork + " msg " + error + "   " + AppSettings.launchAdList.size());
         int next = position + 1;
         adCursor.position = next;
         // Stop once the provider list is used up. With 3 providers, a failure at position 2 gives
         // next = 3 and finishes instead of loading again.
-        if (next >= AppSettings.launchFullAdsProviders.size()) {
+        if (next >= AppSettings.launchAdList.size()) {
             adManager.onFullAdsFinished(context, dismissable);
         } else {
             adManager.loadFullAdsOnLaunch(context, adCursor, dismissable);

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.network.HttpResponseListener;
+import app.net.HttpResponseListener;
 import app.promo2.AdConstants;
 import app.util.AppUtils;
 
@@ -16,8 +16,8 @@ public class MasterResponseListener implements HttpResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response, int originator, boolean showUpdateFlag) {
-        String message = AppUtils.builder("response master OK ").append(response.toString()).append(" :").append(originator).toString();
+    public void onResponse(Object response, int originator, boolean showUpdateFlag) {
+        String message = AppUtils.newStringBuilder("response master OK ").append(response.toString()).append(" :").append(originator).toString();
         System.out.println(message);
         engineHandler.mHandler.handleMasterResponse(engineHandler.mContext, response.toString());
     }
@@ -27,10 +27,10 @@ public class MasterResponseListener implements HttpResponseListener {
         System.out.println("response master Failed " + errorMsg + " :type " + originator);
         // Same fallback as a failed version check: the stored response, or the built-in default
         // when the stored value equals DEFAULT_VALUE, compared ignoring case.
-        if (engineHandler.appPreferences.getMasterResponse().equalsIgnoreCase(AdConstants.DEFAULT_VALUE)) {
-            engineHandler.mHandler.handleMasterResponse(engineHandler.mContext, engineHandler.adsConfig.getDefaultMasterResponse());
+        if (engineHandler.adsConfig.getMasterData().equalsIgnoreCase(AdConstants.DEFAULT_VALUE)) {
+            engineHandler.mHandler.handleMasterResponse(engineHandler.mContext, engineHandler.adsConfig.getDefaultResponse());
         } else {
-            engineHandler.mHandler.handleMasterResponse(engineHandler.mContext, engineHandler.appPreferences.getMasterResponse());
+            engineHandler.mHandler.handleMasterResponse(engineHandler.mContext, engineHandler.adsConfig.getMasterData());
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import com.drasator.shareall.R;
+
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
@@ -7,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import app.listener.ContentListener;
 import app.model.AdCursor;
-import app.model.AdNetwork;
-import app.resources.R;
+import app.ads.AdNetwork;
 import app.util.AppUtils;
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 import app.listener.Listener;
 import app.model.AdCursor;
-import app.model.AdNetwork;
+import app.ads.AdNetwork;
 
 /**
  * Prefetch listener for the navigation full-screen ad. Only failures change any state.

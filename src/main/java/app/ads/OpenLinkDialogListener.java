@@ -9,7 +9,7 @@ import android.net.Uri;
 import app.promo2.AppSettings;
 
 /**
- * Opens AppSettings.OPEN_LINK_URL and then cancels the dialog.
+ * Opens AppSettings.appLink and then cancels the dialog.
  */
 public class OpenLinkDialogListener implements DialogInterface.OnClickListener {
     public final boolean finishActivity;
@@ -22,7 +22,7 @@ public class OpenLinkDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(AppSettings.OPEN_LINK_URL));
+        intent.setData(Uri.parse(AppSettings.appLink));
         context.startActivity(intent);
         dialog.cancel();
         // With finishActivity set, context must be an Activity, or the cast throws.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ui.ExitAdsActivity;
 
-import app.ads2.AdsHelper;
+import analytics.util.AnalyticsHelper;
 
 public class RateDismissListener implements View.OnClickListener {
     public final Context context;
@@ -23,7 +23,7 @@ public class RateDismissListener implements View.OnClickListener {
         // context.
         if (context instanceof ExitAdsActivity) {
 
-            AdsHelper.logEvent(context,"AN_FIREBASE_RATE_US_DISMISS_BTN");
+            AnalyticsHelper.logEvent(context,"AN_FIREBASE_RATE_US_DISMISS_BTN");
         }
         dialog.dismiss();
     }

@@ -10,8 +10,10 @@ import android.widget.Toast;
 
 import app.ui.ExitAdsActivity;
 
+import analytics.util.AnalyticsHelper;
 import app.ads2.AdsHelper;
 import app.promo2.AppSettings;
+import com.drasator.shareall.R;
 
 /**
  * Rate dialog submit. Zero stars keeps the dialog open with a hint, 1 to 3 stars goes to
@@ -37,9 +39,9 @@ public class RateSubmitListener implements View.OnClickListener {
         if (context instanceof ExitAdsActivity) {
             // The event name embeds the float rating; for example 4.0 gives "AN_RateApp_4.0Rate".
             if (isExitAds)
-                AdsHelper.logEvent( context,"AN_Exit_RateApp_"+rating+"Rate");
+                AnalyticsHelper.logEvent( context,"AN_Exit_RateApp_"+rating+"Rate");
             else
-                AdsHelper.logEvent( context,"AN_RateApp_" +rating+ "Rate");
+                AnalyticsHelper.logEvent( context,"AN_RateApp_" +rating+ "Rate");
         }
 
         // Exactly 0 means no star was chosen, and the dialog stays open.
@@ -50,7 +52,7 @@ public class RateSubmitListener implements View.OnClickListener {
             System.out.println("Rate App URL is 0 PPPP");
             dialog.dismiss();
 
-            new AdsHelper().handleLowRating(context);
+            new AdsHelper().showFeedbackDialog(context, context.getString(R.string.feedback_low_rating));
 
 
 

@@ -1,10 +1,11 @@
 package app.ads;
 
+import com.drasator.shareall.R;
+
 import android.content.Context;
 import android.widget.Button;
 import android.widget.RatingBar;
 
-import app.resources.drawable.DrawableIds;
 
 public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public final Button button;
@@ -20,7 +21,7 @@ public class RatingChangeListener implements RatingBar.OnRatingBarChangeListener
         // Reads the bar's current rating. Zero or less greys the text, and any positive rating
         // sets it white and enables the button.
         if (ratingBar.getRating() <= 0) {
-            button.setTextColor(context.getResources().getColor(DrawableIds.dark_grey));
+            button.setTextColor(context.getResources().getColor(R.color.dark_grey));
         } else {
             button.setTextColor(context.getResources().getColor(android.R.color.white));
             button.setEnabled(true);

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.network.HttpResponseListener;
+import app.net.HttpResponseListener;
 
 public class ReferralResponseListener implements HttpResponseListener {
 
@@ -10,14 +10,14 @@ public class ReferralResponseListener implements HttpResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response, int responseCode, boolean isNew) {
+    public void onResponse(Object response, int responseCode, boolean isNew) {
         System.out.println("response referal success ");
         // The body is handed on as text, so response must not be null.
         engineHandler.mHandler.handleReferralResponse(engineHandler.mContext, response.toString());
     }
 
     @Override
-    public void onFailure(String error, int errorCode) {
+    public void onError(String error, int errorCode) {
         String msg = "response referal Failed app launch 1 " + error;
         System.out.println(msg);
         // A failed referral request clears the referrer status.

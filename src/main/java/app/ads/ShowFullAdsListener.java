@@ -5,7 +5,7 @@ import android.util.Log;
 import app.listener.Dismissable;
 import app.listener.Listener;
 import app.model.AdCursor;
-import app.model.AdNetwork;
+import app.ads.AdNetwork;
 import app.util.AppUtils;
 
 /**

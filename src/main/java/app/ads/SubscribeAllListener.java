@@ -1,13 +1,13 @@
 package app.ads;
 
-import f.k.b.d.k.c_2;
-import f.k.b.d.k.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Listener for one topic in a batch subscribe. On task.Dt() it records the topic, and once every
+ * Listener for one topic in a batch subscribe. On task.isSuccessful() it records the topic, and once every
  * requested topic has arrived it sends and persists the batch.
  */
-public class SubscribeAllListener implements c_2<Void> {
+public class SubscribeAllListener implements OnCompleteListener<Void> {
 
     public final String topic;
     public final EngineHandler engineHandler;
@@ -18,9 +18,9 @@ public class SubscribeAllListener implements c_2<Void> {
     }
 
     @Override
-    public void a(g_2<Void> task) {
+    public void onComplete(Task<Void> task) {
 
-        if (task.Dt()) {
+        if (task.isSuccessful()) {
 
             engineHandler.subscribedTopics.add(topic);
 

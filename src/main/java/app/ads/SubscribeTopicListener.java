@@ -1,9 +1,9 @@
 package app.ads;
 
-import f.k.b.d.k.c_2;
-import f.k.b.d.k.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public class SubscribeTopicListener implements c_2<Void> {
+public class SubscribeTopicListener implements OnCompleteListener<Void> {
     public final EngineHandler engineHandler;
     public final String topic;
     public SubscribeTopicListener(EngineHandler engineHandler, String topic) {
@@ -11,7 +11,7 @@ public class SubscribeTopicListener implements c_2<Void> {
         this.topic = topic;
     }
     @Override
-    public void a(g_2<Void> task) {
+    public void onComplete(Task<Void> task) {
 
 
         // This runs on any task outcome and sends the whole requested list, not just the topics

@@ -1,12 +1,12 @@
 package app.ads;
 
-import f.k.b.d.k.c_2;
-import f.k.b.d.k.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Listener for an unsubscribe call. It only logs the topic, whatever the task outcome.
  */
-public class UnsubscribeTopicListener implements c_2<Void> {
+public class UnsubscribeTopicListener implements OnCompleteListener<Void> {
     
     public final String topic;
     public UnsubscribeTopicListener(EngineHandler engineHandler, String topic) {
@@ -14,7 +14,7 @@ public class UnsubscribeTopicListener implements c_2<Void> {
     }
 
     @Override
-    public void a(g_2<Void> task) {
+    public void onComplete(Task<Void> task) {
         
         System.out.println("EngineHandler.createTopics unsubscribeTopic " + topic);
         

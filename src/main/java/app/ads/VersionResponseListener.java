@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.network.HttpResponseListener;
+import app.net.HttpResponseListener;
 import app.promo2.AdConstants;
 import app.util.AppUtils;
 
@@ -17,23 +17,23 @@ public class VersionResponseListener implements HttpResponseListener {
     }
 
     @Override
-    public void onSuccess(Object response, int originator, boolean showUpdateFlag) {
-        String message = AppUtils.concat("response version OK ", response);
+    public void onResponse(Object response, int originator, boolean showUpdateFlag) {
+        String message = AppUtils.concatObject("response version OK ", response);
         System.out.println(message);
         engineHandler.mHandler.handleVersionResponse(engineHandler.mContext, response.toString(), new MasterRequestCallback(this));
     }
 
     @Override
     public void onError(String errorMsg, int originator) {
-        String message = AppUtils.concatText("response version ERROR ", errorMsg);
+        String message = AppUtils.concatPair("response version ERROR ", errorMsg);
         System.out.println(message);
         // On error, use the saved master response, or the built-in default when the stored value
         // equals DEFAULT_VALUE, compared ignoring case. getMasterResponse must not return null
         // here.
-        if (engineHandler.appPreferences.getMasterResponse().equalsIgnoreCase(AdConstants.DEFAULT_VALUE)) {
-            engineHandler.mHandler.handleMasterResponse(engineHandler.mContext, engineHandler.adsConfig.getDefaultMasterResponse());
+        if (engineHandler.adsConfig.getMasterData().equalsIgnoreCase(AdConstants.DEFAULT_VALUE)) {
+            engineHandler.mHandler.handleMasterResponse(engineHandler.mContext, engineHandler.adsConfig.getDefaultResponse());
         } else {
-            engineHandler.mHandler.handleMasterResponse(engineHandler.mContext, engineHandler.appPreferences.getMasterResponse());
+            engineHandler.mHandler.handleMasterResponse(engineHandler.mContext, engineHandler.adsConfig.getMasterData());
         }
     }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import app.adtypes.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.ContentListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.zzxu;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Process-wide holder that starts the ads SDK once and builds banners on demand.
@@ -26,7 +26,7 @@ public class AdMobBannerManager {
     public AdMobBannerManager(Context context) {
         InitializationListener listener1 = new InitializationListener(this);
         // Initialize the ads SDK with the completion listener
-        zzxu.zzpy().zza(context, null, null, listener1);
+        MobileAds.initialize(context, listener1);
     }
 
     /**
@@ -60,56 +60,56 @@ public class AdMobBannerManager {
         // Despite the name, this is the screen width in dp, e.g. 1080 px at density 3.0 gives 360.
         // The banner size is derived from it.
         float dpHeight = (outMetrics.widthPixels / outMetrics.density);
-        AdSize size = AdSize.v(activity, (int) dpHeight);
+        AdSize size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) dpHeight);
         mAdView.setAdSize(size);
 
 
         AdRequest.Builder builder = new AdRequest.Builder();
 
         builder
-                .ncb.zzch("B3EEABB8EE11C2BE770B684D95219ECB");
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         builder
-                .ncb.zzch("CE0B0B18784B2BC37B7DF29D250342AD");
+                .addTestDevice("CE0B0B18784B2BC37B7DF29D250342AD");
         builder
-                .ncb.zzch("FBEE963E8B04CC4026D543BFFC1F3479");
+                .addTestDevice("FBEE963E8B04CC4026D543BFFC1F3479");
         builder
-                .ncb.zzch("AFBAAC019C9D3C98744A01B540B4D874");
+                .addTestDevice("AFBAAC019C9D3C98744A01B540B4D874");
         builder
-                .ncb.zzch("2A25AD8F00457CE180B03544F1941575");
+                .addTestDevice("2A25AD8F00457CE180B03544F1941575");
         builder
-                .ncb.zzch("0BB00B090AB5C7707998CC95A4E84841");
+                .addTestDevice("0BB00B090AB5C7707998CC95A4E84841");
         builder
-                .ncb.zzch("6040D60587FCD92DB8EF5219AFB04C37");
+                .addTestDevice("6040D60587FCD92DB8EF5219AFB04C37");
         builder
-                .ncb.zzch("81B319DB2DCF85A0FEA17FD6BDDC06F7");
+                .addTestDevice("81B319DB2DCF85A0FEA17FD6BDDC06F7");
         builder
-                .ncb.zzch("6C375A950789902A01F70F395CA69522");
+                .addTestDevice("6C375A950789902A01F70F395CA69522");
         builder
-                .ncb.zzch("1A884CBAA9A6A16984C6290B52FC1A03");
+                .addTestDevice("1A884CBAA9A6A16984C6290B52FC1A03");
         builder
-                .ncb.zzch("D9281CD323A5304F4F1D1D44E26C81ED");
+                .addTestDevice("D9281CD323A5304F4F1D1D44E26C81ED");
         builder
-                .ncb.zzch("F5C01E0C920F1DAE743DC651F5B92F13");
+                .addTestDevice("F5C01E0C920F1DAE743DC651F5B92F13");
         builder
-                .ncb.zzch("52404615A6E0C4125DCF550F50A1874F");
+                .addTestDevice("52404615A6E0C4125DCF550F50A1874F");
         builder
-                .ncb.zzch("3EDE534F20CF745A2250087552969B2B");
+                .addTestDevice("3EDE534F20CF745A2250087552969B2B");
         builder
-                .ncb.zzch("91F605C0C7246D81B5AA5B9A104F2224");
+                .addTestDevice("91F605C0C7246D81B5AA5B9A104F2224");
         builder
-                .ncb.zzch("51C1B6969EA6A4D4DA13EBF84ADB1DC1");
+                .addTestDevice("51C1B6969EA6A4D4DA13EBF84ADB1DC1");
         builder
-                .ncb.zzch("3BBAA3A3F0E66596F475B56C1FFE5E28");
+                .addTestDevice("3BBAA3A3F0E66596F475B56C1FFE5E28");
         builder
-                .ncb.zzch("265106DAF956F1951CBFCE51D0E3C425CB");
+                .addTestDevice("265106DAF956F1951CBFCE51D0E3C425CB");
         builder
-                .ncb.zzch("7770BAC7DB9AF7F57FCE0E19F63FC6C9");
+                .addTestDevice("7770BAC7DB9AF7F57FCE0E19F63FC6C9");
         builder
-                .ncb.zzch("6AA665195E927D9F146F0D168B5A887A");
+                .addTestDevice("6AA665195E927D9F146F0D168B5A887A");
         builder
-                .ncb.zzch("1A56D9CC36259740945271DBE4258557");
+                .addTestDevice("1A56D9CC36259740945271DBE4258557");
         builder
-                .ncb.zzch("6D2E58FD4A61733550753ED4BC9D6CC3");
+                .addTestDevice("6D2E58FD4A61733550753ED4BC9D6CC3");
 
         AdRequest adRequest = builder.build();
         // Exceptions while attaching the listener or starting the load are reported with their

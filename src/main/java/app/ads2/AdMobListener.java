@@ -1,21 +1,21 @@
 package app.ads2;
 
 import app.listener.ContentListener;
-import app.network.AdNetwork;
+import app.ads.AdNetwork;
 
 import java.lang.Exception;
 import java.lang.String;
 
-public class AdMobListener extends f.k.b.d.a.b_2 {
+public class AdMobListener extends com.google.android.gms.ads.AdListener {
 
     public final ContentListener adsListener;
-    public final f.k.b.d.a.f_2 mAdView;
+    public final com.google.android.gms.ads.AdView mAdView;
 
     /**
      * Both arguments are required. The fields are assigned first, and then a null in either one
      * throws.
      */
-    public AdMobListener(f.k.b.d.a.f_2 mAdView, ContentListener adsListener) throws Exception {
+    public AdMobListener(com.google.android.gms.ads.AdView mAdView, ContentListener adsListener) throws Exception {
         this.mAdView = mAdView;
         this.adsListener = adsListener;
         if (mAdView == null || adsListener == null)

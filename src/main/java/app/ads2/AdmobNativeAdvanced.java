@@ -1,8 +1,9 @@
 package app.ads2;
 
+import com.drasator.shareall.R;
+
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -10,39 +11,33 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import app.enums.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.ContentListener;
-import app.resources.drawable.IdRes;
-import app.resources.drawable.LayoutIds;
-import app.resources.drawable.StringIds;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.internal.ads.zzach;
-import com.google.android.gms.internal.ads.zzafd;
-import com.google.android.gms.internal.ads.zzall;
-import com.google.android.gms.internal.ads.zzazh;
-import com.google.android.gms.internal.ads.zzud;
-import com.google.android.gms.internal.ads.zzvh;
-import com.google.android.gms.internal.ads.zzvq;
-import com.google.android.gms.internal.ads.zzxu;
 
-import f.k.b.d.a.c_2;
-import f.k.b.d.a.d_2;
-import f.k.b.d.a.c.b_2.b_3;
-import f.k.b.d.a.c.l_2;
 
 import java.util.List;
+import java.util.Objects;
 
 public class AdmobNativeAdvanced {
-    public l_2 nativeAd;
+    public UnifiedNativeAd nativeAd;
     public static AdmobNativeAdvanced instance;
 
     public AdmobNativeAdvanced(Context context) {
         // The app id comes from a string resource and is handed to the SDK setup call along with
         // the context.
-        String appId = context.getResources().getString(StringIds.app_id_admob);
-        zzxu.zzpy().zza(context, appId, null, null);
+        String appId = context.getResources().getString(R.string.app_id_admob);
+        MobileAds.initialize(context, appId);
     }
 
     /**
@@ -75,93 +70,67 @@ public class AdmobNativeAdvanced {
 
         unitId = unitId.trim();
 
-        b.y.S.checkNotNull(context, "context cannot be null");
-        zzvq adLoader = zzvh.zzcef.zzceh.zzb(context,
-                unitId, new zzall());
+        Objects.requireNonNull(context, "context cannot be null");
+        AdLoader.Builder adLoader = new AdLoader.Builder(context, unitId);
         // bigType only picks which loaded listener receives the ad. Both branches register it the
-        // same way, and a RemoteException here is logged while the build goes on.
+        // same way.
         if (bigType) {
             NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this, context, listener);
-            try {
-                adLoader.zza(new zzafd(adLoadedListener));
-            } catch (RemoteException e) {
-                zzazh.zzd("Failed to add google native ad listener", e);
-            }
+            adLoader.forUnifiedNativeAd(adLoadedListener);
         }else {
             MediumNativeAdLoadedListener adLoadedListener = new MediumNativeAdLoadedListener(this, context, listener);
-            try {
-                adLoader.zza(new zzafd(adLoadedListener));
-            } catch (RemoteException e) {
-                zzazh.zzd("Failed to add google native ad listener", e);
-            }
+            adLoader.forUnifiedNativeAd(adLoadedListener);
         }
 
         // Set the ad options
-        f.k.b.d.a.r.a_2 videoOptionsBuilder = new f.k.b.d.a.r.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Start videos unmuted
-        videoOptionsBuilder.zzacd = false;
+        videoOptionsBuilder.setStartMuted(false);
         // Every request method builds these video and ad options the same way. Only the listeners
         // attached before and after differ.
-        f.k.b.d.a.r videoOptions = videoOptionsBuilder.build();
-        f.k.b.d.a.c.c_2.a_2 adOptionsBuilder = new f.k.b.d.a.c.c_2.a_2();
-        adOptionsBuilder.zzbki = videoOptions;
-        f.k.b.d.a.c.c_2 adOptions = adOptionsBuilder.build();
-        // A RemoteException while setting options is only logged, and the request still goes ahead
-        // with whatever the loader already holds.
-        try {
-            adLoader.zza(new zzach(adOptions));
-        } catch (RemoteException e) {
-            zzazh.zzd("Failed to specify native ad options", e);
-        }
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        adLoader.withNativeAdOptions(adOptions);
 
         // Set the ad listener
         NativeAdvancedAdFailedListener adFailedListener = new NativeAdvancedAdFailedListener(this, bigType, listener);
-        try {
-            adLoader.zzb(new zzud(adFailedListener));
-        } catch (RemoteException e) {
-            zzazh.zzd("Failed to set AdListener.", e);
-        }
-        // If building the loader fails, loader stays null here. The loadAd call below then throws,
-        // and that exception is caught and reported to the listener instead of escaping.
-        c_2 loader = null;
-        try {
-            loader =  new c_2(context, adLoader.zzpi());
-        } catch (RemoteException e) {
-            zzazh.zzc("Failed to build AdLoader.", e);
-        }
+        adLoader.withAdListener(adFailedListener);
+        AdLoader loader = adLoader.build();
 
         // The same list of strings is added to the request in all three request methods. A change
         // to one list has to be repeated in the other two to keep the requests alike.
-        d_2.a_2 builder0 = new d_2.a_2();
+        AdRequest.Builder builder0 = new AdRequest.Builder();
 
-        builder0.ncb.zzch("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder0.ncb.zzch("CE0B0B18784B2BC37B7DF29D250342AD");
-        builder0.ncb.zzch("FBEE963E8B04CC4026D543BFFC1F3479");
-        builder0.ncb.zzch("AFBAAC019C9D3C98744A01B540B4D874");
-        builder0.ncb.zzch("2A25AD8F00457CE180B03544F1941575");
-        builder0.ncb.zzch("0BB00B090AB5C7707998CC95A4E84841");
-        builder0.ncb.zzch("6040D60587FCD92DB8EF5219AFB04C37");
-        builder0.ncb.zzch("81B319DB2DCF85A0FEA17FD6BDDC06F7");
-        builder0.ncb.zzch("6C375A950789902A01F70F395CA69522");
-        builder0.ncb.zzch("1A884CBAA9A6A16984C6290B52FC1A03");
-        builder0.ncb.zzch("D9281CD323A5304F4F1D1D44E26C81ED");
-        builder0.ncb.zzch("F5C01E0C920F1DAE743DC651F5B92F13");
-        builder0.ncb.zzch("52404615A6E0C4125DCF550F50A1874F");
-        builder0.ncb.zzch("3EDE534F20CF745A2250087552969B2B");
-        builder0.ncb.zzch("91F605C0C7246D81B5AA5B9A104F2224");
-        builder0.ncb.zzch("51C1B6969EA6A4D4DA13EBF84ADB1DC1");
-        builder0.ncb.zzch("3BBAA3A3F0E66596F475B56C1FFE5E28");
-        builder0.ncb.zzch("265106DAF956F1951CBFCE51D0E3C425CB");
+        builder0.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder0.addTestDevice("CE0B0B18784B2BC37B7DF29D250342AD");
+        builder0.addTestDevice("FBEE963E8B04CC4026D543BFFC1F3479");
+        builder0.addTestDevice("AFBAAC019C9D3C98744A01B540B4D874");
+        builder0.addTestDevice("2A25AD8F00457CE180B03544F1941575");
+        builder0.addTestDevice("0BB00B090AB5C7707998CC95A4E84841");
+        builder0.addTestDevice("6040D60587FCD92DB8EF5219AFB04C37");
+        builder0.addTestDevice("81B319DB2DCF85A0FEA17FD6BDDC06F7");
+        builder0.addTestDevice("6C375A950789902A01F70F395CA69522");
+        builder0.addTestDevice("1A884CBAA9A6A16984C6290B52FC1A03");
+        builder0.addTestDevice("D9281CD323A5304F4F1D1D44E26C81ED");
+        builder0.addTestDevice("F5C01E0C920F1DAE743DC651F5B92F13");
+        builder0.addTestDevice("52404615A6E0C4125DCF550F50A1874F");
+        builder0.addTestDevice("3EDE534F20CF745A2250087552969B2B");
+        builder0.addTestDevice("91F605C0C7246D81B5AA5B9A104F2224");
+        builder0.addTestDevice("51C1B6969EA6A4D4DA13EBF84ADB1DC1");
+        builder0.addTestDevice("3BBAA3A3F0E66596F475B56C1FFE5E28");
+        builder0.addTestDevice("265106DAF956F1951CBFCE51D0E3C425CB");
 
-        builder0.ncb.zzch("7770BAC7DB9AF7F57FCE0E19F63FC6C9");
-        builder0.ncb.zzch("6AA665195E927D9F146F0D168B5A887A");
-        builder0.ncb.zzch("1A56D9CC36259740945271DBE4258557");
-        builder0.ncb.zzch("6D2E58FD4A61733550753ED4BC9D6CC3");
-        d_2 adRequest = builder0.build();
+        builder0.addTestDevice("7770BAC7DB9AF7F57FCE0E19F63FC6C9");
+        builder0.addTestDevice("6AA665195E927D9F146F0D168B5A887A");
+        builder0.addTestDevice("1A56D9CC36259740945271DBE4258557");
+        builder0.addTestDevice("6D2E58FD4A61733550753ED4BC9D6CC3");
+        AdRequest adRequest = builder0.build();
 
         // Start loading ads here...
         try {
-            // Any exception from starting the load, including a loader left null above, goes to
+            // Any exception from starting the load, goes to
             // the listener with the exception's message as the text. A null listener means the
             // failure is silently dropped.
             loader.loadAd(adRequest);
@@ -175,23 +144,23 @@ public class AdmobNativeAdvanced {
 
     /**
      * Populates a {@link UnifiedNativeAdView} object with data from a given
-     * {@link l_2}.
+     * {@link UnifiedNativeAd}.
      *
      * @param nativeAd The object containing the ad's assets.
      * @param adView            The view to be populated.
      */
-    public final void populateContentAdView(l_2 nativeAd,
+    public final void populateContentAdView(UnifiedNativeAd nativeAd,
                                        UnifiedNativeAdView adView) {
 
         // Every asset view must be registered on adView before the casts below. A view missing
         // from the layout makes findViewById return null, and the setText calls then throw.
-        adView.setHeadlineView(((View) adView.findViewById(IdRes.contentad_headline)));
-        adView.setImageView(((View) adView.findViewById(IdRes.contentad_image)));
-        adView.setBodyView(((View) adView.findViewById(IdRes.contentad_body)));
-        adView.setCallToActionView(adView.findViewById(IdRes.contentad_call_to_action));
-        adView.setIconView(adView.findViewById(IdRes.contentad_logo));
-        adView.setAdvertiserView(adView.findViewById(IdRes.contentad_advertiser));
-        // Some assets are guaranteed to be in every l_2.
+        adView.setHeadlineView(((View) adView.findViewById(R.id.contentad_headline)));
+        adView.setImageView(((View) adView.findViewById(R.id.contentad_image)));
+        adView.setBodyView(((View) adView.findViewById(R.id.contentad_body)));
+        adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.contentad_logo));
+        adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
+        // Some assets are guaranteed to be in every UnifiedNativeAd.
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -199,13 +168,13 @@ public class AdmobNativeAdvanced {
 
         // An empty image list leaves the image view with whatever drawable the layout gave it.
         // Only the first image is ever shown.
-        List<b_3> images = nativeAd.getImages();
+        List<NativeAd.Image> images = nativeAd.getImages();
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Some aren't guaranteed, however, and should be checked.
-        b_3 logoImage = nativeAd.getIcon();
+        NativeAd.Image logoImage = nativeAd.getIcon();
 
         // INVISIBLE keeps the icon's space in the layout, so the other views don't shift when an
         // ad has no icon.
@@ -223,37 +192,37 @@ public class AdmobNativeAdvanced {
 
     /**
      * Populates a {@link UnifiedNativeAdView} object with data from a given
-     * {@link l_2}.
+     * {@link UnifiedNativeAd}.
      *
      * @param nativeAd The object containing the ad's assets.
      * @param adView            The view to be populated.
      */
-    public final void populateGridAdView(l_2 nativeAd,
+    public final void populateGridAdView(UnifiedNativeAd nativeAd,
                                     UnifiedNativeAdView adView) {
 
         System.out.println("AdmobNativeAdvanced.showNativeGridAds NewEngine getNewNativeGrid >>>004");
 
         // This uses the same content ids as populateContentAdView, so the grid layout must define
         // all of them with matching view types.
-        adView.setHeadlineView(((View) adView.findViewById(IdRes.contentad_headline)));
-        adView.setImageView(((View) adView.findViewById(IdRes.contentad_image)));
-        adView.setBodyView(((View) adView.findViewById(IdRes.contentad_body)));
-        adView.setCallToActionView(adView.findViewById(IdRes.contentad_call_to_action));
-        adView.setIconView(adView.findViewById(IdRes.contentad_logo));
-        adView.setAdvertiserView(adView.findViewById(IdRes.contentad_advertiser));
-        // Some assets are guaranteed to be in every l_2.
+        adView.setHeadlineView(((View) adView.findViewById(R.id.contentad_headline)));
+        adView.setImageView(((View) adView.findViewById(R.id.contentad_image)));
+        adView.setBodyView(((View) adView.findViewById(R.id.contentad_body)));
+        adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.contentad_logo));
+        adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
+        // Some assets are guaranteed to be in every UnifiedNativeAd.
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
 
-        List<b_3> images = nativeAd.getImages();
+        List<NativeAd.Image> images = nativeAd.getImages();
         if (images.size() > 0) {
             ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
         // Some aren't guaranteed, however, and should be checked.
-        b_3 logoImage = nativeAd.getIcon();
+        NativeAd.Image logoImage = nativeAd.getIcon();
 
         if (logoImage == null) {
             adView.getIconView().setVisibility(View.INVISIBLE);
@@ -269,34 +238,34 @@ public class AdmobNativeAdvanced {
 
     /**
      * Populates a {@link UnifiedNativeAdView} object with data from a given
-     * {@link l_2}.
+     * {@link UnifiedNativeAd}.
      *
      * @param nativeAd The object containing the ad's assets.
      * @param adView The view to be populated.
      */
-    public final void populateAppInstallAdView(l_2 nativeAd,
+    public final void populateAppInstallAdView(UnifiedNativeAd nativeAd,
                                           UnifiedNativeAdView adView) {
 
         // The video controller is read before anything else because its hasVideoContent result
         // decides below whether the media view or the image view is registered.
-        f.k.b.d.a.q videoController = nativeAd.getVideoController();
-        videoController.a(new VideoEventListener(this));
+        VideoController videoController = nativeAd.getVideoController();
+        videoController.setVideoLifecycleCallbacks(new VideoEventListener(this));
 
-        adView.setHeadlineView(adView.findViewById(IdRes.appinstall_headline));
-        adView.setBodyView(adView.findViewById(IdRes.appinstall_body));
-        adView.setCallToActionView(adView.findViewById(IdRes.appinstall_call_to_action));
-        adView.setIconView(adView.findViewById(IdRes.appinstall_app_icon));
-        adView.setPriceView(adView.findViewById(IdRes.appinstall_price));
-        adView.setStarRatingView(adView.findViewById(IdRes.appinstall_stars));
-        adView.setStoreView(adView.findViewById(IdRes.appinstall_store));
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+        adView.setBodyView(adView.findViewById(R.id.appinstall_body));
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.appinstall_price));
+        adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+        adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
-        // Some assets are guaranteed to be in every l_2.
+        // Some assets are guaranteed to be in every UnifiedNativeAd.
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // Some aren't guaranteed, however, and should be checked.
-        b_3 icon = nativeAd.getIcon();
+        NativeAd.Image icon = nativeAd.getIcon();
 
         // GONE here collapses the icon's space when it is missing, unlike INVISIBLE in the content
         // populators.
@@ -307,8 +276,8 @@ public class AdmobNativeAdvanced {
             adView.getIconView().setVisibility(View.GONE);
         }
 
-        MediaView mediaView = adView.findViewById(IdRes.appinstall_media);
-        ImageView mainImageView = adView.findViewById(IdRes.appinstall_image);
+        MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+        ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
         // Only one of the media view and the image view is registered with adView and shown. The
         // other is set to GONE so they never overlap.
@@ -321,7 +290,7 @@ public class AdmobNativeAdvanced {
             mediaView.setVisibility(View.GONE);
 
             mainImageView.setVisibility(View.VISIBLE);
-            List<b_3> images = nativeAd.getImages();
+            List<NativeAd.Image> images = nativeAd.getImages();
             // The image list is null-checked here. An empty or null list leaves the main image
             // view visible but without a new drawable.
             if (images != null && images.size() > 0) {
@@ -360,33 +329,33 @@ public class AdmobNativeAdvanced {
 
     /**
      * Populates a {@link UnifiedNativeAdView} object with data from a given
-     * {@link l_2}.
+     * {@link UnifiedNativeAd}.
      *
      * @param nativeAd The object containing the ad's assets.
      * @param adView The view to be populated.
      */
-    public final void populateAppInstallImageView(l_2 nativeAd,
+    public final void populateAppInstallImageView(UnifiedNativeAd nativeAd,
                                           UnifiedNativeAdView adView) {
 
 
         // This is the app install populator without the media view or video controller. The image
         // view is always registered and visible, whatever the ad contains.
-        adView.setHeadlineView(adView.findViewById(IdRes.appinstall_headline));
-        adView.setBodyView(adView.findViewById(IdRes.appinstall_body));
-        adView.setCallToActionView(adView.findViewById(IdRes.appinstall_call_to_action));
-        adView.setIconView(adView.findViewById(IdRes.appinstall_app_icon));
-        adView.setPriceView(adView.findViewById(IdRes.appinstall_price));
-        adView.setStarRatingView(adView.findViewById(IdRes.appinstall_stars));
-        adView.setStoreView(adView.findViewById(IdRes.appinstall_store));
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+        adView.setBodyView(adView.findViewById(R.id.appinstall_body));
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.appinstall_price));
+        adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+        adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
 
-        // Some assets are guaranteed to be in every l_2.
+        // Some assets are guaranteed to be in every UnifiedNativeAd.
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // Some aren't guaranteed, however, and should be checked.
-        b_3 icon = nativeAd.getIcon();
+        NativeAd.Image icon = nativeAd.getIcon();
 
         if (icon != null) {
             adView.getIconView().setVisibility(View.VISIBLE);
@@ -395,14 +364,14 @@ public class AdmobNativeAdvanced {
             adView.getIconView().setVisibility(View.GONE);
         }
 
-        ImageView mainImageView = adView.findViewById(IdRes.appinstall_image);
+        ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
         // The image view is registered before its drawable is set, so it is tied to the ad even
         // when the image list is empty.
         adView.setImageView(mainImageView);
 
         mainImageView.setVisibility(View.VISIBLE);
-        List<b_3> images = nativeAd.getImages();
+        List<NativeAd.Image> images = nativeAd.getImages();
         if (images != null && images.size() > 0) {
             mainImageView.setImageDrawable(images.get(0).getDrawable());
         }
@@ -444,7 +413,7 @@ public class AdmobNativeAdvanced {
         LinearLayout layout = new LinearLayout(context);
         // The view is inflated against layout so it gets that parent's layout params. Passing
         // false keeps it detached until the explicit addView below.
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) context.getLayoutInflater().inflate(LayoutIds.ad_admob_native_rectangle, layout, false);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) context.getLayoutInflater().inflate(R.layout.ad_admob_native_rectangle, layout, false);
         populateAppInstallImageView(nativeAd, adView);
         layout.addView(adView);
         // The listener must be non-null once an ad is cached, because it receives the wrapper
@@ -472,73 +441,55 @@ public class AdmobNativeAdvanced {
         unitId = unitId.trim();
 
         // A null context is checked here, before the loader is created with it.
-        b.y.S.checkNotNull(context, "context cannot be null");
-        zzvq adLoader = zzvh.zzcef.zzceh.zzb(context,
-                unitId, new zzall());
+        Objects.requireNonNull(context, "context cannot be null");
+        AdLoader.Builder adLoader = new AdLoader.Builder(context, unitId);
 
         // The caller's listener, which may be null during a preload, is passed through. The loaded
         // listener also keeps this instance and the activity.
         RectangleNativeAdLoadedListener adLoadedListener = new RectangleNativeAdLoadedListener(this, context, listener);
-        try {
-            adLoader.zza(new zzafd(adLoadedListener));
-        } catch (RemoteException e) {
-            zzazh.zzd("Failed to add google native ad listener", e);
-        }
+        adLoader.forUnifiedNativeAd(adLoadedListener);
 
         // Set the ad options
-        f.k.b.d.a.r.a_2 videoOptionsBuilder = new f.k.b.d.a.r.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Start videos unmuted
-        videoOptionsBuilder.zzacd = false;
-        f.k.b.d.a.r videoOptions = videoOptionsBuilder.build();
-        f.k.b.d.a.c.c_2.a_2 adOptionsBuilder = new f.k.b.d.a.c.c_2.a_2();
-        adOptionsBuilder.zzbki = videoOptions;
-        f.k.b.d.a.c.c_2 adOptions = adOptionsBuilder.build();
-        try {
-            adLoader.zza(new zzach(adOptions));
-        } catch (RemoteException e) {
-            zzazh.zzd("Failed to specify native ad options", e);
-        }
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        adLoader.withNativeAdOptions(adOptions);
 
         // Set the ad listener
         RectangleNativeAdFailedListener adFailedListener = new RectangleNativeAdFailedListener(this, listener);
-        try {
-            adLoader.zzb(new zzud(adFailedListener));
-        } catch (RemoteException e) {
-            zzazh.zzd("Failed to set AdListener.", e);
-        }
-        c_2 loader = null;
-        try {
-            loader =  new c_2(context, adLoader.zzpi());
-        } catch (RemoteException e) {
-            zzazh.zzc("Failed to build AdLoader.", e);
-        }
+        adLoader.withAdListener(adFailedListener);
+        AdLoader loader = adLoader.build();
 
-        d_2.a_2 builder0 = new d_2.a_2();
+        AdRequest.Builder builder0 = new AdRequest.Builder();
 
-        builder0.ncb.zzch("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder0.ncb.zzch("CE0B0B18784B2BC37B7DF29D250342AD");
-        builder0.ncb.zzch("FBEE963E8B04CC4026D543BFFC1F3479");
-        builder0.ncb.zzch("AFBAAC019C9D3C98744A01B540B4D874");
-        builder0.ncb.zzch("2A25AD8F00457CE180B03544F1941575");
-        builder0.ncb.zzch("0BB00B090AB5C7707998CC95A4E84841");
-        builder0.ncb.zzch("6040D60587FCD92DB8EF5219AFB04C37");
-        builder0.ncb.zzch("81B319DB2DCF85A0FEA17FD6BDDC06F7");
-        builder0.ncb.zzch("6C375A950789902A01F70F395CA69522");
-        builder0.ncb.zzch("1A884CBAA9A6A16984C6290B52FC1A03");
-        builder0.ncb.zzch("D9281CD323A5304F4F1D1D44E26C81ED");
-        builder0.ncb.zzch("F5C01E0C920F1DAE743DC651F5B92F13");
-        builder0.ncb.zzch("52404615A6E0C4125DCF550F50A1874F");
-        builder0.ncb.zzch("3EDE534F20CF745A2250087552969B2B");
-        builder0.ncb.zzch("91F605C0C7246D81B5AA5B9A104F2224");
-        builder0.ncb.zzch("51C1B6969EA6A4D4DA13EBF84ADB1DC1");
-        builder0.ncb.zzch("3BBAA3A3F0E66596F475B56C1FFE5E28");
-        builder0.ncb.zzch("265106DAF956F1951CBFCE51D0E3C425CB");
+        builder0.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder0.addTestDevice("CE0B0B18784B2BC37B7DF29D250342AD");
+        builder0.addTestDevice("FBEE963E8B04CC4026D543BFFC1F3479");
+        builder0.addTestDevice("AFBAAC019C9D3C98744A01B540B4D874");
+        builder0.addTestDevice("2A25AD8F00457CE180B03544F1941575");
+        builder0.addTestDevice("0BB00B090AB5C7707998CC95A4E84841");
+        builder0.addTestDevice("6040D60587FCD92DB8EF5219AFB04C37");
+        builder0.addTestDevice("81B319DB2DCF85A0FEA17FD6BDDC06F7");
+        builder0.addTestDevice("6C375A950789902A01F70F395CA69522");
+        builder0.addTestDevice("1A884CBAA9A6A16984C6290B52FC1A03");
+        builder0.addTestDevice("D9281CD323A5304F4F1D1D44E26C81ED");
+        builder0.addTestDevice("F5C01E0C920F1DAE743DC651F5B92F13");
+        builder0.addTestDevice("52404615A6E0C4125DCF550F50A1874F");
+        builder0.addTestDevice("3EDE534F20CF745A2250087552969B2B");
+        builder0.addTestDevice("91F605C0C7246D81B5AA5B9A104F2224");
+        builder0.addTestDevice("51C1B6969EA6A4D4DA13EBF84ADB1DC1");
+        builder0.addTestDevice("3BBAA3A3F0E66596F475B56C1FFE5E28");
+        builder0.addTestDevice("265106DAF956F1951CBFCE51D0E3C425CB");
 
-        builder0.ncb.zzch("7770BAC7DB9AF7F57FCE0E19F63FC6C9");
-        builder0.ncb.zzch("6AA665195E927D9F146F0D168B5A887A");
-        builder0.ncb.zzch("1A56D9CC36259740945271DBE4258557");
-        builder0.ncb.zzch("6D2E58FD4A61733550753ED4BC9D6CC3");
-        d_2 adRequest = builder0.build();
+        builder0.addTestDevice("7770BAC7DB9AF7F57FCE0E19F63FC6C9");
+        builder0.addTestDevice("6AA665195E927D9F146F0D168B5A887A");
+        builder0.addTestDevice("1A56D9CC36259740945271DBE4258557");
+        builder0.addTestDevice("6D2E58FD4A61733550753ED4BC9D6CC3");
+        AdRequest adRequest = builder0.build();
 
         // Start loading ads here...
         try {
@@ -561,7 +512,7 @@ public class AdmobNativeAdvanced {
         }
         System.out.println("AdmobNativeAdvanced.showNativeGridAds NewEngine getNewNativeGrid >>>002");
         LinearLayout layout = new LinearLayout(context);
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) context.getLayoutInflater().inflate(LayoutIds.ad_admob_grid, layout, false);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) context.getLayoutInflater().inflate(R.layout.ad_admob_grid, layout, false);
         populateGridAdView(nativeAd, adView);
         layout.addView(adView);
         // Same contract as showNativeAd: listener must be non-null on this path, and the preload
@@ -588,73 +539,55 @@ public class AdmobNativeAdvanced {
         System.out.println("AdmobNativeAdvanced.showNativeGridAds NewEngine getNewNativeGrid >>>007");
         unitId = unitId.trim();
 
-        b.y.S.checkNotNull(context, "context cannot be null");
-        zzvq adLoader = zzvh.zzcef.zzceh.zzb(context,
-                unitId, new zzall());
+        Objects.requireNonNull(context, "context cannot be null");
+        AdLoader.Builder adLoader = new AdLoader.Builder(context, unitId);
 
         // The grid loaded listener receives this instance and the activity, along with the
         // caller's listener.
         GridNativeAdLoadedListener adLoadedListener = new GridNativeAdLoadedListener(this, context, listener);
-        try {
-            adLoader.zza(new zzafd(adLoadedListener));
-        } catch (RemoteException e) {
-            zzazh.zzd("Failed to add google native ad listener", e);
-        }
+        adLoader.forUnifiedNativeAd(adLoadedListener);
 
         // Set the ad options
-        f.k.b.d.a.r.a_2 videoOptionsBuilder = new f.k.b.d.a.r.a_2();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Start videos unmuted
-        videoOptionsBuilder.zzacd = false;
-        f.k.b.d.a.r videoOptions = videoOptionsBuilder.build();
-        f.k.b.d.a.c.c_2.a_2 adOptionsBuilder = new f.k.b.d.a.c.c_2.a_2();
-        adOptionsBuilder.zzbki = videoOptions;
-        f.k.b.d.a.c.c_2 adOptions = adOptionsBuilder.build();
-        try {
-            adLoader.zza(new zzach(adOptions));
-        } catch (RemoteException e) {
-            zzazh.zzd("Failed to specify native ad options", e);
-        }
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        adLoader.withNativeAdOptions(adOptions);
 
         // Set the ad listener
         GridNativeAdFailedListener adFailedListener = new GridNativeAdFailedListener(this, listener);
-        try {
-            adLoader.zzb(new zzud(adFailedListener));
-        } catch (RemoteException e) {
-            zzazh.zzd("Failed to set AdListener.", e);
-        }
-        c_2 loader = null;
-        try {
-            loader =  new c_2(context, adLoader.zzpi());
-        } catch (RemoteException e) {
-            zzazh.zzc("Failed to build AdLoader.", e);
-        }
+        adLoader.withAdListener(adFailedListener);
+        AdLoader loader = adLoader.build();
 
-        d_2.a_2 builder0 = new d_2.a_2();
+        AdRequest.Builder builder0 = new AdRequest.Builder();
 
-        builder0.ncb.zzch("B3EEABB8EE11C2BE770B684D95219ECB");
-        builder0.ncb.zzch("CE0B0B18784B2BC37B7DF29D250342AD");
-        builder0.ncb.zzch("FBEE963E8B04CC4026D543BFFC1F3479");
-        builder0.ncb.zzch("AFBAAC019C9D3C98744A01B540B4D874");
-        builder0.ncb.zzch("2A25AD8F00457CE180B03544F1941575");
-        builder0.ncb.zzch("0BB00B090AB5C7707998CC95A4E84841");
-        builder0.ncb.zzch("6040D60587FCD92DB8EF5219AFB04C37");
-        builder0.ncb.zzch("81B319DB2DCF85A0FEA17FD6BDDC06F7");
-        builder0.ncb.zzch("6C375A950789902A01F70F395CA69522");
-        builder0.ncb.zzch("1A884CBAA9A6A16984C6290B52FC1A03");
-        builder0.ncb.zzch("D9281CD323A5304F4F1D1D44E26C81ED");
-        builder0.ncb.zzch("F5C01E0C920F1DAE743DC651F5B92F13");
-        builder0.ncb.zzch("52404615A6E0C4125DCF550F50A1874F");
-        builder0.ncb.zzch("3EDE534F20CF745A2250087552969B2B");
-        builder0.ncb.zzch("91F605C0C7246D81B5AA5B9A104F2224");
-        builder0.ncb.zzch("51C1B6969EA6A4D4DA13EBF84ADB1DC1");
-        builder0.ncb.zzch("3BBAA3A3F0E66596F475B56C1FFE5E28");
-        builder0.ncb.zzch("265106DAF956F1951CBFCE51D0E3C425CB");
+        builder0.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder0.addTestDevice("CE0B0B18784B2BC37B7DF29D250342AD");
+        builder0.addTestDevice("FBEE963E8B04CC4026D543BFFC1F3479");
+        builder0.addTestDevice("AFBAAC019C9D3C98744A01B540B4D874");
+        builder0.addTestDevice("2A25AD8F00457CE180B03544F1941575");
+        builder0.addTestDevice("0BB00B090AB5C7707998CC95A4E84841");
+        builder0.addTestDevice("6040D60587FCD92DB8EF5219AFB04C37");
+        builder0.addTestDevice("81B319DB2DCF85A0FEA17FD6BDDC06F7");
+        builder0.addTestDevice("6C375A950789902A01F70F395CA69522");
+        builder0.addTestDevice("1A884CBAA9A6A16984C6290B52FC1A03");
+        builder0.addTestDevice("D9281CD323A5304F4F1D1D44E26C81ED");
+        builder0.addTestDevice("F5C01E0C920F1DAE743DC651F5B92F13");
+        builder0.addTestDevice("52404615A6E0C4125DCF550F50A1874F");
+        builder0.addTestDevice("3EDE534F20CF745A2250087552969B2B");
+        builder0.addTestDevice("91F605C0C7246D81B5AA5B9A104F2224");
+        builder0.addTestDevice("51C1B6969EA6A4D4DA13EBF84ADB1DC1");
+        builder0.addTestDevice("3BBAA3A3F0E66596F475B56C1FFE5E28");
+        builder0.addTestDevice("265106DAF956F1951CBFCE51D0E3C425CB");
 
-        builder0.ncb.zzch("7770BAC7DB9AF7F57FCE0E19F63FC6C9");
-        builder0.ncb.zzch("6AA665195E927D9F146F0D168B5A887A");
-        builder0.ncb.zzch("1A56D9CC36259740945271DBE4258557");
-        builder0.ncb.zzch("6D2E58FD4A61733550753ED4BC9D6CC3");
-        d_2 adRequest = builder0.build();
+        builder0.addTestDevice("7770BAC7DB9AF7F57FCE0E19F63FC6C9");
+        builder0.addTestDevice("6AA665195E927D9F146F0D168B5A887A");
+        builder0.addTestDevice("1A56D9CC36259740945271DBE4258557");
+        builder0.addTestDevice("6D2E58FD4A61733550753ED4BC9D6CC3");
+        AdRequest adRequest = builder0.build();
 
         // Start loading ads here...
         try {
@@ -681,12 +614,12 @@ public class AdmobNativeAdvanced {
         // the content populator. Each populator looks up view ids that must exist in its own
         // layout.
         if (bigType) {
-            UnifiedNativeAdView adView = (UnifiedNativeAdView) context.getLayoutInflater().inflate(LayoutIds.ad_admob_native_large, layout, false);
+            UnifiedNativeAdView adView = (UnifiedNativeAdView) context.getLayoutInflater().inflate(R.layout.ad_admob_native_large, layout, false);
             populateAppInstallAdView(nativeAd, adView);
             layout.addView(adView);
             listener.attachView(layout);
         }else {
-            UnifiedNativeAdView adView = (UnifiedNativeAdView) context.getLayoutInflater().inflate(LayoutIds.ad_admob_native_medium, layout, false);
+            UnifiedNativeAdView adView = (UnifiedNativeAdView) context.getLayoutInflater().inflate(R.layout.ad_admob_native_medium, layout, false);
             populateContentAdView(nativeAd, adView);
             layout.addView(adView);
             // After the cached ad is shown, the preload keeps the same bigType, so the next call

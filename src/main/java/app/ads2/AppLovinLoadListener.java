@@ -3,7 +3,7 @@ package app.ads2;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
-import app.constants.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.Listener;
 
 public class AppLovinLoadListener implements AppLovinAdLoadListener{

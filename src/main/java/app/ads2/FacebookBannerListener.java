@@ -9,7 +9,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
 
-import app.constants.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.ContentListener;
 
 public class FacebookBannerListener implements AdListener {

@@ -6,7 +6,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.constants.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.Listener;
 
 public class FacebookInterstitialListener implements InterstitialAdListener {
@@ -58,8 +58,9 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad)
     {
         System.out.println("Hello showFullAdsOnExit fullads checked 009");
-        // Dismissal reloads the same placement with false as the last argument, and the listener
-        // gets no close callback here.
+        // Dismissal reports the close, then reloads the same placement with false as the last
+        // argument.
+        listener.onClosed();
         host.loadInterstitial(placementId, activity,listener,false);
     }
 }

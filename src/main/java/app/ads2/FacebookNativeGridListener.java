@@ -1,5 +1,7 @@
 package app.ads2;
 
+import com.drasator.shareall.R;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -9,9 +11,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
-import app.constants.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.ContentListener;
-import app.resources.drawable.LayoutIds;
 
 /**
  * The ad goes into the caller's container rather than a new wrapper, and that same container is
@@ -44,7 +45,7 @@ public class FacebookNativeGridListener implements NativeAdListener {
         // propagating.
         try {
             LayoutInflater inflater = LayoutInflater.from(activity);
-                LinearLayout adView = (LinearLayout) inflater.inflate(LayoutIds.ad_fb_native_grid, container, false);
+                LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.ad_fb_native_grid, container, false);
                 host.bindNativeGridAd(nativeAd, adView, container);
                 // Each load appends another child, and the container is never cleared here.
                 container.addView(adView);

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import com.drasator.shareall.R;
+
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -9,9 +11,8 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
-import app.constants.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.ContentListener;
-import app.resources.drawable.LayoutIds;
 
 /**
  * On load, inflates the large or medium native layout, binds the ad through host and hands a new
@@ -47,12 +48,12 @@ public class FacebookNativeListener implements NativeAdListener {
             if (largeLayout) {
                 // Inflated without attaching, so the view is added to adbackground only after
                 // bindNativeAd returns.
-                LinearLayout adView = (LinearLayout) inflater.inflate(LayoutIds.ad_fb_native_large, adbackground, false);
+                LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.ad_fb_native_large, adbackground, false);
                 host.bindNativeAd(nativeAd, adView, adbackground);
                 adbackground.addView(adView);
                 listener.attachView(adbackground);
             } else {
-                LinearLayout adView = (LinearLayout) inflater.inflate(LayoutIds.ad_fb_native_medium, adbackground, false);
+                LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.ad_fb_native_medium, adbackground, false);
                 host.bindNativeAd(nativeAd, adView, adbackground);
                 adbackground.addView(adView);
                 listener.attachView(adbackground);

@@ -1,15 +1,15 @@
 package app.ads2;
 
+import com.drasator.shareall.R;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.adtypes.AdNetwork;
+import app.ads.AdNetwork;
 import app.promo2.AdResponseCallbacks;
 import app.promo2.CampaignContent;
-import app.resources.drawable.DrawableResources;
-import app.resources.drawable.LayoutIds;
 
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
@@ -34,7 +34,7 @@ public class FallbackRenderer implements AdResponseCallbacks.AdDataCallback {
                 // addView below.
                 LinearLayout convertView = (LinearLayout) LayoutInflater.
                         from(outer.context).
-                        inflate(LayoutIds.ad_inhouse_web, outer.layout, false);
+                        inflate(R.layout.ad_inhouse_web, outer.layout, false);
                 outer.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
                 outer.layout.addView(convertView);
                 outer.listener.attachView(outer.layout);
@@ -54,7 +54,7 @@ public class FallbackRenderer implements AdResponseCallbacks.AdDataCallback {
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                             .resize(outer.renderer.display.getWidth(),
                                     bannerImage.getHeight())
-                            .placeholder(DrawableResources.blank)
+                            .placeholder(R.drawable.blank)
                             .into(bannerImage);
 
                     Drawable d = bannerImage.getDrawable();
@@ -67,8 +67,8 @@ public class FallbackRenderer implements AdResponseCallbacks.AdDataCallback {
                 }
 
                 // An empty label leaves the previous adSlot value untouched.
-                if (campaignContent.label != null && !campaignContent.label.isEmpty()) {
-                    outer.renderer.adSlot = campaignContent.label;
+                if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
+                    outer.renderer.adSlot = campaignContent.clickLink;
                 }
 
             }

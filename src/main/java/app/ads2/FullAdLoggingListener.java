@@ -3,7 +3,7 @@ package app.ads2;
 import android.content.Context;
 import android.util.Log;
 
-import app.adtypes.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.Listener;
 
 import com.google.android.gms.ads.AdListener;

@@ -1,9 +1,9 @@
 package app.ads2;
 
-import app.constants.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.ContentListener;
 
-public class GridNativeAdFailedListener extends f.k.b.d.a.b_2 {
+public class GridNativeAdFailedListener extends com.google.android.gms.ads.AdListener {
 
     public final ContentListener listener;
 

@@ -8,13 +8,13 @@ import com.google.gson.Gson;
 
 import app.crypto.Decryptor;
 import app.listener.ContentListener;
-import app.network.AdNetwork;
+import app.ads.AdNetwork;
 import app.payload.NotificationPayload;
 import app.promo2.AdConstants;
 import app.promo2.AdResponseCallbacks;
 import app.promo2.CampaignContent;
 import app.promo2.InhouseResponseWrapper;
-import app.http.HttpResponseListener;
+import app.net.HttpResponseListener;
 
 /**
  * Handles the in-house ad response. The reply is an encrypted envelope that is decoded, then
@@ -42,7 +42,7 @@ public class InhouseAdListener implements HttpResponseListener {
         Decryptor decryptor = new Decryptor();
         Context context =   this.context;
         String jsonData =  response.toString();
-        AdResponseCallbacks.AdDataCallback callback = new InhouseDataCallback(this);
+        AdResponseCallbacks.AdDataCallback callback = new FallbackRenderer(this);
         if (jsonData != null) {
             // Parsing the envelope is outside both try blocks, so a parse exception here leaves
             // onResponse.
@@ -62,9 +62,9 @@ public class InhouseAdListener implements HttpResponseListener {
                             // Only a SUCCESS_MESSAGE reply (case ignored) with non-null content
                             // reaches the callback.
                             if (responseWrapper.message.equalsIgnoreCase(AdConstants.SUCCESS_MESSAGE)) {
-                                CampaignContent content = responseWrapper.content;
+                                CampaignContent content = responseWrapper.campaign;
                                 if (content != null) {
-                                    callback.onContentReceived(content);
+                                    callback.onCampaign(content);
                                 }
                             }
                         }

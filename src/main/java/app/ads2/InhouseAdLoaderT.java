@@ -1,5 +1,7 @@
 package app.ads2;
 
+import com.drasator.shareall.R;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -8,11 +10,9 @@ import android.widget.LinearLayout;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
 
-import app.adsource.AdNetwork;
+import app.ads.AdNetwork;
 import app.promo2.AdResponseCallbacks;
 import app.promo2.CampaignContent;
-import app.resources.drawable.DrawableResources;
-import app.resources.drawable.LayoutIds;
 
 /**
  * Renders a decoded in-house campaign into the secondary callback's container. Its click URL goes
@@ -28,7 +28,7 @@ public class InhouseAdLoaderT implements AdResponseCallbacks.AdDataCallback {
 
 
     @Override
-    public void onAdResponse(CampaignContent response) {
+    public void onCampaign(CampaignContent response) {
 
         // A null or empty campaign type renders nothing and reports nothing to the listener.
         if (response.campType != null && !response.campType.equals("")) {
@@ -36,7 +36,7 @@ public class InhouseAdLoaderT implements AdResponseCallbacks.AdDataCallback {
             // treated as an image.
             if (response.campType.equalsIgnoreCase("html")) {
                 LayoutInflater inflater = LayoutInflater.from(parent.context);
-                LinearLayout adView = (LinearLayout) inflater.inflate (LayoutIds.ad_inhouse_web, parent.adContainer, false);
+                LinearLayout adView = (LinearLayout) inflater.inflate (R.layout.ad_inhouse_web, parent.adContainer, false);
                 parent.renderer.loadHtmlIntoLayout(adView, response.html);
                 parent.adContainer.addView(adView);
                 parent.listener.attachView(parent.adContainer);
@@ -52,7 +52,7 @@ public class InhouseAdLoaderT implements AdResponseCallbacks.AdDataCallback {
                     picasso.load(response.src)
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                             .resize(parent.renderer.display.getWidth(), image.getHeight())
-                            .placeholder(DrawableResources.blank).into(image);
+                            .placeholder(R.drawable.blank).into(image);
 
                     Drawable myDrawable = image.getDrawable();
                     parent.adContainer.setOrientation(LinearLayout.HORIZONTAL);
@@ -63,8 +63,8 @@ public class InhouseAdLoaderT implements AdResponseCallbacks.AdDataCallback {
                     // attaching the container.
                     parent.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
                 }
-                if (response.clickUrl != null && !response.clickUrl.isEmpty()) {
-                    parent.renderer.clickUrl = response.clickUrl;
+                if (response.clickLink != null && !response.clickLink.isEmpty()) {
+                    parent.renderer.clickUrl = response.clickLink;
                 }
             }
         }

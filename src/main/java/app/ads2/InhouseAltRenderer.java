@@ -1,15 +1,15 @@
 package app.ads2;
 
+import com.drasator.shareall.R;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.adtypes.AdNetwork;
+import app.ads.AdNetwork;
 import app.promo2.AdResponseCallbacks;
 import app.promo2.CampaignContent;
-import app.resources.drawable.DrawableResources;
-import app.resources.drawable.LayoutIds;
 
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
@@ -35,7 +35,7 @@ import com.squareup.picasso.Picasso;
                 // explicitly.
                 LinearLayout convertView = (LinearLayout) LayoutInflater.
                         from(outer.context).
-                        inflate(LayoutIds.ad_inhouse_web, outer.container, false);
+                        inflate(R.layout.ad_inhouse_web, outer.container, false);
                 outer.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
                 outer.container.addView(convertView);
                 outer.listener.attachView(outer.container);
@@ -55,7 +55,7 @@ import com.squareup.picasso.Picasso;
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                             .resize(outer.renderer.display.getWidth(),
                                     bannerImage.getHeight())
-                            .placeholder(DrawableResources.blank)
+                            .placeholder(R.drawable.blank)
                             .into(bannerImage);
 
                     Drawable d = bannerImage.getDrawable();
@@ -68,8 +68,8 @@ import com.squareup.picasso.Picasso;
                 }
 
                 // TertiaryClickListener2 opens this value; an empty label keeps the old one.
-                if (campaignContent.label != null && !campaignContent.label.isEmpty()) {
-                    outer.renderer.adUnit = campaignContent.label;
+                if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
+                    outer.renderer.adUnit = campaignContent.clickLink;
                 }
 
             }

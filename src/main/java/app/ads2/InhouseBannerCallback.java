@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.adtypes.AdNetwork;
+import app.ads.AdNetwork;
 import app.crypto.Decryptor;
-import app.http.HttpResponseListener;
+import app.net.HttpResponseListener;
 import app.listener.ContentListener;
 import app.payload.NotificationPayload;
 import app.promo2.AdConstants;
@@ -66,12 +66,12 @@ import com.google.gson.Gson;
                 try {
                     // The no-ad marker is matched case-insensitively and ends handling without
                     // notifying the listener.
-                    if (!decryptedResponse.equalsIgnoreCase(AdConstants.noAdResponse)) {
+                    if (!decryptedResponse.equalsIgnoreCase(AdConstants.NO_AD)) {
                         inhouseResponseWrapper = gson.fromJson(decryptedResponse, InhouseResponseWrapper.class);
 
                         // A null message throws here and is only printed. Any message other than
                         // success, or a null campaign, also renders nothing and notifies no one.
-                        if (inhouseResponseWrapper != null && inhouseResponseWrapper.message.equalsIgnoreCase(AdConstants.successMessage)) {
+                        if (inhouseResponseWrapper != null && inhouseResponseWrapper.message.equalsIgnoreCase(AdConstants.SUCCESS_MESSAGE)) {
                             if (inhouseResponseWrapper.campaign != null) {
                                 renderer.onCampaign(inhouseResponseWrapper.campaign);
                             }

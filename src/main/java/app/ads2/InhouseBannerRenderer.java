@@ -1,15 +1,15 @@
 package app.ads2;
 
+import com.drasator.shareall.R;
+
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.adtypes.AdNetwork;
+import app.ads.AdNetwork;
 import app.promo2.AdResponseCallbacks;
 import app.promo2.CampaignContent;
-import app.resources.drawable.DrawableResources;
-import app.resources.drawable.LayoutIds;
 
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.Picasso;
@@ -36,7 +36,7 @@ public class InhouseBannerRenderer implements AdResponseCallbacks.AdDataCallback
                 // explicitly below.
                 LinearLayout convertView = (LinearLayout) LayoutInflater.
                         from(outer.context).
-                        inflate(LayoutIds.ad_inhouse_web, outer.container, false);
+                        inflate(R.layout.ad_inhouse_web, outer.container, false);
                 outer.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
                 outer.container.addView(convertView);
                 outer.listener.attachView(outer.container);
@@ -57,7 +57,7 @@ public class InhouseBannerRenderer implements AdResponseCallbacks.AdDataCallback
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                             .resize(outer.renderer.display.getWidth(),
                                     bannerImage.getHeight())
-                            .placeholder(DrawableResources.blank)
+                            .placeholder(R.drawable.blank)
                             .into(bannerImage);
 
                     Drawable d = bannerImage.getDrawable();
@@ -71,8 +71,8 @@ public class InhouseBannerRenderer implements AdResponseCallbacks.AdDataCallback
 
                 // The label becomes the URI opened by InhouseClickListener; an empty label keeps
                 // the previous one.
-                if (campaignContent.label != null && !campaignContent.label.isEmpty()) {
-                    outer.renderer.appName = campaignContent.label;
+                if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
+                    outer.renderer.appName = campaignContent.clickLink;
                 }
 
             }

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 
-import app.adsource.AdNetwork;
+import app.ads.AdNetwork;
 import app.crypto.Decryptor;
-import app.http.HttpResponseListener;
+import app.net.HttpResponseListener;
 import app.listener.ContentListener;
 import app.payload.NotificationPayload;
 import app.promo2.AdConstants;
@@ -55,15 +55,15 @@ public class InhouseLoadCallback implements HttpResponseListener {
                 String data = new String(decryptor.decrypt(temp.data));
                 try {
                     // The no-ad marker, compared ignoring case, ends handling silently.
-                    if (!data.equalsIgnoreCase(AdConstants.NO_AD_RESPONSE)) {
+                    if (!data.equalsIgnoreCase(AdConstants.NO_AD)) {
                         InhouseResponseWrapper responseData = gson.fromJson(data, InhouseResponseWrapper.class);
                         if (responseData != null) {
                             // Only a success message with non-null content renders. Any other
                             // message is dropped without telling the listener.
                             if (responseData.message.equalsIgnoreCase(AdConstants.SUCCESS_MESSAGE)) {
-                                CampaignContent adResponse=responseData.content;
+                                CampaignContent adResponse=responseData.campaign;
                                 if(adResponse!=null) {
-                                    callback.onAdResponse(adResponse);
+                                    callback.onCampaign(adResponse);
                                 }
                             }
                         }

@@ -1,14 +1,16 @@
 package app.ads2;
 
+import com.drasator.shareall.R;
+
 import android.app.Activity;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import app.listener.ContentListener;
-import app.resources.drawable.LayoutIds;
 
-public class MediumNativeAdLoadedListener implements f.k.b.d.a.c.l_2.a_2 {
+public class MediumNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final Activity context;
 
@@ -28,7 +30,7 @@ public class MediumNativeAdLoadedListener implements f.k.b.d.a.c.l_2.a_2 {
     }
 
     @Override
-    public void a(final f.k.b.d.a.c.l_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(final UnifiedNativeAd nativeAd) {
 
         // Stored on the owner before the view is built, so the owner holds the latest ad even if
         // inflation throws.
@@ -37,7 +39,7 @@ public class MediumNativeAdLoadedListener implements f.k.b.d.a.c.l_2.a_2 {
         // The wrapper is passed as parent without attaching, so its layout params apply; addView
         // below attaches it.
         final UnifiedNativeAdView adView =
-                (UnifiedNativeAdView) this.context.getLayoutInflater().inflate(LayoutIds.ad_admob_native_medium, layout, false);
+                (UnifiedNativeAdView) this.context.getLayoutInflater().inflate(R.layout.ad_admob_native_medium, layout, false);
 
         this.owner.populateContentAdView(nativeAd, adView);
 

@@ -8,7 +8,7 @@ public class NativeAdClickListener implements View.OnClickListener {
     public final LinearLayout layout;
 
     public NativeAdClickListener(
-            final NativeAdsOwner owner,
+            final InterstitialHost owner,
             final LinearLayout layout
     ) {
         this.layout = layout;
@@ -16,7 +16,7 @@ public class NativeAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Reads the static AdsProvider.nativeAd at click time; it must be non-null then.
-        AdsProvider.nativeAd.registerViewForInteraction(this.layout);
+        // Reads the static InterstitialHost.nativeAd at click time; it must be non-null then.
+        InterstitialHost.nativeAd.registerViewForInteraction(this.layout);
     }
 }

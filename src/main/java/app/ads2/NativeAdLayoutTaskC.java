@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.widget.LinearLayout;
 
-import app.constant.AdNetwork;
+import app.ads.AdNetwork;
 import com.applovin.nativeAds.AppLovinNativeAd;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.content.Context;
 
-import app.constant.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.ContentListener;
 import com.applovin.nativeAds.AppLovinNativeAd;
 import com.applovin.nativeAds.AppLovinNativeAdLoadListener;

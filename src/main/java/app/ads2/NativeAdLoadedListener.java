@@ -1,14 +1,16 @@
 package app.ads2;
 
+import com.drasator.shareall.R;
+
 import android.app.Activity;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import app.listener.ContentListener;
-import app.resources.drawable.LayoutIds;
 
-public class NativeAdLoadedListener implements f.k.b.d.a.c.l_2.a_2 {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     public final ContentListener listener;
     public final AdmobNativeAdvanced admobAd;
@@ -20,7 +22,7 @@ public class NativeAdLoadedListener implements f.k.b.d.a.c.l_2.a_2 {
         this.listener = listener;
     }
     @Override
-    public void a(f.k.b.d.a.c.l_2 nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // The ad is stored on admobAd before its view is built, so admobAd holds the latest ad.
         admobAd.nativeAd = nativeAd;
 
@@ -28,7 +30,7 @@ public class NativeAdLoadedListener implements f.k.b.d.a.c.l_2.a_2 {
         // The view is inflated without attaching it to the container. It is added explicitly after
         // being populated.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater()
-                .inflate(LayoutIds.ad_admob_native_large, container, false);
+                .inflate(R.layout.ad_admob_native_large, container, false);
 
         admobAd.populateAppInstallAdView(nativeAd,adView);
         container.addView(adView);

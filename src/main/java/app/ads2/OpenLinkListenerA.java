@@ -19,9 +19,9 @@ public class OpenLinkListenerA implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // Opens AppSettings.moreAppsUrl with a VIEW intent. If no activity can handle it, the
+            // Opens AppSettings.storeUrl with a VIEW intent. If no activity can handle it, the
             // exception is only printed and the click does nothing.
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppSettings.moreAppsUrl)));
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppSettings.storeUrl)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,9 +19,9 @@ public class OpenLinkListenerB implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            // Opens AppSettings.promoUrl with a VIEW intent. If this fails, the exception is only
+            // Opens AppSettings.promoLink with a VIEW intent. If this fails, the exception is only
             // printed and nothing else happens.
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppSettings.promoUrl)));
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppSettings.promoLink)));
         } catch (Exception e) {
             e.printStackTrace();
         }

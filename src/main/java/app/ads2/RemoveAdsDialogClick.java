@@ -1,5 +1,7 @@
 package app.ads2;
 
+import com.drasator.shareall.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -21,10 +23,6 @@ import app.promo.PromoActionClickListener;
 import app.promo.PromoDismissClickListener;
 import app.promo.model.PromoBanner;
 import app.promo2.AppSettings;
-import app.resources.drawable.DrawableResources;
-import app.resources.drawable.IdRes;
-import app.resources.drawable.LayoutIds;
-import app.resources.drawable.StyleRes;
 
 /**
  * Shows a promo dialog built from the first entry of adItems.
@@ -33,9 +31,9 @@ public class RemoveAdsDialogClick implements View.OnClickListener {
 
     public final Activity activity;
     public final DeepLinkHandler dialogController;
-    public final ArrayList adItems;
+    public final ArrayList<PromoBanner> adItems;
 
-    public RemoveAdsDialogClick(WebAdRenderer renderer, Activity activity, DeepLinkHandler dialogController, ArrayList adItems) {
+    public RemoveAdsDialogClick(WebAdRenderer renderer, Activity activity, DeepLinkHandler dialogController, ArrayList<PromoBanner> adItems) {
         this.activity = activity;
         this.dialogController=dialogController;
         this.adItems = adItems;
@@ -57,20 +55,20 @@ public class RemoveAdsDialogClick implements View.OnClickListener {
         String textColor=((PromoBanner) adItems.get(0)).textColor;
         String logoUrl=((PromoBanner) adItems.get(0)).src;
         // The callback is set on the shared handler before the buttons are wired to that handler.
-        controller.actionCallback = listener;
-        Dialog dialog = new Dialog(me, StyleRes.BaseTheme);
+        controller.listener = listener;
+        Dialog dialog = new Dialog(me, R.style.BaseTheme);
         // A transparent window leaves only the frame's own background visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Android throws unless this comes before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(LayoutIds.remove_ads);
-        Picasso.get().load(logoUrl).placeholder(DrawableResources.app_icon)
-                .into((ImageView) dialog.findViewById(IdRes.cpIcon));
-        TextView dismissButton = (TextView) dialog.findViewById(IdRes.btn_dismiss);
-        TextView downloadButton = (TextView) dialog.findViewById(IdRes.btn_download_now);
-        TextView titleView = (TextView) dialog.findViewById(IdRes.title);
-        TextView descriptionView = (TextView) dialog.findViewById(IdRes.description);
-        FrameLayout frame = (FrameLayout) dialog.findViewById(IdRes.frame_dialog);
+        dialog.setContentView(R.layout.remove_ads);
+        Picasso.get().load(logoUrl).placeholder(R.drawable.app_icon)
+                .into((ImageView) dialog.findViewById(R.id.cpIcon));
+        TextView dismissButton = (TextView) dialog.findViewById(R.id.btn_dismiss);
+        TextView downloadButton = (TextView) dialog.findViewById(R.id.btn_download_now);
+        TextView titleView = (TextView) dialog.findViewById(R.id.title);
+        TextView descriptionView = (TextView) dialog.findViewById(R.id.description);
+        FrameLayout frame = (FrameLayout) dialog.findViewById(R.id.frame_dialog);
         // The layout must give the frame a GradientDrawable background. bgColor must be a string
         // Color.parseColor accepts, such as "#RRGGBB", or it throws.
         GradientDrawable background = (GradientDrawable) frame.getBackground();

@@ -3,7 +3,7 @@ package app.ads2;
 import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
-import app.constants.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.Listener;
 
 public class StartupAdEventListener implements AdEventListener {
@@ -11,7 +11,7 @@ public class StartupAdEventListener implements AdEventListener {
     public final Listener listener;
 
     public StartupAdEventListener(
-            final AdsProvider startupAdsProvider,
+            final StartupAdsHolder startupAdsProvider,
             final Listener listener
     ) {
         this.listener = listener;

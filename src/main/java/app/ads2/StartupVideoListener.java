@@ -7,7 +7,7 @@ import com.startapp.android.publish.adsCommon.VideoListener;
  */
 public class StartupVideoListener implements VideoListener {
 
-    public StartupVideoListener(AdsProvider startupAdsProvider) {
+    public StartupVideoListener(StartupAdsHolder startupAdsProvider) {
     }
 
     @Override

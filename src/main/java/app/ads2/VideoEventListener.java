@@ -1,6 +1,6 @@
 package app.ads2;
 
-public class VideoEventListener extends f.k.b.d.a.q.a_2 {
+public class VideoEventListener extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     /**
      * The admobAd argument is not stored, and the end of a video is ignored.
      */

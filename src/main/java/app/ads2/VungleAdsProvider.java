@@ -2,7 +2,7 @@ package app.ads2;
 
 import android.app.Activity;
 
-import app.constants.AdNetwork;
+import app.ads.AdNetwork;
 import app.listener.ContentListener;
 import app.listener.Listener;
 

@@ -1,5 +1,7 @@
 package app.ads2;
 
+import com.drasator.shareall.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.Display;
@@ -7,10 +9,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import app.http.AdLoader;
+import app.net.AdLoader;
 import app.listener.ContentListener;
 import app.model.EncryptedPayload;
-import app.resources.drawable.IdRes;
 
 public class WebAdRenderer {
 
@@ -22,13 +23,14 @@ public class WebAdRenderer {
     public String adTag;
     public String appName;
     public String appVersion;
+    public String clickUrl;
 
     /**
-     * The layout must contain a WebView with the id IdRes.webView. The HTML is passed as data with
+     * The layout must contain a WebView with the id R.id.webView. The HTML is passed as data with
      * no encoding.
      */
     public final void loadHtmlIntoLayout(LinearLayout layout, String htmlData) {
-        WebView webView = layout.findViewById(IdRes.webView);
+        WebView webView = layout.findViewById(R.id.webView);
         webView.loadData(htmlData, "text/html", null);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);

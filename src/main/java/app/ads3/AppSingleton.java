@@ -6,6 +6,13 @@ public class AppSingleton {
 
     public static AppSingleton instance;
 
+    /**
+     * Intent extra that tells TransLaunchFullAdsActivity which full-screen ad to show, and its
+     * launch value.
+     */
+    public final String FullAdsType = "full_ads_type";
+    public final String LaunchAd = "Launch";
+
     public static AppSingleton getInstance() {
 
         if (instance == null) {

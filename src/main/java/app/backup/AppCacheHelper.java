@@ -13,7 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
-import app.tools.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -3,7 +3,7 @@ package app.backup;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.tools.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 public class AppItemClickListener implements AdapterView.OnItemClickListener {
 

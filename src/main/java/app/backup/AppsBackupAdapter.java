@@ -51,7 +51,7 @@ public class AppsBackupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         ((AppViewHolder) holder).container.clearAnimation();
     }
 
@@ -89,6 +89,10 @@ public class AppsBackupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 viewHolder.checkView.setVisibility(View.GONE);
             }
         }
+    }
+
+    public void updateItem(int position) {
+        notifyItemChanged(position);
     }
 
     public AppInfo getItem(int position) {
@@ -149,14 +153,14 @@ public class AppsBackupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View v) {
             if (clickListener != null) {
                 // The parent argument is null, so listeners must not use it.
-                clickListener.onItemClick(null, itemView, Bn(), getItemId());
+                clickListener.onItemClick(null, itemView, getAdapterPosition(), getItemId());
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
             if (longClickListener != null) {
-                longClickListener.onItemLongClick(null, itemView, Bn(), getItemId());
+                longClickListener.onItemLongClick(null, itemView, getAdapterPosition(), getItemId());
             }
             // The long press is reported as not consumed, so the view may also deliver a click
             // when the press ends.

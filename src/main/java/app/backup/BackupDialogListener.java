@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.drasator.shareall.activity.BackupActivity;
 
 import app.duplicate.MediaScanClient;
-import app.tools.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class BackupDialogListener implements DialogInterface.OnClickListener {
             BackupFragment.getSelected(fragment).add(appInfo);
             AnalyticsHelper.installApk(fragment.getActivity(), appInfo.path);
         } else if (which == 1) {
-            AnalyticsHelper.showDetails(fragment.getActivity(), itemView, appInfo);
+            AnalyticsHelper.showAppDetails(fragment.getActivity(), itemView, appInfo);
         } else if (which == 2) {
             List<String> files = new ArrayList<>();
             files.add(appInfo.path);

@@ -13,8 +13,9 @@ import android.widget.AdapterView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,7 +83,7 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
     emptyView = rootView.findViewById(R.id.txt_nodata);
     GridLayoutManager mLayoutManager2 = new GridLayoutManager(getActivity().getApplicationContext(), 4);
     recyclerView.setLayoutManager(mLayoutManager2);
-    recyclerView.setItemAnimator(new b.v.a.k_2());
+    recyclerView.setItemAnimator(new DefaultItemAnimator());
     recyclerView.setHasFixedSize(true);
     recyclerView.addItemDecoration(new GridSpacingDecoration(10));
     recyclerView.setAdapter(adapter);
@@ -122,7 +123,7 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
         if (file != null && file.isFile()) {
           PackageInfo pi = getActivity().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
           if (pi != null) {
-            AppInfo appInfo = AppCacheHelper.getInstance(getActivity()).getAppInfo(pi.packageName);
+            AppInfo appInfo = AppCacheHelper.getInstance(getActivity()).getAppByPackageName(pi.packageName);
             if (appInfo != null) {
               appInfo.path = file.getAbsolutePath();
               backedUpPackages.add(appInfo.packageName);
@@ -156,14 +157,11 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
   }
 
   public final void showOptionsDialog(int i, View view) {
-    b.b.a.n_2.a_2 AlertDialogBuilder = new b.b.a.n_2.a_2(getActivity());
+    AlertDialog.Builder AlertDialogBuilder = new AlertDialog.Builder(getActivity());
     // The index order here is what OptionClickListener switches on.
     CharSequence[] choices = new CharSequence[]{getString(R.string.option_open), getString(R.string.option_backup), getString(R.string.option_details)};
     DialogInterface.OnClickListener itemClickListener = new OptionClickListener(this, i, view);
-    AlertController.a_2 mAlertController = AlertDialogBuilder.P;
-
-    mAlertController.nH = choices;
-    mAlertController.rd = itemClickListener;
+    AlertDialogBuilder.setItems(choices, itemClickListener);
 
     AlertDialogBuilder.show();
   }
@@ -177,7 +175,7 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
   @Override
   public void onBackupFinished(List<AppInfo> results) {
     // The ad is requested on every finish, whether or not the backup succeeded.
-    AdManager.getInstance().showAd(getActivity(), false);
+    AdManager.getInstance().showFullAds(getActivity(), false);
 
     // Any non-empty result counts as success; only the first entry feeds the list, scan and
     // notification.

@@ -3,7 +3,7 @@ package app.backup;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.filebrowser.util.FileUtils;
 
 /**

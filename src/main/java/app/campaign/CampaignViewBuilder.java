@@ -49,7 +49,7 @@ public final class CampaignViewBuilder
         {
             obj = (IconEntry)obj;
             obj1 = (IconEntry)obj1;
-            return Integer.valueOf(((IconEntry) (obj)).priority).compareTo(((IconEntry) (obj1)).priority);
+            return Integer.valueOf(((IconEntry) (obj)).priority).compareTo(Integer.valueOf(((IconEntry) (obj1)).priority));
         }
 
         private SlotComparator()
@@ -69,7 +69,7 @@ public final class CampaignViewBuilder
         {
             obj = (PromoItem)obj;
             obj1 = (PromoItem)obj1;
-            return Integer.valueOf(((PromoItem) (obj)).priority).compareTo(((PromoItem) (obj1)).priority);
+            return Integer.valueOf(((PromoItem) (obj)).priority).compareTo(Integer.valueOf(((PromoItem) (obj1)).priority));
         }
 
         private CampaignComparator()
@@ -103,6 +103,7 @@ public final class CampaignViewBuilder
     public CampaignCallback callback;
     public ViewGroup campaignContainer;
     public int screenWidth;
+    public boolean fallbackUsed;
 
     public CampaignViewBuilder(Context context)
     {
@@ -200,12 +201,14 @@ public final class CampaignViewBuilder
                         }
                         System.out.println("0307 check again " + slots.size());
                     }
-                } else {
-                    // fall back to the locally stored config
+                } else if (!fallbackUsed) {
+                    // fall back to the locally stored config, once
+                    fallbackUsed = true;
                     renderCampaigns(repository.readFile("value.txt"));
                 }
-            } else {
+            } else if (!fallbackUsed) {
                 // A null fetch result falls back to the same stored file.
+                fallbackUsed = true;
                 renderCampaigns(repository.readFile("value.txt"));
             }
             ((AdsLoadedCallback) callback).hideAdsProgress();
@@ -228,7 +231,7 @@ public final class CampaignViewBuilder
         if(promoItem.addId.equalsIgnoreCase("N_L"))
             return adFactory.getNativeLargeView(mContext);
         if(promoItem.addId.equalsIgnoreCase("N_M"))
-            return adFactory.getNativeMediumView(mContext);
+            return adFactory.getNativeAd(mContext);
         if(promoItem.addId.equalsIgnoreCase("N_S"))
             return adFactory.getBannerView(mContext);
         else
@@ -270,7 +273,7 @@ public final class CampaignViewBuilder
             return adFactory.getNativeLargeView(mContext);
 
         if (promoitem.addId.equalsIgnoreCase("N_M"))
-            return adFactory.getNativeMediumView(mContext);
+            return adFactory.getNativeAd(mContext);
 
         if (promoitem.addId.equalsIgnoreCase("N_S"))
             return adFactory.getBannerView(mContext);

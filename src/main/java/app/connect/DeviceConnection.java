@@ -24,6 +24,10 @@ public class DeviceConnection {
 
     public String deviceName;
     public String remoteIp;
+    /**
+     * The address the server binds; null takes the hotspot interface's address.
+     */
+    public String hostIp;
     public Bitmap avatar;
     public Handler handler;
     /**

@@ -125,9 +125,10 @@ public class ReceivingThread extends Thread {
                 isDeviceInfo = true;
 
             }
-            // do-while reads at least once, even when the declared length is 0.
+            // Reads no further than the declared length, so the next message's header stays in the
+            // stream. A 0-byte file reads nothing.
             do {
-                bytes = dataInputStream.read(buffer, 0, buffer.length);
+                bytes = dataInputStream.read(buffer, 0, (int) Math.min(buffer.length, fileLenght - alreadyCopied));
                 System.out.println("ReceivingThread.createAndSendMsg " + "bytes " + bytes + " " + alreadyCopied + " " + buffer.length);
                 if (bytes == -1) {
                     System.out.println("ReceivingThread.createAndSendMsg " + "code break");

@@ -213,10 +213,12 @@ public class SendingThread extends Thread {
                 Log.e(TAG, "Socket output stream is null, wtf?");
                 return;
             }
-            // Every SendingThread wraps the same socket stream. Two threads must not send at once,
-            // or their bytes interleave.
-            dataOutputStream = new DataOutputStream(socket.getOutputStream());
-            createAndSendMsg(this.bundle, dataOutputStream);
+            // Every SendingThread wraps the same socket stream, so one message is written at a
+            // time: the lock keeps two threads' bytes from interleaving.
+            synchronized (socket) {
+                dataOutputStream = new DataOutputStream(socket.getOutputStream());
+                createAndSendMsg(this.bundle, dataOutputStream);
+            }
 
         } catch (UnknownHostException e) {
             Log.d(TAG, "Unknown Host", e);

@@ -44,7 +44,7 @@ public class ShareServer implements Runnable {
             // Polls until the hotspot IP is known. If a stop is requested first, serverIp stays
             // null, the bind step throws, and run ends through the catch.
             do {
-                serverIp = Utils.getHotSpotIp();
+                serverIp = host.hostIp != null ? host.hostIp : Utils.getHotSpotIp();
             } while (serverIp == null && !stopRequested);
 
             Log.d("ShareServer","Hello run serverIp = "+serverIp);

@@ -1,11 +1,11 @@
 package app.dashboard;
 
-import base.util.EventLogger;
+import analytics.util.AnalyticsHelper;
 
 import com.telnevia.DashboardActivity;
 import com.google.android.material.tabs.TabLayout;
 
-public class DashboardTabListener implements TabLayout.c_2 {
+public class DashboardTabListener implements TabLayout.OnTabSelectedListener {
 
     public final DashboardActivity activity;
 
@@ -14,26 +14,26 @@ public class DashboardTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     /**
-     * Only b does work. It notifies the activity, then logs an event for tab 0 or 1; other
+     * Only onTabSelected does work. It notifies the activity, then logs an event for tab 0 or 1; other
      * positions log nothing.
      */
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         activity.onTabChanged();
-        if (tab.position == 0) {
-            EventLogger.logEvent(activity, "AN_DownloadManager_Download");
-        } else if (tab.position == 1) {
-            EventLogger.logEvent(activity, "AN_DownloadManager_Explorer");
+        if (tab.getPosition() == 0) {
+            AnalyticsHelper.logEvent(activity, "AN_DownloadManager_Download");
+        } else if (tab.getPosition() == 1) {
+            AnalyticsHelper.logEvent(activity, "AN_DownloadManager_Explorer");
         }
     }
 }

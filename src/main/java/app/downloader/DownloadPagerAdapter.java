@@ -2,35 +2,35 @@ package app.downloader;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.a.n_2;
-import b.n.a.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.telnevia.fragment.DownloadFragment;
 
-import app.downloader.ui.ExplorerFragment;
+import app.filebrowser.fragment.FolderFragment;
 
 /**
  * A two-page adapter. Both fragments are created once here, and getItem returns the same instances
  * each time.
  */
 public class DownloadPagerAdapter
-        extends z {
+        extends FragmentPagerAdapter {
 
     public int pageCount;
     public String[] titles = new String[] { "Download", "Explorer" };
     public DownloadFragment downloadFragment;
-    public ExplorerFragment explorerFragment;
+    public FolderFragment explorerFragment;
 
-    public DownloadPagerAdapter(n_2 fm, int pageCount) {
+    public DownloadPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm, pageCount);
         this.pageCount = pageCount;
 
         downloadFragment = new DownloadFragment();
-        explorerFragment = new ExplorerFragment();
+        explorerFragment = new FolderFragment();
     }
 
     @Override
-    public CharSequence Vc(int position) {
+    public CharSequence getPageTitle(int position) {
         // titles has two entries, so position must be 0 or 1.
         return titles[position];
     }

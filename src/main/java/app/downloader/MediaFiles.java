@@ -17,7 +17,7 @@ import java.util.List;
 public class MediaFiles {
     public static final String storageRoot = Environment.getExternalStorageDirectory().toString();
     public static final String whatsAppDocumentsDir = AppUtils.appendTwoStrings(new StringBuilder(), storageRoot, "/WhatsApp/Media/WhatsApp Documents/");
-    public static final String downloadDir = AppUtils.appendTwoStrings(new StringBuilder(), storageRoot, "/" + Environment.DIRECTORY_DOWNLOADS + "/");
+    public static final String downloadDir = app.downloader.AppUtils.downloadedMediaDir + "/";
     /**
      * The leading dot makes this a hidden directory under the storage root.
      */
@@ -64,7 +64,7 @@ public class MediaFiles {
 
                     MediaData mediaData = new MediaData();
                     mediaData.mName = file.getName();
-                    mediaData.mediaURL = file.getAbsolutePath();
+                    mediaData.mediaUrl = file.getAbsolutePath();
                     mediaData.createdDate = Long.toString(file.lastModified());
                     if (!mediaList.contains(file)) {
                         mediaList.add(mediaData);
@@ -124,7 +124,7 @@ public class MediaFiles {
 
                     MediaData mediaData = new MediaData();
                     mediaData.mName = file.getName();
-                    mediaData.mediaURL = file.getAbsolutePath();
+                    mediaData.mediaUrl = file.getAbsolutePath();
                     mediaData.createdDate = Long.toString(file.lastModified());
                     if (!mediaList.contains(file)) {
                         mediaList.add(mediaData);
@@ -162,7 +162,7 @@ public class MediaFiles {
 
                     MediaData mediaData = new MediaData();
                     mediaData.mName = file.getName();
-                    mediaData.mediaURL = file.getAbsolutePath();
+                    mediaData.mediaUrl = file.getAbsolutePath();
                     mediaData.createdDate = Long.toString(file.lastModified());
                     if (!mediaList.contains(file)) {
                         mediaList.add(mediaData);
@@ -204,7 +204,7 @@ public class MediaFiles {
 
                     MediaData mediaData = new MediaData();
                     mediaData.mName = file.getName();
-                    mediaData.mediaURL = file.getAbsolutePath();
+                    mediaData.mediaUrl = file.getAbsolutePath();
                     mediaData.createdDate = Long.toString(file.lastModified());
                     if (!mediaList.contains(file)) {
                         mediaList.add(mediaData);
@@ -241,7 +241,7 @@ public class MediaFiles {
 
                     MediaData mediaData = new MediaData();
                     mediaData.mName = file.getName();
-                    mediaData.mediaURL = file.getAbsolutePath();
+                    mediaData.mediaUrl = file.getAbsolutePath();
                     mediaData.createdDate = Long.toString(file.lastModified());
                     if (!mediaList.contains(file)) {
                         mediaList.add(mediaData);
@@ -273,7 +273,7 @@ public class MediaFiles {
 
                 MediaData mediaData = new MediaData();
                 mediaData.mName = file.getName();
-                mediaData.mediaURL = file.getAbsolutePath();
+                mediaData.mediaUrl = file.getAbsolutePath();
                 mediaData.createdDate = Long.toString(file.lastModified());
                 if (!mediaList.contains(file)) {
                     mediaList.add(mediaData);

@@ -17,10 +17,11 @@ import app.downloader.ui.ItemClickListener;
 public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener  {
 
     /**
-     * A marker type with no methods. The listener passed in must also be an ItemClickListener,
+     * Hears a long press on a row. The listener passed in must also be an ItemClickListener,
      * because the casts depend on it.
      */
     public interface OnItemClickListener {
+        void onLongItemClick(View view, int position);
     }
 
     public GestureDetector gestureDetector;
@@ -38,8 +39,8 @@ public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListen
             int position = view.getChildAdapterPosition(childView);
             ItemClickListener itemClickListener = (ItemClickListener) mListener;
             // a tap only toggles the item while the fragment is in selection mode
-            if (DownloadFragment.isSelectionMode(itemClickListener.fragment)) {
-                DownloadFragment.toggleSelection(itemClickListener.fragment, position);
+            if (DownloadFragment.isSelectionActive(itemClickListener.downloadFragment)) {
+                DownloadFragment.toggleSelection(itemClickListener.downloadFragment, position);
             }
         }
         // Always false, so the RecyclerView still receives the events for scrolling and child

@@ -2,7 +2,7 @@ package app.duplicate;
 
 import com.drasator.shareall.imagefinder.DuplicateImageActivity;
 
-import app.duplicate.DuplicateFinder.PhotoSection;
+import app.duplicate.DuplicateImageFindTask.DuplicateGroup;
 
 /**
  * Appends one found section to both the activity's list and the adapter's list. No change notice
@@ -10,9 +10,9 @@ import app.duplicate.DuplicateFinder.PhotoSection;
  */
 public class AddSectionTask implements Runnable {
     public final DuplicateImageActivity activity;
-    public final PhotoSection section;
+    public final DuplicateGroup section;
 
-    public AddSectionTask(DuplicateImageActivity duplicateImageActivity, PhotoSection photoSection) {
+    public AddSectionTask(DuplicateImageActivity duplicateImageActivity, DuplicateGroup photoSection) {
         activity = duplicateImageActivity;
         section = photoSection;
     }

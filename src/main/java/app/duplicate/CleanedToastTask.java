@@ -19,6 +19,6 @@ public class CleanedToastTask implements Runnable {
     public void run() {
         // listener.count is the number selected when the dialog opened, not the number of files
         // actually deleted.
-        new NotificationHelper().show(listener.clickListener.adapter.context, "junkphoto", listener.clickListener.adapter.context.getResources().getString(R.string.duplicate_photo_cleaned), listener.count + " " + listener.clickListener.adapter.context.getResources().getString(R.string.duplicate_photo_cleaned_photos), true);
+        new NotificationHelper().showNotification(listener.clickListener.adapter.context, "junkphoto", listener.clickListener.adapter.context.getResources().getString(R.string.duplicate_photo_cleaned), listener.count + " " + listener.clickListener.adapter.context.getResources().getString(R.string.duplicate_photo_cleaned_photos), true);
     }
 }

@@ -19,7 +19,7 @@ public class ConfirmSectionDeleteListener implements DialogInterface.OnClickList
         // Deletes the files first, so the summary reads totals that deleteSection has already
         // lowered.
         clickListener.adapter.deleteSection(clickListener.section);
-        clickListener.adapter.dataObservable.notifyChanged();
+        clickListener.adapter.notifyDataSetChanged();
         ((DuplicateImageActivity) clickListener.adapter.context).updateSummary();
         ((DuplicateImageActivity) clickListener.adapter.context).finish();
 

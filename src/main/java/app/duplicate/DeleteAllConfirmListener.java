@@ -13,6 +13,6 @@ public class DeleteAllConfirmListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int which) {
         // Starts DeleteDuplicatesTask whichever dialog button is pressed, because which is never
         // read.
-        listener.activity.new DeleteDuplicatesTask(null).execute(new Void[0]);
+        listener.activity.new DeleteDuplicatesTask().execute(new Void[0]);
     }
 }

@@ -20,6 +20,6 @@ public class DeleteFinishedTask implements Runnable {
 
         System.out.println("DeleteTask.run " + task.activity.selectedCount);
 
-        new NotificationHelper().show(task.activity, "junkphoto", task.activity.getString(R.string.duplicate_photo_cleaned), task.activity.selectedCount + " " + task.activity.getString(R.string.duplicate_photo_cleaned_photos), true);
+        new NotificationHelper().showNotification(task.activity, "junkphoto", task.activity.getString(R.string.duplicate_photo_cleaned), task.activity.selectedCount + " " + task.activity.getString(R.string.duplicate_photo_cleaned_photos), true);
     }
 }

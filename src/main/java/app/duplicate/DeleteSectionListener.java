@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.drasator.shareall.imagefinder.DuplicateImageActivity;
 
-import app.duplicate.DuplicateFinder.PhotoSection;
+import app.duplicate.DuplicateImageFindTask.DuplicateGroup;
 
 /**
  * Drops one section from the list without deleting any files, and takes its images and bytes out
  * of the selection totals.
  */
 public class DeleteSectionListener implements View.OnClickListener {
-    public final PhotoSection section;
+    public final DuplicateGroup section;
     public final int sectionPosition;
     public final DuplicateImageAdapter adapter;
     public final int count;
 
-    public DeleteSectionListener(DuplicateImageAdapter duplicateImageAdapter, int count, PhotoSection photoSection, int i) {
+    public DeleteSectionListener(DuplicateImageAdapter duplicateImageAdapter, int count, DuplicateGroup photoSection, int i) {
         adapter = duplicateImageAdapter;
         this.count = count;
         section = photoSection;
@@ -36,7 +36,7 @@ public class DeleteSectionListener implements View.OnClickListener {
         // sectionPosition was fixed when the row was bound, so the list must not have shifted
         // since then.
         adapter.sections.remove(sectionPosition);
-        adapter.dataObservable.notifyChanged();
+        adapter.notifyDataSetChanged();
 
         adapter.selectedCount -= imageCount;
         adapter.selectedSize -= totalSize;

@@ -12,6 +12,6 @@ public class DeleteSelectedConfirmListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // Starts DeleteDuplicatesTask whichever button is pressed, because which is never read.
-        listener.activity.new DeleteDuplicatesTask(null).execute(new Void[0]);
+        listener.activity.new DeleteDuplicatesTask().execute(new Void[0]);
     }
 }

@@ -25,7 +25,7 @@ public class DeleteSelectedListener implements View.OnClickListener {
             if (DuplicateImageActivity.getAdapter(activity).selectedCount > 0) {
                 activity.showDeleteConfirm(DuplicateImageActivity.getAdapter(activity).selectedCount, new DeleteSelectedConfirmListener(this));
                 // The ad is shown only when the confirm dialog actually opens.
-                AdManager.getInstance().showAd(this.activity, false);
+                AdManager.getInstance().showFullAds(this.activity, false);
                 return;
             }
 

@@ -9,8 +9,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.duplicate.DuplicateFinder.Photo;
-import app.duplicate.DuplicateFinder.PhotoSection;
+import app.duplicate.DuplicateImageFindTask.Photo;
+import app.duplicate.DuplicateImageFindTask.DuplicateGroup;
 import ui.sectioned.SectionedAdapter;
 
 /**
@@ -20,7 +20,7 @@ import ui.sectioned.SectionedAdapter;
 public class DuplicateImageAdapter extends SectionedAdapter<SectionViewHolder, PhotoViewHolder, TitleViewHolder> {
     public Context context = null;
     public boolean autoSelect = true;
-    public List<PhotoSection> sections = new ArrayList<>();
+    public List<DuplicateGroup> sections = new ArrayList<>();
     public int size;
     public int photoTotal;
     public int selectedCount;
@@ -37,7 +37,7 @@ public class DuplicateImageAdapter extends SectionedAdapter<SectionViewHolder, P
             // Walks backwards because deleteSection removes entries from this list; walking
             // forwards would skip the entry after each removal.
             for (int i = this.sections.size() - 1; i >= 0; i--) {
-                PhotoSection photoSection = this.sections.get(i);
+                DuplicateGroup photoSection = this.sections.get(i);
                 if (countSelected(photoSection) > 0) {
                     deleteSection(photoSection);
                 }
@@ -48,7 +48,7 @@ public class DuplicateImageAdapter extends SectionedAdapter<SectionViewHolder, P
         }
     }
 
-    public void deleteSection(PhotoSection photoSection) {
+    public void deleteSection(DuplicateGroup photoSection) {
         int i = 0;
         try {
             // indexOf gives -1 for an absent section, so get(-1) throws and nothing changes.
@@ -61,13 +61,13 @@ public class DuplicateImageAdapter extends SectionedAdapter<SectionViewHolder, P
                         File file = new File(photo.path);
                         if (file.delete()) {
                             // Only files that were really deleted reach MediaScanner.
-                            new MediaScanner(this.context, file);
+                            new MediaScanClient(this.context, file);
                         }
                     }
                 } else if (photo.kept) {
                     File file2 = new File(photo.path);
                     if (file2.delete()) {
-                        new MediaScanner(this.context, file2);
+                        new MediaScanClient(this.context, file2);
                     }
                 }
             }
@@ -84,7 +84,7 @@ public class DuplicateImageAdapter extends SectionedAdapter<SectionViewHolder, P
         }
     }
 
-    public int countSelected(PhotoSection photoSection) {
+    public int countSelected(DuplicateGroup photoSection) {
         int i = 0;
         for (Photo photo : photoSection.images) {
             if (this.autoSelect ? !photo.reference : photo.kept) {
@@ -154,7 +154,7 @@ public class DuplicateImageAdapter extends SectionedAdapter<SectionViewHolder, P
         ((DuplicateImageActivity) context).updateSummary();
 
         // Notifies after the summary update so the rows redraw with the new reference flags.
-        dataObservable.notifyChanged();
+        notifyDataSetChanged();
 
     }
 }

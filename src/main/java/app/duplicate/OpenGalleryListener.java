@@ -27,7 +27,7 @@ public class OpenGalleryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The ad is requested before the gallery starts.
-        AdManager.getInstance().showAd(((Activity) adapter.context), false);
+        AdManager.getInstance().showFullAds(((Activity) adapter.context), false);
 
         // The gallery reads its start index and photo list from GallerySelection, so both must be
         // set before startActivity.

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import com.drasator.shareall.imagefinder.DuplicateImageActivity;
 
-import app.duplicate.DuplicateFinder.Photo;
+import app.duplicate.DuplicateImageFindTask.Photo;
 
 public class PhotoCheckListener implements View.OnClickListener {
     public final DuplicateImageAdapter adapter;

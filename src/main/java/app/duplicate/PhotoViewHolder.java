@@ -30,7 +30,7 @@ public class PhotoViewHolder extends RecyclerView.ViewHolder {
         this.itemLayout.getLayoutParams().width = size;
 
         sizeText = (TextView) view.findViewById(R.id.txt_size);
-        imageView = (ImageView) view.findViewById(com.facebook.R.id.image);
+        imageView = (ImageView) view.findViewById(R.id.image);
         checkBox = (CheckBox) view.findViewById(R.id.checkBox);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.drasator.shareall.R;
 import com.drasator.shareall.imagefinder.DuplicateImageActivity;
 
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 public class ScanFinishedTask implements Runnable {
     public final DuplicateImageActivity activity;

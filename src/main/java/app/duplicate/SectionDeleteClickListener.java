@@ -7,13 +7,13 @@ import android.widget.Toast;
 import com.drasator.shareall.R;
 import com.drasator.shareall.imagefinder.DuplicateImageActivity;
 
-import app.duplicate.DuplicateFinder.PhotoSection;
+import app.duplicate.DuplicateImageFindTask.DuplicateGroup;
 
 public class SectionDeleteClickListener implements View.OnClickListener {
-    public final PhotoSection section;
+    public final DuplicateGroup section;
     public final DuplicateImageAdapter adapter;
 
-    public SectionDeleteClickListener(DuplicateImageAdapter duplicateImageAdapter, PhotoSection photoSection) {
+    public SectionDeleteClickListener(DuplicateImageAdapter duplicateImageAdapter, DuplicateGroup photoSection) {
         adapter = duplicateImageAdapter;
         section = photoSection;
     }

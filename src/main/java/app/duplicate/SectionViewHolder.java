@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.drasator.shareall.R;
 
 /**
  * Header row of one duplicate section, holding its title and the buttons that close or delete that
@@ -21,7 +21,7 @@ public class SectionViewHolder extends RecyclerView.ViewHolder {
     public SectionViewHolder(View view) {
         super(view);
         titleView = (TextView) view.findViewById(R.id.text);
-        closeButton = (ImageView) view.findViewById(com.drasator.shareall.R.id.close_current_section);
-        deleteButton = (ImageView) view.findViewById(com.drasator.shareall.R.id.del_current_section);
+        closeButton = (ImageView) view.findViewById(R.id.close_current_section);
+        deleteButton = (ImageView) view.findViewById(R.id.del_current_section);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.drasator.shareall.R;
 
 /**
  * Holds a title row's text view so binding does not repeat the view lookup.

@@ -20,12 +20,12 @@ public class FcmGcmFailureCallback implements HttpResponseListener
     @Override
     public void onResponse(Object result, int requestId, boolean cached) {
         // result must be non-null, as its toString() is saved.
-        MyFirebaseMessagingService.accessResponseHandler(service).saveGcmResponse(service.getApplicationContext(), result.toString());
+        MyFirebaseMessagingService.accessResponseHandler(service).handleGcmResponse(service.getApplicationContext(), result.toString());
     }
 
     @Override
     public void onError(String error, int requestId) {
         AppUtils.printConcat("response GCM Failed receiver ",error,System.out);
-        MyFirebaseMessagingService.accessPreferences(service).setRegistered(false);
+        MyFirebaseMessagingService.accessPreferences(service).setGcmStatus(false);
     }
 }

@@ -29,7 +29,7 @@ public class FcmMasterCallback implements HttpResponseListener
         // result must be non-null; its toString() is both logged and saved.
         String temp = AppUtils.newStringBuilder("response master OK from firebase ").append(result.toString()).append(" :").append(requestId).toString();
         System.out.println(temp);
-        MyFirebaseMessagingService.accessResponseHandler(service).saveMasterResponse(appContext, result.toString());
+        MyFirebaseMessagingService.accessResponseHandler(service).handleMasterResponse(appContext, result.toString());
     }
 
 
@@ -40,11 +40,11 @@ public class FcmMasterCallback implements HttpResponseListener
 
         // A stored value other than MASTER_DEFAULT (case ignored) is saved again; only a
         // MASTER_DEFAULT value falls back to the built-in default.
-        if (!MyFirebaseMessagingService.accessAdConstants(service).getMasterData().equalsIgnoreCase(AdConstants.MASTER_DEFAULT)){
-            MyFirebaseMessagingService.accessResponseHandler(service).saveMasterResponse(appContext, MyFirebaseMessagingService.accessAdConstants(service).getMasterData());
+        if (!MyFirebaseMessagingService.accessAdConstants(service).getMasterData().equalsIgnoreCase(AdConstants.DEFAULT_VALUE)){
+            MyFirebaseMessagingService.accessResponseHandler(service).handleMasterResponse(appContext, MyFirebaseMessagingService.accessAdConstants(service).getMasterData());
 
         }else {
-            MyFirebaseMessagingService.accessResponseHandler(service).saveMasterResponse(appContext, new AdConstants(appContext).getDefaultMasterData());
+            MyFirebaseMessagingService.accessResponseHandler(service).handleMasterResponse(appContext, new AdConstants(appContext).getDefaultResponse());
         }
 
     }

@@ -4,7 +4,7 @@ import app.promo2.AdResponseCallbacks;
 
 import com.drasator.shareall.MyFirebaseMessagingService;
 
-public class FcmNotificationCallback implements AdResponseCallbacks.StringCallback
+public class FcmNotificationCallback implements AdResponseCallbacks.ResultCallback
 {
     public final FcmNotificationHandler handler;
 

@@ -28,7 +28,7 @@ public class FcmNotificationHandler implements HttpResponseListener
         Decryptor decryptor = new Decryptor();
         NotificationPayload npObj = null;
         String json = result.toString();
-        AdResponseCallbacks.StringCallback callback = new FcmNotificationCallback(FcmNotificationHandler.this);
+        AdResponseCallbacks.ResultCallback callback = new FcmNotificationCallback(FcmNotificationHandler.this);
         if (json != null) {
             npObj = gsonObj.fromJson(json, NotificationPayload.class);
             data = AppUtils.newStringBuilder("parsing Notification data encrypt ").append(npObj.data).toString();

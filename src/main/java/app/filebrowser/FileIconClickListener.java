@@ -2,8 +2,6 @@ package app.filebrowser;
 
 import android.view.View;
 
-import app.downloader.ui.FileClickHandler;
-
 import java.io.File;
 
 /**
@@ -22,7 +20,7 @@ public class FileIconClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((FileClickHandler) adapter.clickListener).handleFileClick(file);
+        adapter.clickListener.handleFileClick(file);
     }
 
 }

@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import com.drasator.shareall.R;
 
+import app.filebrowser.list.FontManager;
 import app.filebrowser.list.ThumbnailCache;
+import app.filebrowser.list.ViewHolder;
+import app.filebrowser.util.FileUtils;
 
 import java.io.File;
 import java.util.List;
@@ -26,7 +29,7 @@ public class FileListAdapter
     public final ThumbnailCache thumbnailLoader;
 
     // the typeface to style all rows (with default typeface)
-    public TextStyler textStyler;
+    public FontManager textStyler;
 
     public FileListAdapter(Context context, int layoutResId,
                            List<File> files, ThumbnailCache thumbnailLoader) {
@@ -60,11 +63,11 @@ public class FileListAdapter
 
             // lazily create/setup the typeface
             if (textStyler == null) {
-                textStyler = new TextStyler(getContext(), fontName);
+                textStyler = new FontManager(getContext(), fontName);
             }
 
             // apply the typeface
-            textStyler.applyStyle(row);
+            textStyler.applyFont(row);
         }
 
         // get the holder and put the data in
@@ -84,7 +87,7 @@ public class FileListAdapter
         // b) if it a file, then its size
         if (file.isDirectory()) {
             // A count of zero shows the empty-folder text instead of the number.
-            int childCount = FileInfo.getChildCount(file);
+            int childCount = FileUtils.getFileCount(file);
             if (childCount == 0) {
                 tvFileDetails.setText(R.string.folder_empty);
             } else {
@@ -93,13 +96,13 @@ public class FileListAdapter
 
             // and set to the folder icon
             imgFileIcon.setImageResource(
-                    FileInfo.getIconResource(file));
+                    FileUtils.getFolderIconResId(file));
 
         } else {
             // Regular files show their size; the icon is whatever bitmap the thumbnail cache
             // returns for this file.
             tvFileDetails.setText(
-                    getContext().getString(R.string.size_s, FileInfo.getSizeText(file)));
+                    getContext().getString(R.string.size_s, FileUtils.getFileSize(file)));
 
             // set the thumbnail of the file
             imgFileIcon.setImageBitmap(

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.drasator.shareall.R;
 
 import app.filebrowser.list.ThumbnailCache;
+import app.filebrowser.list.ViewHolder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ public class SelectableFileAdapter extends FileListAdapter {
      * in the view.
      */
     public interface ClickListener {
+        void handleFileClick(File file);
     }
 
     // the list of files that are selected

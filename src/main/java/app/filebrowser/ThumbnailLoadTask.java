@@ -6,6 +6,9 @@ import android.widget.ImageView;
 
 import com.drasator.shareall.R;
 
+import app.filebrowser.list.BitmapCache;
+import app.filebrowser.util.FileUtils;
+
 import java.io.File;
 
 /**
@@ -37,7 +40,7 @@ public class ThumbnailLoadTask extends AsyncTask<File, Void, Bitmap> {
 
             // otherwise load the bitmap from the file
             if (bitmap == null) {
-                bitmap = FileInfo.loadThumbnail(file);
+                bitmap = FileUtils.createThumbnail(file);
             }
 
         } catch (Exception e) {

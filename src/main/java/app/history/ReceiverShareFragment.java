@@ -44,6 +44,7 @@ public class ReceiverShareFragment extends Fragment {
     public long totalBytes;
     public String peerName, peerAddress;
     public boolean ready = false;
+    public boolean completed = false;
 
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
@@ -60,7 +61,7 @@ public class ReceiverShareFragment extends Fragment {
         TransferFile model = fragment.items.get(position);
         // Only files whose transfer has completed can be opened
         if (model.selected) {
-            FileUtils.openFile(fragment.getContext(), model.thumbnailPath);
+            FileUtils.openFile(fragment.getContext(), model.thumbnailPath, null);
         }
     }
 
@@ -128,7 +129,7 @@ public class ReceiverShareFragment extends Fragment {
         int progress = (model.fileSize == 0)? 100 : (int) (fileProgress/model.fileSize);
 
         if(model.fileName == null){
-            model.fileName = FileUtils.formatFileSize(model.fileSize);
+            model.fileName = FileUtils.formatSize(model.fileSize);
         }
         // The label is rebuilt from scratch on each update, so it does not grow across repeated
         // updates.
@@ -137,7 +138,7 @@ public class ReceiverShareFragment extends Fragment {
 
         // Cleared on every progress update. It is set true again only when the last index
         // completes.
-        adapter.transferComplete = false;
+        adapter.selectionEnabled = false;
         adapter.notifyItemChanged(position);
 
         tv_time.setText(time);
@@ -173,7 +174,8 @@ public class ReceiverShareFragment extends Fragment {
         if(items.size() > 0 && position == items.size() - 1){
             // All files transfer complete, show final dialog to user for all files transfers
 
-            adapter.transferComplete = true;
+            adapter.selectionEnabled = true;
+            completed = true;
             adapter.notifyDataSetChanged();
 
             System.out.println("ReceiverShareFragment.showCompleteDialog 001");
@@ -181,7 +183,7 @@ public class ReceiverShareFragment extends Fragment {
             String message = getResources()
                     .getQuantityString(R.plurals.receive_success_message, items.size(), items.size());
             builder.setMessage(message);
-            builder.setPositiveButton(android.R.string.ok, new CompleteDialogClickListener(this));
+            builder.setPositiveButton(android.R.string.ok, new ShowCompleteClickListener(this));
             builder.show();
 
             ((ReceiverShareActivity)getActivity()).disableHotspot();
@@ -213,7 +215,7 @@ public class ReceiverShareFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         if(items != null && items.size() > 0){
-            totalSizeView.setText(FileUtils.formatFileSize(items.get(0).lastModified) + "\nTotal");
+            totalSizeView.setText(FileUtils.formatSize(items.get(0).lastModified) + "\nTotal");
         }
 
         Log.d("ReceiverShareFragment", "Hello showTransferList END");

@@ -3,7 +3,6 @@ package app.history;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -20,11 +19,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 
 import com.app.share.activity.SenderDeviceActivity;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.journeyapps.barcodescanner.CaptureActivity;
 import com.drasator.shareall.R;
 
 import java.util.Arrays;
-import java.util.Map;
 
 /**
  * Dialog for joining a sender's hotspot, either by QR scan or by typing its password. deviceName
@@ -104,10 +104,10 @@ public class ScanOreoHotSpotFragment extends DialogFragment implements View.OnCl
         Log.e("ScanOreoHotSpotFragment", "Error in onActivityResult");
         // A null result leaves the screen unchanged. Only a result with null contents counts as
         // cancelled.
-        f.k.d.e.a.b_2 result = f.k.d.e.a.a_2.b(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
             // process received data: "<ssid>:<password>"
-            String dataRec = result.contents;
+            String dataRec = result.getContents();
             if (dataRec == null) {
                 senderActivity.showToast("Cancelled");
             } else {
@@ -159,77 +159,24 @@ public class ScanOreoHotSpotFragment extends DialogFragment implements View.OnCl
         if (id != R.id.btn_connect) {
             if (id == R.id.btn_scan) {
 
-                f.k.b.d.d.e.f_2.p(getContext(),"AN_Send_ScanQRCodeTap");
+                analytics.util.AnalyticsHelper.logEvent(getContext(),"AN_Send_ScanQRCodeTap");
 
-                f.k.d.e.a.a_2 intentIntegrator = new f.k.d.e.a.a_2(senderActivity);
-                // Restricts scanning to QR codes; this is joined below into SCAN_FORMATS as
-                // "QR_CODE".
-                intentIntegrator.tqb = Arrays.asList("QR_CODE");
+                IntentIntegrator intentIntegrator = new IntentIntegrator(senderActivity);
+                // Restricts scanning to QR codes.
+                intentIntegrator.setDesiredBarcodeFormats(Arrays.asList("QR_CODE"));
                 String msgDefault = getString(R.string.zxing_msg_default_status);
                 if (msgDefault != null) {
-                    intentIntegrator.sqb.put("PROMPT_MESSAGE", msgDefault);
+                    intentIntegrator.setPrompt(msgDefault);
                 }
-                intentIntegrator.sqb.put("SCAN_CAMERA_ID", 0);
-                intentIntegrator.sqb.put("BEEP_ENABLED", false);
-                Activity act = intentIntegrator.activity;
-                // Falls back to CaptureActivity when uqb is unset.
-                if (intentIntegrator.uqb == null) {
-                    intentIntegrator.uqb = CaptureActivity.class;
-                }
-                Class<?> cls = intentIntegrator.uqb;
-                Intent intent = new Intent(act, cls);
-                intent.setAction("com.google.zxing.client.android.SCAN");
-                if (intentIntegrator.tqb != null) {
-                    StringBuilder sb = new StringBuilder();
-                    for (String s : intentIntegrator.tqb) {
-                        // A comma goes only between entries, e.g. [A, B] gives "A,B".
-                        if (sb.length() > 0) {
-                            sb.append(',');
-                        }
-                        sb.append(s);
-                    }
-                    intent.putExtra("SCAN_FORMATS", sb.toString());
-                }
-                intent.addFlags(67108864);
-                intent.addFlags(524288);
-                // Each option is put with its own type so the receiver can read it with the
-                // matching getter. Any other type is sent as a string.
-                for (Map.Entry<String, Object> stringObjectEntry : intentIntegrator.sqb.entrySet()) {
-                    String next = stringObjectEntry.getKey();
-                    Object value = stringObjectEntry.getValue();
-                    if (value instanceof Integer) {
-                        intent.putExtra(next, ((Integer) value).intValue());
-                    } else if (value instanceof Long) {
-                        intent.putExtra(next, ((Long) value).longValue());
-                    } else if (value instanceof Boolean) {
-                        intent.putExtra(next, ((Boolean) value).booleanValue());
-                    } else if (value instanceof Double) {
-                        intent.putExtra(next, ((Double) value).doubleValue());
-                    } else if (value instanceof Float) {
-                        intent.putExtra(next, ((Float) value).floatValue());
-                    } else if (value instanceof Bundle) {
-                        intent.putExtra(next, (Bundle) value);
-                    } else {
-                        intent.putExtra(next, value.toString());
-                    }
-                }
-                int i = intentIntegrator.requestCode;
-                Fragment fragment = intentIntegrator.fragment;
-                // Launches from fragment first, then supportFragment, then activity, using
-                // requestCode i. The result returns to whichever one started it.
-                if (fragment != null) {
-                    fragment.startActivityForResult(intent, i);
-                } else {
-                    Fragment supportFragment = intentIntegrator.supportFragment;
-                    if (supportFragment != null) {
-                        supportFragment.startActivityForResult(intent, i);
-                    } else {
-                        intentIntegrator.activity.startActivityForResult(intent, i);
-                    }
-                }
+                intentIntegrator.setCameraId(0);
+                intentIntegrator.setBeepEnabled(false);
+                intentIntegrator.setCaptureActivity(CaptureActivity.class);
+                // Started from the activity, so the result returns to its onActivityResult,
+                // which hands it to handleScanResult.
+                intentIntegrator.initiateScan();
             }
         } else {
-            f.k.b.d.d.e.f_2.p(getContext(), "AN_Send_EnterPasswordConnect");
+            analytics.util.AnalyticsHelper.logEvent(getContext(), "AN_Send_EnterPasswordConnect");
             connectToDevice();
         }
     }

@@ -1,6 +1,7 @@
 package app.installreferrer;
 
 import android.os.RemoteException;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 /**
  * Client for reading install referrer data.

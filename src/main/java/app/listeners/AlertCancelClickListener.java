@@ -5,13 +5,13 @@ import android.view.View;
 import com.telnevia.activity.AlertActivity;
 import com.telnevia.activity.AlertActivity_ViewBinding;
 
-import e.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to setCancelButton on the held AlertActivity; the binding argument is accepted but not
  * kept.
  */
-public class AlertCancelClickListener extends b_2 {
+public class AlertCancelClickListener extends DebouncingOnClickListener {
   public final AlertActivity alertActivity;
 
   public AlertCancelClickListener(AlertActivity_ViewBinding binding, AlertActivity activity) {
@@ -19,7 +19,7 @@ public class AlertCancelClickListener extends b_2 {
   }
 
   @Override
-  public void zc(View view) {
+  public void doClick(View view) {
     this.alertActivity.setCancelButton();
   }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.telnevia.activity.AlertActivity;
 import com.telnevia.activity.AlertActivity_ViewBinding;
 
-import e.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to setOkButton on the held AlertActivity; the binding argument is accepted but never
  * stored.
  */
-public class AlertOkClickListener extends b_2 {
+public class AlertOkClickListener extends DebouncingOnClickListener {
   public final AlertActivity alertActivity;
 
   public AlertOkClickListener(AlertActivity_ViewBinding binding, AlertActivity activity) {
@@ -19,7 +19,7 @@ public class AlertOkClickListener extends b_2 {
   }
 
   @Override
-  public void zc(View view) {
+  public void doClick(View view) {
     this.alertActivity.setOkButton();
   }
 }

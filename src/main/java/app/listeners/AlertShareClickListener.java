@@ -5,12 +5,12 @@ import android.view.View;
 import com.telnevia.activity.AlertActivity;
 import com.telnevia.activity.AlertActivity_ViewBinding;
 
-import e.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to setShare on the held AlertActivity; the binding argument is accepted but not kept.
  */
-public class AlertShareClickListener extends b_2 {
+public class AlertShareClickListener extends DebouncingOnClickListener {
   public final AlertActivity alertActivity;
 
   public AlertShareClickListener(AlertActivity_ViewBinding binding, AlertActivity activity) {
@@ -18,7 +18,7 @@ public class AlertShareClickListener extends b_2 {
   }
 
   @Override
-  public void zc(View view) {
+  public void doClick(View view) {
     this.alertActivity.setShare();
   }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ads.AdManager;
 import app.promo2.AppSettings;
 
-import b.b.a.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.drasator.shareall.R;
 
@@ -19,7 +19,7 @@ import com.drasator.shareall.R;
  * Base for screens with a toolbar, one tracked progress dialog and ads; subclasses supply the
  * layout through getLayoutId.
  */
-public abstract class BaseAlertActivity extends o_2 {
+public abstract class BaseAlertActivity extends AppCompatActivity {
 
     public abstract int getLayoutId();
 
@@ -40,12 +40,19 @@ public abstract class BaseAlertActivity extends o_2 {
             e.printStackTrace();
         }
     }
+    /**
+     * A pasted link has been taken over by the download service, so its progress dialog closes.
+     */
+    public void onPasteCleared() {
+        dismissProgressDialog();
+    }
+
     public void setupToolbar(String title) {
         toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        Bc().setDisplayHomeAsUpEnabled(true);
-        Bc().setDisplayShowHomeEnabled(true);
-        Bc().setTitle(title);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(title);
     }
 
     public void showToast(String message) {
@@ -76,9 +83,9 @@ public abstract class BaseAlertActivity extends o_2 {
         }
     }
     public void loadAd() {
-        adsManager.loadInterstitialAd(this, false);
+        adsManager.preloadAds(this);
     }
-    public void showAd() {adsManager.showInterstitialAd(this);}
+    public void showAd() {adsManager.showFullAds(this, false);}
     /**
      * Existing children are cleared first, so repeated calls replace the banner rather than
      * stacking them.
@@ -89,8 +96,8 @@ public abstract class BaseAlertActivity extends o_2 {
         }
         // Only the value "1", in any case, selects the primary banner; every other value uses the
         // fallback.
-        if (AppSettings.bannerAdType.equalsIgnoreCase("1")) {
-            parent.addView(adsManager.getBannerAd(this));
+        if (AppSettings.bannerType.equalsIgnoreCase("1")) {
+            parent.addView(adsManager.getBannerView(this));
         } else {
             parent.addView(adsManager.getFallbackBannerAd(this));
         }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.telnevia.activity.BrowserAlertActivity;
 import com.telnevia.activity.BrowserAlertActivity_ViewBinding;
 
-import e.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards to setOpen_broswer on the held BrowserAlertActivity; the binding argument is accepted
  * but not kept.
  */
-public class BrowserAlertOpenClickListener extends b_2 {
+public class BrowserAlertOpenClickListener extends DebouncingOnClickListener {
   public final BrowserAlertActivity browserActivity;
 
   public BrowserAlertOpenClickListener(BrowserAlertActivity_ViewBinding binding, BrowserAlertActivity activity) {
@@ -19,7 +19,7 @@ public class BrowserAlertOpenClickListener extends b_2 {
   }
 
   @Override
-  public void zc(View view) {
+  public void doClick(View view) {
     this.browserActivity.setOpen_broswer();
   }
 }

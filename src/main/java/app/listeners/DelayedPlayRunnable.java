@@ -17,7 +17,7 @@ public class DelayedPlayRunnable implements Runnable {
     @Override
     public void run() {
         SocialMediaVideoActivity activity = this.clickListener.activity;
-        String videoUri = SocialMediaVideoActivity.getVideoUri(activity).getPath();
-        activity.copyVideos(videoUri, SocialMediaVideoActivity.getVideoDirPath(this.clickListener.activity));
+        String videoUri = activity.videoUri.getPath();
+        activity.copyVideos(videoUri, this.clickListener.activity.videoDirPath);
     }
 }

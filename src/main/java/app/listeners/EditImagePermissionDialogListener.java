@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import b.i.a.b_2;
+import androidx.core.app.ActivityCompat;
 
 import com.telnevia.activity.EditImageActivity;
 
@@ -16,6 +16,6 @@ public class EditImagePermissionDialogListener implements DialogInterface.OnClic
   public void onClick(DialogInterface dialog, int which) {
     // The argument which is ignored, so every dialog button takes this path; 12345 is the request
     // code passed along.
-    b_2.a(this.editImageActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12345);
+    ActivityCompat.requestPermissions(this.editImageActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12345);
   }
 }

@@ -21,7 +21,7 @@ public class EditImageShareAnimationListener implements Animation.AnimationListe
    */
   public void onAnimationEnd(Animation animation) {
     if (this.clickListener.editImageActivity.rotated) {
-      String savedImagePath = EditImageActivity.getSavedImagePath(this.clickListener.editImageActivity);
+      String savedImagePath = EditImageActivity.saveImage(this.clickListener.editImageActivity);
       this.clickListener.editImageActivity.prefs.saveEdited(true);
       this.clickListener.editImageActivity.prefs.saveImagePath(savedImagePath);
       EditImageActivity savedImage = this.clickListener.editImageActivity;

@@ -5,13 +5,13 @@ import android.view.View;
 import com.telnevia.activity.FileInformationActivity;
 import com.telnevia.activity.FileInformationActivity_ViewBinding;
 
-import ext.binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler created by the view binding. Only the activity is kept, and every click goes to
  * setBack.
  */
-public class FileInfoBackListener extends ViewClickListener {
+public class FileInfoBackListener extends DebouncingOnClickListener {
 
     public final FileInformationActivity activity;
 
@@ -20,7 +20,7 @@ public class FileInfoBackListener extends ViewClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void doClick(View view) {
         activity.setBack();
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.telnevia.activity.ImagePreview;
 import com.telnevia.activity.ImagePreview_ViewBinding;
 
-import ext.binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler created by the view binding. It keeps only the ImagePreview and calls setBackClick
  * on any click.
  */
-public class ImagePreviewBackListener extends ViewClickListener {
+public class ImagePreviewBackListener extends DebouncingOnClickListener {
 
     public final ImagePreview activity;
 
@@ -20,7 +20,7 @@ public class ImagePreviewBackListener extends ViewClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void doClick(View view) {
         activity.setBackClick();
     }
 }

@@ -19,8 +19,8 @@ public class PlayVideoClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (SocialMediaVideoActivity.getVideoUri(activity) != null && SocialMediaVideoActivity.getVideoDirPath(activity) != null) {
-            SocialMediaVideoActivity.sendMessage(activity, true);
+        if (activity.videoUri != null && activity.videoDirPath != null) {
+            activity.broadcastMessage(true);
             new Handler().postDelayed(new DelayedPlayRunnable(this), 500L);
         }
     }

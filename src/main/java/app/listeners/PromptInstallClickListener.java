@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import com.telnevia.activity.TransparentActivityShowPrompt;
 import com.drasator.shareall.activity.SplashActivityV3;
 
-import app.analytics.events.tracking.logging.helper.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.io.File;
 

@@ -13,7 +13,7 @@ import com.telnevia.activity.TransparentActivityShowPrompt;
 import com.drasator.shareall.activity.SplashActivityV3;
 
 import app.util.AppUtils;
-import app.analytics.events.tracking.logging.helper.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import com.telnevia.activity.SocialMediaVideoActivity;
 import com.telnevia.activity.TransparentActivityShowPrompt;
 import com.drasator.shareall.activity.SplashActivityV3;
 
-import app.analytics.events.tracking.logging.helper.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 public class PromptPlayClickListener implements View.OnClickListener {
 

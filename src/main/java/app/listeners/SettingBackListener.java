@@ -5,13 +5,13 @@ import android.view.View;
 import com.telnevia.activity.SettingActivity;
 import com.telnevia.activity.SettingActivity_ViewBinding;
 
-import ext.binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler created by the view binding. It keeps only the SettingActivity and calls setBack
  * on every click.
  */
-public class SettingBackListener extends ViewClickListener {
+public class SettingBackListener extends DebouncingOnClickListener {
 
     public final SettingActivity activity;
 
@@ -20,7 +20,7 @@ public class SettingBackListener extends ViewClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void doClick(View view) {
         activity.setBack();
     }
 }

@@ -28,7 +28,7 @@ public class ShareVideoClickListener implements View.OnClickListener {
         Uri videoUri = FileProvider.getUriForFile(
                 ctx,
                 "com.drasator.shareall.provider",
-                new File(SocialMediaVideoActivity.getVideoUri(activity).toString())
+                new File(activity.videoUri.toString())
         );
         SocialMediaVideoActivity.shareApp(activity, videoUri);
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.telnevia.activity.TutorialActivity;
 import com.telnevia.activity.TutorialActivity_ViewBinding;
 
-import ext.binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler created by the view binding. It keeps only the TutorialActivity and calls
  * setmSupoortedSites on every click.
  */
-public class TutorialSupportedSitesListener extends ViewClickListener {
+public class TutorialSupportedSitesListener extends DebouncingOnClickListener {
 
     public final TutorialActivity activity;
 
@@ -20,7 +20,7 @@ public class TutorialSupportedSitesListener extends ViewClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void doClick(View view) {
         activity.setmSupoortedSites();
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.telnevia.activity.VideoActivity;
 import com.telnevia.activity.VideoActivity_ViewBinding;
 
-import ext.binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click handler created by the view binding. It keeps only the VideoActivity and calls
  * setBackClick on any click.
  */
-public class VideoBackListener extends ViewClickListener {
+public class VideoBackListener extends DebouncingOnClickListener {
 
     public final VideoActivity activity;
 
@@ -20,7 +20,7 @@ public class VideoBackListener extends ViewClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void doClick(View view) {
         activity.setBackClick();
     }
 }

@@ -7,9 +7,12 @@ import android.provider.MediaStore;
 import com.telnevia.whatsappstatus.helper.MediaData;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 public class MediaLoader
 {
@@ -126,5 +129,19 @@ public class MediaLoader
 			}}
 			Collections.sort(l, new VideoNewestFirstComparator());
 			return l;
+		}
+
+		/**
+		 * True when both millisecond timestamps, given as text, fall on the same calendar day.
+		 */
+		public static boolean isSameDay(String first, String second) {
+			return formatDay(first).equals(formatDay(second));
+		}
+
+		/**
+		 * Section header text for a millisecond timestamp given as text, such as "Mar 05, 2024".
+		 */
+		public static String formatDay(String millis) {
+			return new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(new Date(Long.parseLong(millis)));
 		}
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
-import app.device.DeviceInfo;
+import app.utils.DeviceUtils;
 import app.promo2.AdConstants;
 
 import com.google.gson.annotations.SerializedName;
@@ -21,12 +21,12 @@ public class IdentityRegistration {
 
         country = ((TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
 
-        screen = DeviceInfo.getScreenSize(c);
+        screen = DeviceUtils.getScreen(c);
 
-        launchCount = DeviceInfo.getLaunchCount();
-        version = DeviceInfo.getVersion(c);
-        osVersion = DeviceInfo.getOsVersion();
-        deviceVersion = DeviceInfo.getDeviceVersion();
+        launchCount = DeviceUtils.getLaunchCount();
+        version = DeviceUtils.getVersion(c);
+        osVersion = DeviceUtils.getOsVersion();
+        deviceVersion = DeviceUtils.getDeviceVersion();
 
         SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(c);
         SharedPreferences.Editor editor = sharedPref.edit();

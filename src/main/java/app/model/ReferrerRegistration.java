@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
-import app.device.DeviceInfo;
+import app.utils.DeviceUtils;
 import app.promo2.AdConstants;
 
 import com.google.gson.annotations.SerializedName;
@@ -19,12 +19,12 @@ public class ReferrerRegistration {
     public ReferrerRegistration(Context c, String referrer) {
         country = ((TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
 
-        screen = DeviceInfo.getScreenSize(c);
+        screen = DeviceUtils.getScreen(c);
 
-        launchCount = DeviceInfo.getLaunchCount();
-        version = DeviceInfo.getVersion(c);
-        osVersion = DeviceInfo.getOsVersion();
-        deviceVersion = DeviceInfo.getDeviceVersion();
+        launchCount = DeviceUtils.getLaunchCount();
+        version = DeviceUtils.getVersion(c);
+        osVersion = DeviceUtils.getOsVersion();
+        deviceVersion = DeviceUtils.getDeviceVersion();
         // Stored as given. Gson leaves a null referrer out of its output by default.
         this.referrer = referrer;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
-import app.device.DeviceInfo;
+import app.utils.DeviceUtils;
 import app.promo2.AdConstants;
 
 import com.google.gson.annotations.SerializedName;
@@ -21,10 +21,10 @@ public class SessionInfo{
         // This may be empty when no SIM is present.
         country = ((TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
 
-        screen = DeviceInfo.getScreenSize(c);
-        launchCount = DeviceInfo.getLaunchCount();
-        version = DeviceInfo.getVersion(c);
-        osVersion = DeviceInfo.getOsVersion();
+        screen = DeviceUtils.getScreen(c);
+        launchCount = DeviceUtils.getLaunchCount();
+        version = DeviceUtils.getVersion(c);
+        osVersion = DeviceUtils.getOsVersion();
 
         SharedPreferences sharedPref2 = PreferenceManager.getDefaultSharedPreferences(c);
         SharedPreferences.Editor editor2 = sharedPref2.edit();

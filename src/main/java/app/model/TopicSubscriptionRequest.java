@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
-import app.device.DeviceInfo;
+import app.utils.DeviceUtils;
 import app.promo2.AdConstants;
 
 import com.google.gson.annotations.Expose;
@@ -20,11 +20,11 @@ public class TopicSubscriptionRequest {
 
     public TopicSubscriptionRequest(Context c, ArrayList<String> topics) {
         country = ((TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE)).getSimCountryIso();
-        screen = DeviceInfo.getScreenSize(c);
-        launchCount = DeviceInfo.getLaunchCount();
-        version = DeviceInfo.getVersion(c);
-        osVersion = DeviceInfo.getOsVersion();
-        deviceVersion = DeviceInfo.getDeviceVersion();
+        screen = DeviceUtils.getScreen(c);
+        launchCount = DeviceUtils.getLaunchCount();
+        version = DeviceUtils.getVersion(c);
+        osVersion = DeviceUtils.getOsVersion();
+        deviceVersion = DeviceUtils.getDeviceVersion();
 
         SharedPreferences sharedPref2 = PreferenceManager.getDefaultSharedPreferences(c);
         SharedPreferences.Editor editor2 = sharedPref2.edit();

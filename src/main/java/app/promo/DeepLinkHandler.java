@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
+import app.promo.click.PromoActivity;
+
 /**
  * Opens promo targets. PromoActionClickListener reads listener as its dialog callback.
  */
@@ -18,14 +20,21 @@ public class DeepLinkHandler {
         this.mContext = mContext;
     }
 
+    /**
+     * Opens the promo page with this id.
+     */
     public void openDeepLink( Context context, String pageId) {
-
+        Intent intent = new Intent(context, PromoActivity.class).putExtra(PromoActivity.EXTRA_PAGE_ID, pageId);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public void openUrl( Context context, String clickUrl) {
         PackageManager packageManager = context.getPackageManager();
 
-        if (clickUrl != null && !clickUrl.equalsIgnoreCase("")&&clickUrl.contains("http://")) {
+        if (clickUrl != null && !clickUrl.equalsIgnoreCase("")&&clickUrl.startsWith("http")) {
 
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(clickUrl));
                 // Checking for a handling app first keeps startActivity from throwing

@@ -27,31 +27,31 @@ public class PromoActionClickListener implements View.OnClickListener {
         dialog.dismiss();
         // The handler's listener must be a DialogDismissCallback, or this cast throws.
         DialogDismissCallback callback = (DialogDismissCallback) deepLinkHandler.listener;
-        if(callback.removeAdsClick.adItems
+        if(callback.parent.adItems
                 .size()>0)
         {
 
             // Only the first item decides the action. Its subtype is compared ignoring case and
             // must not be null.
-            if(callback.removeAdsClick.adItems
+            if(callback.parent.adItems
                     .get(0).subtype.equalsIgnoreCase("DEEPLINK"))
             {
-                callback. removeAdsClick.dialogController.openDeepLink
-                        ( callback. removeAdsClick.activity,
-                                callback. removeAdsClick.adItems
+                callback.parent.dialogController.openDeepLink
+                        ( callback.parent.activity,
+                                callback.parent.adItems
                         .get(0).pageId);
             }
-            else if(callback.removeAdsClick.adItems
+            else if(callback.parent.adItems
                     .get(0).subtype.equalsIgnoreCase("URL")){
-                // Only non-empty URLs that start with "http:" are opened; any other URL does
+                // Only non-empty http or https URLs are opened; any other URL does
                 // nothing.
-                if (callback.removeAdsClick.adItems
-                        .get(0).clickUrl!=null && !callback.removeAdsClick.adItems
-                        .get(0).clickUrl.equalsIgnoreCase("")&&  callback.removeAdsClick.adItems
-                        .get(0).clickUrl.startsWith("http:"))
+                if (callback.parent.adItems
+                        .get(0).clickUrl!=null && !callback.parent.adItems
+                        .get(0).clickUrl.equalsIgnoreCase("")&&  callback.parent.adItems
+                        .get(0).clickUrl.startsWith("http"))
                 {
-                    callback. removeAdsClick.dialogController.openUrl
-                            ( callback. removeAdsClick.activity, callback. removeAdsClick.adItems
+                    callback.parent.dialogController.openUrl
+                            ( callback.parent.activity, callback.parent.adItems
                                     .get(0).clickUrl);
 
                 }
@@ -59,7 +59,7 @@ public class PromoActionClickListener implements View.OnClickListener {
         }
         else {
             AdDialogManager manager=new AdDialogManager();
-            manager.show(callback.removeAdsClick.activity);
+            manager.show(callback.parent.activity);
         }
 
     }

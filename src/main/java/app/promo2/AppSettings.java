@@ -152,6 +152,26 @@ public class AppSettings {
     public static String launchImage = "";
 
     /**
+     * "1" selects the primary banner in a screen's ad slot; any other value the fallback (or a
+     * native ad).
+     */
+    public static String bannerType = "1";
+    public static String footerAdType = "";
+    public static String RATE_APP_URL = "";
+    public static String exitTarget = "";
+    public static String followFlag = "";
+    public static String gameIconUrl = "";
+    public static String gameHeader = "";
+    public static String gameSubHeader = "";
+    /**
+     * How Utils.openGameUrl opens url: "open_with_custom_tab", "open_with_chrome" or a deep link
+     * with deeplinkPayload.
+     */
+    public static String openType = "open_with_chrome";
+    public static String url = "";
+    public static String deeplinkPayload = "";
+
+    /**
      * True if any of the five subscription keys in the context's default SharedPreferences is
      * true. A missing key counts as false, and the key names must match whatever code writes them.
      */

@@ -17,9 +17,9 @@ public class AttachmentDeleteConfirmListener implements View.OnClickListener {
         // The prompt's class name picks the delete path: "MediaFragment" in any letter case
         // deletes media, anything else deletes saved statuses.
         if (AttachmentDeletePrompt.getClassName(prompt).equalsIgnoreCase("MediaFragment"))
-            AttachmentDeletePrompt.runDeleteMedia(prompt);
-        else AttachmentDeletePrompt.runDeleteSavedStatuses(prompt);
-        prompt.showMessage("Deleted");
+            AttachmentDeletePrompt.deleteSelectedMedia(prompt);
+        else AttachmentDeletePrompt.deleteSavedStatuses(prompt);
+        prompt.showToast2("Deleted");
         // Cleared only after the delete and message, just before the prompt closes.
         DownloadFragment.pendingRefresh = false;
         prompt.finish();

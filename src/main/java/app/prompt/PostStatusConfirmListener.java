@@ -16,9 +16,9 @@ public class PostStatusConfirmListener implements View.OnClickListener {
         // With no file path list a single file is shared, otherwise the listed images; the prompt
         // closes either way.
         if (PostWA_Status.getFilepathList(postStatus) == null)
-            PostWA_Status.shareFile(postStatus);
+            PostWA_Status.requestShareFile(postStatus);
         else
-            PostWA_Status.shareImages(postStatus, PostWA_Status.getFilepathList(postStatus));
+            PostWA_Status.requestShareImages(postStatus, PostWA_Status.getFilepathList(postStatus));
         postStatus.finish();
     }
 }

@@ -26,7 +26,7 @@ public class SavedStatusDeleteListener implements View.OnClickListener {
             PreferenceEditorHolder pe = DeleteConfirmPrompt.getHelper(prompt);
             pe.editor.putBoolean("set_delete_file", true);
             pe.editor.commit();
-            prompt.showMessage("Deleted");
+            prompt.showToast3("Deleted");
             prompt.loadAd();
             prompt.finish();
         } catch (Exception e) {

@@ -35,7 +35,7 @@ public class PromptClickListener implements View.OnClickListener {
                 prompt.startActivity(new Intent(prompt, cls));
                 return;
             }
-            InAppPrompt.navigateToMain(prompt);
+            prompt.openMainActivity();
             return;
         }
         // "http" may appear anywhere in target, so "https" links also take this path.
@@ -48,7 +48,7 @@ public class PromptClickListener implements View.OnClickListener {
             ex.printStackTrace();
             // Any failure, such as no app to handle the link, sends the user to the main screen;
             // the prompt is already finished by then.
-            InAppPrompt.navigateToMain(prompt);
+            prompt.openMainActivity();
         }
 
     }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import app.notification.FirebaseAlarmListener;
-import core.loader.AdLoader;
+import app.net.AdLoader;
 import core.notify.NotificationPayload;
 import core.notify.handler.NotificationHandler;
 import core.notify.handler.Type1Handler;

@@ -7,7 +7,7 @@ import com.drasator.shareall.R;
 
 import java.io.File;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public final SingleStoryImageActivity singleImageActivity;
@@ -22,7 +22,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         this.singleImageActivity.path = new File(SingleStoryImageActivity.getData(this.singleImageActivity));
         // The file is deleted, the toast is shown and the activity is closed only when S.b returns
         // true; otherwise nothing happens.
-        if (S.b(this.singleImageActivity.getContentResolver(), new File(SingleStoryImageActivity.getData(this.singleImageActivity)))) {
+        if (AnalyticsHelper.deleteFromStore(this.singleImageActivity.getContentResolver(), new File(SingleStoryImageActivity.getData(this.singleImageActivity)))) {
             this.singleImageActivity.path.delete();
             SingleStoryImageActivity singleStoryImageActivity = this.singleImageActivity;
             Toast.makeText(singleStoryImageActivity, singleStoryImageActivity.getResources().getString(R.string.image_delete), 0).show();

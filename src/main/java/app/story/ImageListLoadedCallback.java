@@ -69,7 +69,7 @@ public class ImageListLoadedCallback implements FileListCallback {
         galleryActivity.spv.setStoryDuration(GalleryStoryCaseActivity.getStoryTimer(galleryActivity).getDuration());
         // Callback to set on StoriesListener
         galleryActivity.spv.setStoriesListener(galleryActivity);
-        galleryActivity.spv.Pg();
+        galleryActivity.spv.startStories();
 
     }
 }

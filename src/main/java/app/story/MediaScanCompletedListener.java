@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.telnevia.whatsappstatus.activity.StoryShowCaseActivity;
+import android.app.Activity;
 
 /**
  * Runs when a media scan finishes and broadcasts a scan request for the returned Uri.
  */
 public class MediaScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final StoryShowCaseActivity activity;
+    public final Activity activity;
 
-    public MediaScanCompletedListener(StoryShowCaseActivity activity) {
+    public MediaScanCompletedListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -10,7 +10,7 @@ import com.telnevia.whatsappstatus.activity.GalleryStoryCaseActivity;
 
 import java.io.IOException;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 // Denominated Click Listener
 public class SetStatusClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public class SetStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        S.p(galleryActivity.getApplicationContext(), "AN_StatsDownloadr_SavedStatus_ImageSetStatusSuccess");
+        AnalyticsHelper.logEvent(galleryActivity.getApplicationContext(), "AN_StatsDownloadr_SavedStatus_ImageSetStatusSuccess");
         galleryActivity.spv.pause();
         try {
             // Decodes the file at the current counter; decodeFile returns null rather than

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drasator.shareall.R;
 
-import b.b.a.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for the set-story button. It shows a yes/no dialog, and only the yes button passes
@@ -19,11 +19,11 @@ public class ShareConfirmClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        n_2.a_2 builder = new n_2.a_2(this.singleImageActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.singleImageActivity);
         String string = this.singleImageActivity.getResources().getString(R.string.share);
-        builder.P.at = string;
+        builder.setTitle(string);
         String string2 = this.singleImageActivity.getResources().getString(R.string.story_post_msg);
-        builder.P.Hr = string2;
+        builder.setMessage(string2);
         builder.setPositiveButton(this.singleImageActivity.getResources().getString(R.string.yes), new WhatsAppShareClickListener(this));
         builder.setNegativeButton(this.singleImageActivity.getResources().getString(R.string.no), new ShareDialogCancelListener(this));
         builder.create().show();

@@ -1,5 +1,6 @@
 package app.story;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import com.telnevia.whatsappstatus.activity.NotificationStoryActivity;
@@ -25,9 +26,9 @@ public class ShareConfirmDialogClickListener implements View.OnClickListener {
         activity.spv.pause();
 
         // Build and show the confirmation dialog.
-        b.b.a.n_2.a_2 d1 = new b.b.a.n_2.a_2(activity);
-        d1.P.at = activity.getResources().getString(R.string.share);
-        d1.P.Hr = activity.getResources().getString(R.string.story_post_msg);
+        AlertDialog.Builder d1 = new AlertDialog.Builder(activity);
+        d1.setTitle(activity.getResources().getString(R.string.share));
+        d1.setMessage(activity.getResources().getString(R.string.story_post_msg));
         d1.setPositiveButton(
                 activity.getResources().getString(R.string.yes),
                 new WhatsAppShareDialogListener(this)

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class ShareDialogCancelListener implements DialogInterface.OnClickListener {
 
-    public ShareDialogCancelListener(StoryHostHelper outer) {
+    public ShareDialogCancelListener(ShareConfirmClickListener outer) {
     }
 
     @Override

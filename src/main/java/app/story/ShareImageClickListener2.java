@@ -9,7 +9,7 @@ import com.telnevia.whatsappstatus.activity.GalleryStoryCaseActivity;
 
 import java.io.IOException;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 public class ShareImageClickListener2 implements View.OnClickListener {
     public final GalleryStoryCaseActivity galleryActivity;
@@ -21,7 +21,7 @@ public class ShareImageClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        S.p(galleryActivity.getApplicationContext(), "AN_StatsDownloadr_SavedStatus_ImageShare");
+        AnalyticsHelper.logEvent(galleryActivity.getApplicationContext(), "AN_StatsDownloadr_SavedStatus_ImageShare");
         galleryActivity.spv.pause();
         try {
             // Decodes the file at the current counter; decodeFile returns null rather than

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.telnevia.whatsappstatus.activity.StoryShowCaseActivity;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 /**
  * Passes the download event key to S.p, pauses the story, then calls downloadStory on the held
@@ -19,7 +19,7 @@ public class ShowCaseDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        S.p(activity.getApplicationContext(), "AN_StatsDownloadr_ImgStatusDownload");
+        AnalyticsHelper.logEvent(activity.getApplicationContext(), "AN_StatsDownloadr_ImgStatusDownload");
         activity.spv.pause();
         StoryShowCaseActivity.downloadStory(activity);
     }

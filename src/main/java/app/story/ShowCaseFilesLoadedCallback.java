@@ -69,7 +69,7 @@ public class ShowCaseFilesLoadedCallback implements FileListCallback {
         activity.spv.setStoryDuration(
                 StoryShowCaseActivity.getPreferences(activity).ms());
         activity.spv.setStoriesListener(activity);
-        activity.spv.Pg();
+        activity.spv.startStories();
     }
 
 }

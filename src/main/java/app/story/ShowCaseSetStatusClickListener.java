@@ -10,7 +10,7 @@ import com.telnevia.whatsappstatus.activity.StoryShowCaseActivity;
 
 import java.io.IOException;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 /**
  * Logs the event and saves the current story image to a temporary file. It then opens
@@ -25,7 +25,7 @@ public class ShowCaseSetStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        S.p(activity.getApplicationContext(), "AN_StatsDownloadr_ImgStatusSetStatusPost");
+        AnalyticsHelper.logEvent(activity.getApplicationContext(), "AN_StatsDownloadr_ImgStatusSetStatusPost");
         Uri myUrl = null;
         try {
             String path = StoryShowCaseActivity.getStoryFiles(activity)

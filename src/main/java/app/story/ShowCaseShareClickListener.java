@@ -8,7 +8,7 @@ import com.telnevia.whatsappstatus.activity.StoryShowCaseActivity;
 
 import java.io.IOException;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 /**
  * Logs the share event and pauses the story. It then stores the current image as the activity's
@@ -23,7 +23,7 @@ public class ShowCaseShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        S.p(activity.getApplicationContext(), "AN_StatsDownloadr_ImgStatusShare");
+        AnalyticsHelper.logEvent(activity.getApplicationContext(), "AN_StatsDownloadr_ImgStatusShare");
         activity.spv.pause();
         Uri myUrl = null;
         try {

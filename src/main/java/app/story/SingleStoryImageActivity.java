@@ -23,14 +23,13 @@ import java.util.List;
 import app.media2.AppPreferences;
 import app.media2.MediaLoader;
 import app.util.AppUtils;
-import b.b.a.n_2;
-import b.b.a.o_2;
-import b.y.S;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one downloaded story image with set-story, share and delete buttons.
  */
-public class SingleStoryImageActivity extends o_2 {
+public class SingleStoryImageActivity extends AppCompatActivity {
     public String data;
     public AppPreferences prefsHolder;
     public String filePath;
@@ -59,11 +58,11 @@ public class SingleStoryImageActivity extends o_2 {
      * deletes the file at data; no only cancels.
      */
     public final void showDeleteDialog() {
-        n_2.a_2 builder = new n_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String string = getResources().getString(R.string.delete_image);
-        builder.P.at = string;
+        builder.setTitle(string);
         String string2 = getResources().getString(R.string.photo_delete_msg);
-        builder.P.Hr = string2;
+        builder.setMessage(string2);
         builder.setPositiveButton(getResources().getString(R.string.yes), new DeleteConfirmListener(this));
         builder.setNegativeButton(getResources().getString(R.string.no), new CancelDialogListener(this));
         builder.create().show();
@@ -76,13 +75,15 @@ public class SingleStoryImageActivity extends o_2 {
         singleImage = findViewById(R.id.single_dp_image);
         delete = findViewById(R.id.delete_image);
         setStoryButton = findViewById(R.id.set_story);
+        share = findViewById(R.id.share);
+        prefsHolder = new AppPreferences(this);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
         toolbar.setTitle((CharSequence) getResources().getString(R.string.downloaded));
         toolbar.setTitleTextColor(-1);
-        a(toolbar);
-        Bc().setDisplayHomeAsUpEnabled(true);
-        Bc().setDisplayShowHomeEnabled(true);
-        List<MediaData> images = MediaLoader.loadMedia(this, "WhatsApp story ");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        List<MediaData> images = MediaLoader.queryImagesInBucket(this, "WhatsApp story ");
         HashMap hashMap = new HashMap();
         String currentDate = Long.toString(System.currentTimeMillis());
         // Keys count up from 0. When S.n is false for the first item, key 0 receives the
@@ -91,7 +92,7 @@ public class SingleStoryImageActivity extends o_2 {
         ArrayList arrayList = new ArrayList();
         // Group the media into consecutive runs that share the same date
         for (int i = 0; i < images.size(); i++) {
-            if (S.n(currentDate, images.get(i).date)) {
+            if (MediaLoader.isSameDay(currentDate, images.get(i).date)) {
                 arrayList.add(images.get(i));
             } else {
                 hashMap.put(num, arrayList);

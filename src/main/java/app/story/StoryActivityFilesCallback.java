@@ -29,7 +29,7 @@ public class StoryActivityFilesCallback implements FileListCallback {
         activity.spv.setStoriesListener(activity);
         // spv starts before the image is decoded. An empty list or an out-of-range getCount then
         // throws with spv already running.
-        activity.spv.Pg();
+        activity.spv.startStories();
 
         // Display the current image
         Bitmap myBitmap = BitmapFactory.decodeFile(

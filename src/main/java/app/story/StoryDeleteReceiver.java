@@ -10,7 +10,7 @@ import com.drasator.shareall.R;
 
 import java.io.File;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 // Denominated Broadcast Receiver
 public class StoryDeleteReceiver extends BroadcastReceiver {
@@ -39,7 +39,7 @@ public class StoryDeleteReceiver extends BroadcastReceiver {
                     System.out.println("asdf my path is here 00121 " + GalleryStoryCaseActivity.getStoryFiles(galleryActivity).get(GalleryStoryCaseActivity.getCounter(galleryActivity)).getAbsolutePath());
                     // The result of S.b decides whether deletion goes ahead. On false, the
                     // activity stays open and no message is shown.
-                    boolean isDeleted = S.b(galleryActivity.getContentResolver(), new File(GalleryStoryCaseActivity.getImageUri(galleryActivity)));
+                    boolean isDeleted = AnalyticsHelper.deleteFromStore(galleryActivity.getContentResolver(), new File(GalleryStoryCaseActivity.getImageUri(galleryActivity)));
                     System.out.println("asdf my path is here01 " + isDeleted);
                     if (isDeleted) {
                         // Deleting the image file from custom filepath

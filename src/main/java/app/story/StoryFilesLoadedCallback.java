@@ -67,7 +67,7 @@ public class StoryFilesLoadedCallback implements FileListCallback {
                     NotificationStoryActivity.getPreferences(this.activity).ms()
             );
             this.activity.spv.setStoriesListener(this.activity);
-            this.activity.spv.Pg();
+            this.activity.spv.startStories();
 
         } catch (Exception ignored) { }
     }

@@ -42,7 +42,7 @@ public class StoryGestureListener extends SwipeTouchListener {
         System.out.println("i m herer f0r n touched19998 is open");
         // A tap toggles pause. The paused flag must track spv so that the next tap takes the right
         // branch.
-        if (!GalleryStoryCaseActivity.getPaused(galleryActivity)){
+        if (!GalleryStoryCaseActivity.isPaused(galleryActivity)){
             System.out.println("i m herer f0r n touched19998");
             galleryActivity.spv.pause();
             galleryActivity.ll_parent.setVisibility(View.GONE);

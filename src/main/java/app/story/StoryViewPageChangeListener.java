@@ -5,10 +5,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.telnevia.whatsappstatus.activity.StoryViewActivity;
 
 /**
- * On each call to a, the reversed flag is true only when position is 1 and false for any other
- * position. s and t do nothing.
+ * On each call to onPageScrolled, the reversed flag is true only when position is 1 and false for
+ * any other position. onPageSelected and onPageScrollStateChanged do nothing.
  */
-public class StoryViewPageChangeListener implements ViewPager.f_2 {
+public class StoryViewPageChangeListener implements ViewPager.OnPageChangeListener {
     public final StoryViewActivity activity;
 
     public StoryViewPageChangeListener(StoryViewActivity activity) {
@@ -16,7 +16,7 @@ public class StoryViewPageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         System.out.println("onscrool 1 gfhafHga " + position);
         if (position == 1) {
             StoryViewActivity.setReversed(activity, true);
@@ -26,10 +26,10 @@ public class StoryViewPageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void s(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void t(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -9,12 +9,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.a.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.promo2.AppSettings;
-import app.resources.drawable.IdRes;
-import app.resources.drawable.LayoutIds;
-import core.module.main.StringIds;
+import com.drasator.shareall.R;
 import core.screen.LinkClickListener;
 import core.screen.LogoClickListener;
 import core.screen.MailUsClickListener;
@@ -22,7 +20,7 @@ import core.screen.MailUsClickListener;
 /**
  * The About screen: app version, follow links, and mail, website, apps, terms and privacy rows.
  */
-public class AboutUsActivityM24 extends o_2 {
+public class AboutUsActivityM24 extends AppCompatActivity {
     /**
      * Shared with the click listeners through the static accessors below.
      */
@@ -47,24 +45,24 @@ public class AboutUsActivityM24 extends o_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_about_us_m24);
+        setContentView(R.layout.activity_about_us_m24);
 
-        Toolbar mToolBar = (Toolbar) findViewById(IdRes.mToolBar);
-        a(mToolBar);
-        if (Bc() != null) {
-            Bc().setTitle(getResources().getString(StringIds.title_toolbar_about_us));
+        Toolbar mToolBar = (Toolbar) findViewById(R.id.mToolBar);
+        setSupportActionBar(mToolBar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getResources().getString(R.string.title_toolbar_about_us));
             mToolBar.setTitleTextColor(getResources().getColor(android.R.color.white));
-            Bc().setDisplayHomeAsUpEnabled(true);
-            Bc().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Only the exact value "1" shows the follow row. Otherwise the layout's own visibility is
         // kept.
         if (AppSettings.followFlag.equalsIgnoreCase("1"))
-            findViewById(IdRes.follow_layout).setVisibility(View.VISIBLE);
-        findViewById(IdRes.logo).setOnClickListener(new LogoClickListener(this));
+            findViewById(R.id.follow_layout).setVisibility(View.VISIBLE);
+        findViewById(R.id.logo).setOnClickListener(new LogoClickListener(this));
 
-        TextView textView = (TextView) findViewById(IdRes.tv_appversion);
+        TextView textView = (TextView) findViewById(R.id.tv_appversion);
         // getPackageInfo can throw NameNotFoundException. In that case the text keeps its layout
         // default.
         try {
@@ -74,15 +72,15 @@ public class AboutUsActivityM24 extends o_2 {
         }
 
 
-        LinearLayout rl_mail_us = (LinearLayout) findViewById(IdRes.rl_mail_us);
-        LinearLayout rl_website = (LinearLayout) findViewById(IdRes.rl_website);
-        LinearLayout rl_our_apps = (LinearLayout) findViewById(IdRes.rl_our_apps);
-        LinearLayout rl_terms_of_service = (LinearLayout) findViewById(IdRes.rl_terms_of_service);
-        LinearLayout rl_privacy_policy = (LinearLayout) findViewById(IdRes.rl_privacy_policy);
+        LinearLayout rl_mail_us = (LinearLayout) findViewById(R.id.rl_mail_us);
+        LinearLayout rl_website = (LinearLayout) findViewById(R.id.rl_website);
+        LinearLayout rl_our_apps = (LinearLayout) findViewById(R.id.rl_our_apps);
+        LinearLayout rl_terms_of_service = (LinearLayout) findViewById(R.id.rl_terms_of_service);
+        LinearLayout rl_privacy_policy = (LinearLayout) findViewById(R.id.rl_privacy_policy);
 
-        ImageView iv_fb = (ImageView) findViewById(IdRes.iv_fb);
-        ImageView iv_twitter = (ImageView) findViewById(IdRes.iv_twitter);
-        ImageView iv_instagram = (ImageView) findViewById(IdRes.iv_instagram);
+        ImageView iv_fb = (ImageView) findViewById(R.id.iv_fb);
+        ImageView iv_twitter = (ImageView) findViewById(R.id.iv_twitter);
+        ImageView iv_instagram = (ImageView) findViewById(R.id.iv_instagram);
 
         iv_fb.setOnClickListener(this.clickListener);
         iv_twitter.setOnClickListener(this.clickListener);

@@ -3,16 +3,16 @@ package app.ui;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.b.a.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.resources.drawable.LayoutIds;
+import com.drasator.shareall.R;
 import core.screen.AdsTimeoutRunnable;
 
-public class AdsLoadingActivity extends o_2 {
+public class AdsLoadingActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_adsloading);
+        setContentView(R.layout.activity_adsloading);
         // The delay comes from the "timer" extra and defaults to 2000 ms when the extra is absent.
         new Handler().postDelayed(new AdsTimeoutRunnable(this), getIntent().getIntExtra("timer", 2000));
     }

@@ -20,10 +20,10 @@ public class ItemCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // No adapter notification follows, so any redraw of the checkbox has to happen elsewhere.
         if (((BatchUninstaller.AppInfo) BatchUninstaller.getData(adapter.uninstaller).get(position)).selected) {
             ((BatchUninstaller.AppInfo) BatchUninstaller.getData(adapter.uninstaller).get(position)).selected = false;
         } else
             ((BatchUninstaller.AppInfo) BatchUninstaller.getData(adapter.uninstaller).get(position)).selected = true;
+        adapter.notifyItemChanged(position);
     }
 }

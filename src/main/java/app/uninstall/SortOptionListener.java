@@ -27,27 +27,27 @@ public class SortOptionListener implements DialogInterface.OnClickListener {
                 // The list is sorted in place, so the adapter must be notified afterwards to
                 // redraw rows in the new order.
                 Collections.sort(BatchUninstaller.getData(uninstaller), new NameAscComparator(this));
-                BatchUninstaller.getAdapter(uninstaller).Xra.notifyChanged();
+                BatchUninstaller.getAdapter(uninstaller).notifyDataSetChanged();
                 break;
             case 1:
                 Collections.sort(BatchUninstaller.getData(uninstaller), new NameDescComparator(this));
-                BatchUninstaller.getAdapter(uninstaller).Xra.notifyChanged();
+                BatchUninstaller.getAdapter(uninstaller).notifyDataSetChanged();
                 break;
             case 2:
                 Collections.sort(BatchUninstaller.getData(uninstaller), new LubAscComparator(this));
-                BatchUninstaller.getAdapter(uninstaller).Xra.notifyChanged();
+                BatchUninstaller.getAdapter(uninstaller).notifyDataSetChanged();
                 break;
             case 3:
                 Collections.sort(BatchUninstaller.getData(uninstaller), new LubDescComparator(this));
-                BatchUninstaller.getAdapter(uninstaller).Xra.notifyChanged();
+                BatchUninstaller.getAdapter(uninstaller).notifyDataSetChanged();
                 break;
             case 4:
                 Collections.sort(BatchUninstaller.getData(uninstaller), new KubAscComparator(this));
-                BatchUninstaller.getAdapter(uninstaller).Xra.notifyChanged();
+                BatchUninstaller.getAdapter(uninstaller).notifyDataSetChanged();
                 break;
             case 5:
                 Collections.sort(BatchUninstaller.getData(uninstaller), new KubDescComparator(this));
-                BatchUninstaller.getAdapter(uninstaller).Xra.notifyChanged();
+                BatchUninstaller.getAdapter(uninstaller).notifyDataSetChanged();
                 break;
             default:
                 break;

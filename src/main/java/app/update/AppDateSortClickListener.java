@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.drasator.shareall.R;
 import com.drasator.shareall.softwareupdate.UpdateForDownLoadedApp;
 
-import app.core.analytics.events.tracking.util.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.io.PrintStream;
 import java.util.Collections;
@@ -46,24 +46,24 @@ public class AppDateSortClickListener implements View.OnClickListener {
                     AnalyticsHelper.logEvent(activity, "AN_DownloadedApps_Sorting_Date");
                     // Sorts the returned list in place, then passes that same list to the adapter.
                     Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(activity), new DownloadedDateAscComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getDownloadedApps(activity));
+                    UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getDownloadedApps(activity));
                 } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("System Apps")) {
                     AnalyticsHelper.logEvent(activity, "AN_SystemApps_Sorting_Date");
                     Collections.sort(UpdateForDownLoadedApp.getSystemApps(activity), new SystemDateAscComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getSystemApps(activity));
+                    UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getSystemApps(activity));
                 } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("Update Found")) {
                     AnalyticsHelper.logEvent(activity, "AN_PendingUpdate_Sorting_Date");
                     PrintStream printStream = System.out;
                     printStream.println("inside date asc");
                     Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new UpdateFoundDateAscComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getUpdateApps(activity));
+                    UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(activity));
                 } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("_key_notification")) {
                     PrintStream printStream2 = System.out;
                     printStream2.println("inside date asc");
                     // The notification tab reuses the update-apps list and logs no analytics
                     // event.
                     Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new NotificationDateAscComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getUpdateApps(activity));
+                    UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(activity));
                 }
             } catch (Exception e) {
             }
@@ -77,19 +77,19 @@ public class AppDateSortClickListener implements View.OnClickListener {
             if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("Downloaded Apps")) {
                 AnalyticsHelper.logEvent(activity, "AN_DownloadedApps_Sorting_Date");
                 Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(activity), new DownloadedDateDescComparator(this));
-                UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getDownloadedApps(activity));
+                UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getDownloadedApps(activity));
             } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("System Apps")) {
                 AnalyticsHelper.logEvent(activity, "AN_SystemApps_Sorting_Date");
                 Collections.sort(UpdateForDownLoadedApp.getSystemApps(activity), new SystemDateDescComparator(this));
-                UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getSystemApps(activity));
+                UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getSystemApps(activity));
             } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("Update Found")) {
                 AnalyticsHelper.logEvent(activity, "AN_PendingUpdate_Sorting_Date");
                 Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new UpdateFoundDateDescComparator(this));
-                UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getUpdateApps(activity));
+                UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(activity));
             } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("_key_notification")) {
                 // Like the ascending path, the notification tab sorts the update-apps list.
                 Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new NotificationDateDescComparator(this));
-                UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getUpdateApps(activity));
+                UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(activity));
             }
         } catch (Exception e) {
         }

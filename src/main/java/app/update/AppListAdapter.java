@@ -144,7 +144,7 @@ public class AppListAdapter extends BaseAdapter implements Filterable
         // convertView.
         if ((position == 0 || position != 5 && (position % 10 != 0 || position <= 10)) ? false : true) {
             System.out.println("checking viewType ADS");
-            return getAdManager(this).getAdView((Activity) this.context);
+            return getAdManager(this).getBannerView((Activity) this.context);
         }
         System.out.println("checking viewType List");
         ViewHolder holder;

@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public class AppNameComparator implements Comparator {
 
-    public AppNameComparator(UpdateForDownLoadedApp.NameSortListener nameSortListener) {
+    public AppNameComparator(UpdateForDownLoadedApp.DownloadedAppsTask nameSortListener) {
     }
 
     @Override

@@ -65,6 +65,25 @@ public class AppPrefs {
         editor.putLong("notification", value);
         editor.commit();
     }
+    public void setScanCompleted(boolean completed) {
+        editor.putBoolean("scan_completed", completed);
+        editor.commit();
+    }
+
+    /**
+     * Base of the store page whose version the update checks read; the package name is appended.
+     */
+    public String getStoreUrl() {
+        return preferences.getString("store_url", "https://play.google.com/store/apps/details?id=");
+    }
+
+    /**
+     * Address of the update-check server that CheckUpdateRequest posts to.
+     */
+    public String getUpdateUrl() {
+        return preferences.getString("update_url", "https://update-host.example/engine/supdate/checkupdate?engv=3");
+    }
+
     public Boolean getScanPrompt() {
         return preferences.getBoolean("scan_prompt", false);
     }

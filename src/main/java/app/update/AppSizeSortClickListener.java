@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.drasator.shareall.R;
 import com.drasator.shareall.softwareupdate.UpdateForDownLoadedApp;
 
-import app.core.analytics.events.tracking.util.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.util.Collections;
 
@@ -45,20 +45,20 @@ public class AppSizeSortClickListener implements View.OnClickListener {
                     AnalyticsHelper.logEvent(activity, "AN_DownloadedApps_Sorting_Size");
                     // Sorts the returned list in place, then hands that same list to the adapter.
                     Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(activity), new AscendingLongComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getDownloadedApps(activity));
+                    UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getDownloadedApps(activity));
                 } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("System Apps")) {
                     AnalyticsHelper.logEvent(activity, "AN_SystemApps_Sorting_Size");
                     Collections.sort(UpdateForDownLoadedApp.getSystemApps(activity), new DescendingLongComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getSystemApps(activity));
+                    UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getSystemApps(activity));
                 } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("Update Found")) {
                     AnalyticsHelper.logEvent(activity, "AN_PendingUpdate_Sorting_Size");
                     Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new AscendingDateComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getUpdateApps(activity));
+                    UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(activity));
                 } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("_key_notification")) {
                     // The notification tab reuses the update-apps list and logs no analytics
                     // event.
                     Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new AscendingDateComparatorAlt(this));
-                    UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getUpdateApps(activity));
+                    UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(activity));
                 }
             } catch (Exception e) {
             }
@@ -73,18 +73,18 @@ public class AppSizeSortClickListener implements View.OnClickListener {
             if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("Downloaded Apps")) {
                 AnalyticsHelper.logEvent(activity, "AN_DownloadedApps_Sorting_Size");
                 Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(activity), new DescendingDateComparator(this));
-                UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getDownloadedApps(activity));
+                UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getDownloadedApps(activity));
             } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("System Apps")) {
                 AnalyticsHelper.logEvent(activity, "AN_SystemApps_Sorting_Size");
                 Collections.sort(UpdateForDownLoadedApp.getSystemApps(activity), new DescendingDateComparatorAlt(this));
-                UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getSystemApps(activity));
+                UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getSystemApps(activity));
             } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("Update Found")) {
                 AnalyticsHelper.logEvent(activity, "AN_PendingUpdate_Sorting_Size");
                 Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new DescendingDateComparatorAltTwo(this));
-                UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getUpdateApps(activity));
+                UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(activity));
             } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("_key_notification")) {
                 Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new NotificationSizeDescComparator(this));
-                UpdateForDownLoadedApp.getAdapter(activity).updateList(UpdateForDownLoadedApp.getUpdateApps(activity));
+                UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(activity));
             }
         } catch (Exception e) {
         }

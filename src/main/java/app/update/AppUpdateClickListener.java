@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.drasator.shareall.R;
 import com.drasator.shareall.softwareupdate.DownLoadAppDetails;
 
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.util.AppUtils;
 
 public class AppUpdateClickListener implements View.OnClickListener {

@@ -8,7 +8,7 @@ import java.util.Comparator;
 public class AscendingLongComparator implements Comparator
  {
 
-	public AscendingLongComparator(SizeSortListener listener) {
+	public AscendingLongComparator(AppSizeSortClickListener listener) {
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public class DescendingLongComparator implements Comparator
  {
-    public DescendingLongComparator(SizeSortListener listener) {
+    public DescendingLongComparator(AppSizeSortClickListener listener) {
     }
 
     @Override

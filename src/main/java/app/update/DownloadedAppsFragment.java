@@ -52,6 +52,18 @@ public class DownloadedAppsFragment extends Fragment {
     public Boolean dateAscending = false, sizeAscending = false, nameAscending = false;
     public FirebaseAnalytics analytics;
 
+    public static AppListAdapter getAdapter(DownloadedAppsFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static List<AppInfo> getApps(DownloadedAppsFragment fragment) {
+        return fragment.apps;
+    }
+
+    public static String getValue(DownloadedAppsFragment fragment) {
+        return fragment.value;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 

@@ -16,7 +16,7 @@ public class FifteenDayIntervalListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 3 must match the mapping in NotificationSwitchListener. 15 × 24 × 3600 × 1000 =
         // 1296000000.
-        SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setSelected(3);
+        SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setKeySelected(3);
         // 15 days in milliseconds
         SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setTimeKey(1296000000L);
     }

@@ -16,7 +16,7 @@ public class FiveDayIntervalListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 2 must match the mapping in NotificationSwitchListener. 5 × 24 × 3600 × 1000 =
         // 432000000.
-        SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setSelected(2);
+        SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setKeySelected(2);
         // 5 days in milliseconds
         SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setTimeKey(432000000L);
     }

@@ -8,7 +8,7 @@ public class NameAscFilterComparator implements Comparator {
          * Sorts ascending by app name, ignoring case. The screen argument is unused, and equal
          * names keep their order.
          */
-        public NameAscFilterComparator(AppSortScreen screen) {
+        public NameAscFilterComparator(SortClickListener screen) {
         }
 
         @Override

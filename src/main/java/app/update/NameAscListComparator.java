@@ -8,7 +8,7 @@ public class NameAscListComparator implements Comparator {
          * Sorts ascending by app name, ignoring case. The screen argument is unused, and equal
          * names keep their order.
          */
-        public NameAscListComparator(AppSortScreen screen) {
+        public NameAscListComparator(SortClickListener screen) {
         }
 
         @Override

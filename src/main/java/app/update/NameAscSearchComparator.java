@@ -8,7 +8,7 @@ public class NameAscSearchComparator implements Comparator {
          * Sorts ascending by app name, ignoring case. The screen argument is unused, and equal
          * names keep their order.
          */
-        public NameAscSearchComparator(AppSortScreen screen) {
+        public NameAscSearchComparator(SortClickListener screen) {
         }
 
         @Override

@@ -8,7 +8,7 @@ public class NameAscUpdateComparator implements Comparator {
          * Sorts ascending by app name, ignoring case. The screen argument is unused, and equal
          * names keep their order.
          */
-        public NameAscUpdateComparator(AppSortScreen screen) {
+        public NameAscUpdateComparator(SortClickListener screen) {
         }
 
         @Override

@@ -8,7 +8,7 @@ public class NameDescComparator implements Comparator {
          * Descending by app name, ignoring case, with the operands swapped. The screen argument is
          * unused.
          */
-        public NameDescComparator(AppSortScreen screen) {
+        public NameDescComparator(SortClickListener screen) {
         }
 
         @Override

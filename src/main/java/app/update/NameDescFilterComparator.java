@@ -8,7 +8,7 @@ public class NameDescFilterComparator implements Comparator {
          * Descending by app name, ignoring case, with the operands swapped. The screen argument is
          * unused.
          */
-        public NameDescFilterComparator(AppSortScreen screen) {
+        public NameDescFilterComparator(SortClickListener screen) {
         }
 
         @Override

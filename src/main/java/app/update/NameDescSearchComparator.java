@@ -8,7 +8,7 @@ public class NameDescSearchComparator implements Comparator {
          * Descending by app name, ignoring case, with the operands swapped. The screen argument is
          * unused.
          */
-        public NameDescSearchComparator(AppSortScreen screen) {
+        public NameDescSearchComparator(SortClickListener screen) {
         }
 
         @Override

@@ -8,7 +8,7 @@ public class NameDescUpdateComparator implements Comparator {
          * Descending by app name, ignoring case, with the operands swapped. The screen argument is
          * unused.
          */
-        public NameDescUpdateComparator(AppSortScreen screen) {
+        public NameDescUpdateComparator(SortClickListener screen) {
         }
 
         @Override

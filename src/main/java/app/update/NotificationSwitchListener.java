@@ -29,7 +29,7 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
             // Saved index 0 to 4 checks the daily, two-day, five-day, fifteen-day or monthly radio
             // in that order. Any other value checks none here. The indices must match those
             // written by the interval listeners.
-            SoftwareUpdateSetting.setSelectedFrequency(softwareUpdateSetting, SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).getSelected());
+            SoftwareUpdateSetting.setSelectedFrequency(softwareUpdateSetting, SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).getKeySelected());
             System.out.println(AppUtils.newStringBuilder("ActivitySetting here is RadioButton ")
                     .append(SoftwareUpdateSetting.getSelectedFrequency(softwareUpdateSetting)).toString());
             if (SoftwareUpdateSetting.getSelectedFrequency(softwareUpdateSetting) == 0) {

@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public class ScanAppNameComparator implements Comparator {
 
-    public ScanAppNameComparator(UpdateForDownLoadedApp.ScanNameSortListener nameSortListener) {
+    public ScanAppNameComparator(UpdateForDownLoadedApp.SystemAppsTask nameSortListener) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.drasator.shareall.softwareupdate.UpdateForDownLoadedApp;
 
-import engine.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.util.ArrayList;
 
@@ -36,18 +36,18 @@ public class SearchTextWatcher implements TextWatcher {
                 // still shows the list.
                 if (UpdateForDownLoadedApp.getSearchEdit(updateScreen).getText().toString().length() == 0) {
 
-                    if (UpdateForDownLoadedApp.getScreenType(updateScreen).equalsIgnoreCase("Downloaded Apps")) {
+                    if (UpdateForDownLoadedApp.getValue(updateScreen).equalsIgnoreCase("Downloaded Apps")) {
                         AnalyticsHelper.logEvent(updateScreen, "AN_DownloadedApps_SearchApp");
 
                         UpdateForDownLoadedApp.getDownloadedApps(updateScreen).clear();
-                        updateScreen.new DownloadedAppsTask(updateScreen, null).execute();
+                        updateScreen.new DownloadedAppsTask().execute();
 
-                    } else if (UpdateForDownLoadedApp.getScreenType(updateScreen).equalsIgnoreCase("System Apps")) {
+                    } else if (UpdateForDownLoadedApp.getValue(updateScreen).equalsIgnoreCase("System Apps")) {
                         AnalyticsHelper.logEvent(updateScreen, "AN_SystemApps_Search");
                         UpdateForDownLoadedApp.getSystemApps(updateScreen).clear();
-                        updateScreen.new SystemAppsTask(updateScreen, null).execute();
+                        updateScreen.new SystemAppsTask().execute();
 
-                    } else if (UpdateForDownLoadedApp.getScreenType(updateScreen).equalsIgnoreCase("Update Found")) {
+                    } else if (UpdateForDownLoadedApp.getValue(updateScreen).equalsIgnoreCase("Update Found")) {
                         AnalyticsHelper.logEvent(updateScreen, "AN_PendingUpdate_SearchApp");
                         UpdateForDownLoadedApp.setPendingPackages(updateScreen, new ArrayList<String>());
                         // Re-reads pending update packages from prefs, replacing the empty list
@@ -57,7 +57,7 @@ public class SearchTextWatcher implements TextWatcher {
                         // pending package exists.
                         if (UpdateForDownLoadedApp.getPendingPackages(updateScreen) != null && UpdateForDownLoadedApp.getPendingPackages(updateScreen).size() > 0) {
                             UpdateForDownLoadedApp.getPrefs(updateScreen).setScanPrompt(false);
-                            updateScreen.new UpdateFoundTask(updateScreen, null).execute();
+                            updateScreen.new UpdateFoundTask().execute();
                         }
 
 

@@ -15,7 +15,7 @@ public class SixHourIntervalListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 0 must match the mapping in NotificationSwitchListener. 6 × 60 × 60 × 1000 =
         // 21600000.
-        SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setSelected(0);
+        SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setKeySelected(0);
         // 6 hours in milliseconds
         SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setTimeKey(21600000L);
     }

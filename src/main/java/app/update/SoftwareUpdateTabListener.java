@@ -3,7 +3,7 @@ package app.update;
 import com.google.android.material.tabs.TabLayout;
 import com.drasator.shareall.softwareupdate.SoftwareUpdateActivity;
 
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 /**
  * Keeps the view pager in step with the tabs and logs which tab was opened.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import com.drasator.shareall.R;
 import com.drasator.shareall.softwareupdate.UpdateForDownLoadedApp;
@@ -28,35 +28,35 @@ public class SortClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // Both size-sort buttons are reset and the first tab label is highlighted, so name sort
         // shows as the active sort.
-        updateActivity.sortButtonOne.setBackground(ContextCompat.getDrawable(updateActivity, R.drawable.sort_icon_up));
-        updateActivity.sortButtonTwo.setBackground(ContextCompat.getDrawable(updateActivity, R.drawable.sort_icon_up));
-        updateActivity.tabTextOne.setTextColor(Color.parseColor("#17d7ef"));
-        updateActivity.tabTextTwo.setTextColor(Color.parseColor("#ffffff"));
-        updateActivity.tabTextThree.setTextColor(Color.parseColor("#ffffff"));
+        updateActivity.sizeSortIcon.setBackground(ContextCompat.getDrawable(updateActivity, R.drawable.sort_icon_up));
+        updateActivity.dateSortIcon.setBackground(ContextCompat.getDrawable(updateActivity, R.drawable.sort_icon_up));
+        updateActivity.nameText.setTextColor(Color.parseColor("#17d7ef"));
+        updateActivity.sizeText.setTextColor(Color.parseColor("#ffffff"));
+        updateActivity.dateText.setTextColor(Color.parseColor("#ffffff"));
         // The arrow set here is the opposite of the order applied: an ascending sort shows the
         // descending icon, and the reverse.
         if (updateActivity.ascending) {
             try {
-                updateActivity.sortArrow.setBackground(ContextCompat.getDrawable(updateActivity, R.drawable.icon_sort_des));
+                updateActivity.nameSortIcon.setBackground(ContextCompat.getDrawable(updateActivity, R.drawable.icon_sort_des));
                 // Category strings are matched ignoring case. A category matching none of the four
                 // leaves every list unsorted but still flips the flag.
-                if (UpdateForDownLoadedApp.getCategory(updateActivity).equalsIgnoreCase("Downloaded Apps")) {
+                if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("Downloaded Apps")) {
                     AnalyticsHelper.logEvent(updateActivity,"AN_DownloadedApps_Sorting_Name");
                     // The list is sorted in place, then handed to the adapter so the shown rows
                     // follow the new order.
                     Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(updateActivity), new NameAscListComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(updateActivity).setList(UpdateForDownLoadedApp.getDownloadedApps(updateActivity));
-                } else if (UpdateForDownLoadedApp.getCategory(updateActivity).equalsIgnoreCase("System Apps")) {
+                    UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getDownloadedApps(updateActivity));
+                } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("System Apps")) {
                     AnalyticsHelper.logEvent(updateActivity,"AN_SystemApps_Sorting_Name");
                     Collections.sort(UpdateForDownLoadedApp.getSystemApps(updateActivity), new NameAscFilterComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(updateActivity).setList(UpdateForDownLoadedApp.getSystemApps(updateActivity));
-                } else if (UpdateForDownLoadedApp.getCategory(updateActivity).equalsIgnoreCase("Update Found")) {
+                    UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getSystemApps(updateActivity));
+                } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("Update Found")) {
                     AnalyticsHelper.logEvent(updateActivity,"AN_PendingUpdate_Sorting_Name");
                     Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new NameAscSearchComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(updateActivity).setList(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
-                } else if (UpdateForDownLoadedApp.getCategory(updateActivity).equalsIgnoreCase("_key_notification")) {
+                    UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
+                } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("_key_notification")) {
                     Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new NameAscUpdateComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(updateActivity).setList(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
+                    UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
                 }
             } catch (Exception e) {
             }
@@ -65,22 +65,22 @@ public class SortClickListener implements View.OnClickListener{
             updateActivity.ascending = false;
         } else {
             try {
-                updateActivity.sortArrow.setBackground(ContextCompat.getDrawable(updateActivity, R.drawable.icon_sort_asc));
-                if (UpdateForDownLoadedApp.getCategory(updateActivity).equalsIgnoreCase("Downloaded Apps")) {
+                updateActivity.nameSortIcon.setBackground(ContextCompat.getDrawable(updateActivity, R.drawable.icon_sort_asc));
+                if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("Downloaded Apps")) {
                     AnalyticsHelper.logEvent(updateActivity,"AN_DownloadedApps_Sorting_Name");
                     Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(updateActivity), new NameDescComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(updateActivity).setList(UpdateForDownLoadedApp.getDownloadedApps(updateActivity));
-                } else if (UpdateForDownLoadedApp.getCategory(updateActivity).equalsIgnoreCase("System Apps")) {
+                    UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getDownloadedApps(updateActivity));
+                } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("System Apps")) {
                     AnalyticsHelper.logEvent(updateActivity,"AN_SystemApps_Sorting_Name");
                     Collections.sort(UpdateForDownLoadedApp.getSystemApps(updateActivity), new NameDescFilterComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(updateActivity).setList(UpdateForDownLoadedApp.getSystemApps(updateActivity));
-                } else if (UpdateForDownLoadedApp.getCategory(updateActivity).equalsIgnoreCase("Update Found")) {
+                    UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getSystemApps(updateActivity));
+                } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("Update Found")) {
                     AnalyticsHelper.logEvent(updateActivity,"AN_PendingUpdate_Sorting_Name");
                     Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new NameDescSearchComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(updateActivity).setList(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
-                } else if (UpdateForDownLoadedApp.getCategory(updateActivity).equalsIgnoreCase("_key_notification")) {
+                    UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
+                } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("_key_notification")) {
                     Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new NameDescUpdateComparator(this));
-                    UpdateForDownLoadedApp.getAdapter(updateActivity).setList(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
+                    UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
                 }
             } catch (Exception e) {
             }

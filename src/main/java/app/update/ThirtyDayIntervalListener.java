@@ -16,7 +16,7 @@ public class ThirtyDayIntervalListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 4 must match the mapping in NotificationSwitchListener. 2592000000 exceeds the int
         // maximum of 2147483647, so the long suffix is required.
-        SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setSelected(4);
+        SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setKeySelected(4);
         // 30 days in milliseconds
         SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setTimeKey(2592000000L);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.drasator.shareall.softwareupdate.DownLoadAppDetails;
 
-import analytics.util.ViewEventLogger;
+import analytics.util.AnalyticsHelper;
 
 /**
  * Toggles the permission list. The dataLoaded flag records whether the list is currently shown.
@@ -13,7 +13,7 @@ public class ToggleListClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            ViewEventLogger.logIntEvent(DownLoadAppDetails.getAnalytics(details),
+            AnalyticsHelper.logIntEvent(DownLoadAppDetails.getAnalytics(details),
                     "DownloadAppDetails", "Software_View", v.getId());
             System.out.println("here is the click");
             if (DownLoadAppDetails.isDataLoaded(details)) {

@@ -16,7 +16,7 @@ public class TwoDayIntervalListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index 1 must match the mapping in NotificationSwitchListener. 2 × 24 × 3600 × 1000 =
         // 172800000.
-        SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setSelected(1);
+        SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setKeySelected(1);
         // 2 days in milliseconds
         SoftwareUpdateSetting.getPrefManager(softwareUpdateSetting).setTimeKey(172800000L);
     }

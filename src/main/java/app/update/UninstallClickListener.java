@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.dnd.ui.DndPreferences;
 
 import com.drasator.shareall.softwareupdate.DownLoadAppDetails;

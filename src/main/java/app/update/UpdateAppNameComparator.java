@@ -10,7 +10,7 @@ import java.util.Comparator;
  */
 public class UpdateAppNameComparator implements Comparator {
 
-    public UpdateAppNameComparator(UpdateForDownLoadedApp.UpdateNameSortListener nameSortListener) {
+    public UpdateAppNameComparator(UpdateForDownLoadedApp.UpdateFoundTask nameSortListener) {
     }
 
     @Override

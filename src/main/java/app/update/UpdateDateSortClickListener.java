@@ -35,7 +35,7 @@ public class UpdateDateSortClickListener implements View.OnClickListener {
                     PrintStream printStream = System.out;
                     printStream.println("inside date asc");
                     Collections.sort(DownloadedAppsFragment.getApps(fragment), new ListenerDateAscComparator(this));
-                    DownloadedAppsFragment.getAdapter(fragment).updateList(DownloadedAppsFragment.getApps(fragment));
+                    DownloadedAppsFragment.getAdapter(fragment).replaceItems(DownloadedAppsFragment.getApps(fragment));
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -49,7 +49,7 @@ public class UpdateDateSortClickListener implements View.OnClickListener {
             this.fragment.dateSortIcon.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.icon_sort_asc));
             if (DownloadedAppsFragment.getValue(fragment).equalsIgnoreCase("Update Found")) {
                 Collections.sort(DownloadedAppsFragment.getApps(fragment), new ListenerDateDescComparator(this));
-                DownloadedAppsFragment.getAdapter(fragment).updateList(DownloadedAppsFragment.getApps(fragment));
+                DownloadedAppsFragment.getAdapter(fragment).replaceItems(DownloadedAppsFragment.getApps(fragment));
             }
         } catch (Exception exception2) {
             exception2.printStackTrace();

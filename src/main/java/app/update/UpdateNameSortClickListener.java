@@ -31,7 +31,7 @@ public class UpdateNameSortClickListener implements View.OnClickListener {
                 this.fragment.nameSortIcon.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.icon_sort_des));
                 if (DownloadedAppsFragment.getValue(fragment).equalsIgnoreCase("Update Found")) {
                     Collections.sort(DownloadedAppsFragment.getApps(fragment), new UpdateNameAscComparator(this));
-                    DownloadedAppsFragment.getAdapter(fragment).updateList(DownloadedAppsFragment.getApps(fragment));
+                    DownloadedAppsFragment.getAdapter(fragment).replaceItems(DownloadedAppsFragment.getApps(fragment));
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -45,7 +45,7 @@ public class UpdateNameSortClickListener implements View.OnClickListener {
             this.fragment.nameSortIcon.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.icon_sort_asc));
             if (DownloadedAppsFragment.getValue(fragment).equalsIgnoreCase("Update Found")) {
                 Collections.sort(DownloadedAppsFragment.getApps(fragment), new UpdateNameDescComparator(this));
-                DownloadedAppsFragment.getAdapter(fragment).updateList(DownloadedAppsFragment.getApps(fragment));
+                DownloadedAppsFragment.getAdapter(fragment).replaceItems(DownloadedAppsFragment.getApps(fragment));
             }
         } catch (Exception exception2) {
             exception2.printStackTrace();

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.drasator.shareall.softwareupdate.DownLoadAppDetails;
 
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 public class UpdateNowClickListener  implements View.OnClickListener {
     public final DownLoadAppDetails details;

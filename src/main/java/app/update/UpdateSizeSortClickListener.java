@@ -32,7 +32,7 @@ public class UpdateSizeSortClickListener implements View.OnClickListener {
                 this.fragment.sizeSortIcon.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.icon_sort_des));
                 if (DownloadedAppsFragment.getValue(fragment).equalsIgnoreCase("Update Found")) {
                     Collections.sort(DownloadedAppsFragment.getApps(fragment), new UpdateSizeAscComparator(this));
-                    DownloadedAppsFragment.getAdapter(fragment).updateList(DownloadedAppsFragment.getApps(fragment));
+                    DownloadedAppsFragment.getAdapter(fragment).replaceItems(DownloadedAppsFragment.getApps(fragment));
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -46,7 +46,7 @@ public class UpdateSizeSortClickListener implements View.OnClickListener {
             this.fragment.sizeSortIcon.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.icon_sort_asc));
             if (DownloadedAppsFragment.getValue(fragment).equalsIgnoreCase("Update Found")) {
                 Collections.sort(DownloadedAppsFragment.getApps(fragment), new UpdateSizeDescComparator(this));
-                DownloadedAppsFragment.getAdapter(fragment).updateList(DownloadedAppsFragment.getApps(fragment));
+                DownloadedAppsFragment.getAdapter(fragment).replaceItems(DownloadedAppsFragment.getApps(fragment));
             }
         } catch (Exception exception2) {
             exception2.printStackTrace();

@@ -1,6 +1,5 @@
 package app.util;
 
-import support.drawable.RoundedDrawableFactory;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,22 +21,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.graphics.RoundedDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.telnevia.adapter.DownloadAdapter;
-import com.google.android.gms.internal.ads.zzazh;
-import com.google.android.gms.internal.ads.zzbuv;
-import com.google.android.gms.internal.ads.zzeep;
-import com.google.android.gms.internal.ads.zzgc;
-import com.google.android.gms.internal.ads.zzgd;
-import com.startapp.android.publish.adsCommon.h.f_2;
 
-import app.core.Config;
-import app.core.Logger;
-import app.crash.core.SizeUtils;
-import app.filebrowser.FileUtils;
+import app.filebrowser.util.FileUtils;
 import app.filemanager.fetch.FileFetchTask;
-import app.remote.ObjectWrapper;
+import app.filemanager.fetch.MediaInfo;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -50,8 +41,8 @@ import java.util.concurrent.TimeUnit;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * deprecation covers Resources.getDrawable(int) below. unchecked covers the raw zzbuv
- * construction.
+ * deprecation covers Resources.getDrawable(int) below. unchecked covers the raw list
+ * casts.
  */
 @SuppressWarnings({"deprecation", "unchecked"})
 public class AppUtils {
@@ -62,8 +53,8 @@ public class AppUtils {
     }
 
     public static RemoteException logRemoteException(String message, Throwable cause) {
-        zzazh.zzc(message, cause);
-        // The returned exception has no message or cause; message and cause go only to zzazh.zzc.
+        Log.e("AppUtils", message, cause);
+        // The returned exception has no message or cause; message and cause go only to the log.
         return new RemoteException();
     }
 
@@ -73,22 +64,10 @@ public class AppUtils {
         return LayoutInflater.from(parent.getContext()).inflate(resource, root, attachToRoot);
     }
 
-    public static RoundedDrawable roundedDrawable(Fragment context, Bitmap bitmap, boolean isCircular) {
-        RoundedDrawable dr = RoundedDrawableFactory.create(context.getResources(), bitmap);
+    public static RoundedBitmapDrawable roundedDrawable(Fragment context, Bitmap bitmap, boolean isCircular) {
+        RoundedBitmapDrawable dr = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
         dr.setCircular(isCircular);
         return dr;
-    }
-
-    public static zzbuv wrapWithExecutor(Object object, Executor executor, String name) {
-        zzbuv listener = new zzbuv<>(object, executor);
-        zzeep.zza(listener, name);
-        return listener;
-    }
-
-    public static Config.Timeout createTimeout(TimeUnit unit, long dur, String key) {
-        // dur is converted to milliseconds first: (SECONDS, 5, key) gives 5000. TimeUnit.toMillis
-        // clamps overflow to Long.MAX_VALUE.
-        return Config.Timeout.of(key, unit.toMillis(dur));
     }
 
     public static String concatInts(int num, String name, int size) {
@@ -100,11 +79,6 @@ public class AppUtils {
     public static String concatMixed(int num, String name, int size, String arg, int info) {
         // num is capacity only. The result is name, size, arg and info joined with no separators.
         return new StringBuilder(num).append(name).append(size).append(arg).append(info).toString();
-    }
-
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
-        return builder.toString();
     }
 
     public static String appendClassName(Class<?> clazz, StringBuilder builder) {
@@ -175,18 +149,6 @@ public class AppUtils {
         imageView.setImageDrawable(context.getResources().getDrawable(resourceId));
     }
 
-    public static void writeInterfaceParcel(zzgc proxy, IInterface value, int flag) throws RemoteException {
-        Parcel data = proxy.obtainAndWriteInterfaceToken();
-        zzgd.zza(data, value);
-        proxy.zza(flag, data);
-    }
-
-    public static void writeParcelableParcel(zzgc proxy, Parcelable value, int flag) throws RemoteException {
-        Parcel data = proxy.obtainAndWriteInterfaceToken();
-        zzgd.zza(data, value);
-        proxy.zza(flag, data);
-    }
-
     public static void putFileUriExtra(File file, Intent intent, String key) {
         intent.putExtra(key, Uri.parse(file.getAbsolutePath()).toString());
     }
@@ -208,16 +170,11 @@ public class AppUtils {
     }
 
     public static void setFileSizeText(String path, TextView view) {
-        view.setText(FileUtils.formatFileSize(new File(path)));
+        view.setText(FileUtils.getFileSize(new File(path)));
     }
 
     public static void printConcat(String prefix, Object value, PrintStream out) {
         out.println(prefix + value);
-    }
-
-    public static void logError(String tag, String prefix, Logger logger, String event, Throwable error) {
-        // tag and prefix are joined with no separator before reaching the logger.
-        logger.error(event, tag + prefix, error);
     }
 
     public static void printTwoStrings(String a, String b, PrintStream out) {
@@ -236,17 +193,13 @@ public class AppUtils {
         out.println(builder.append(text).toString());
     }
 
-    public static void showError(Throwable t, Context context) {
-        new f_2(t).a(context);
-    }
-
     public static void printArrayListSize(ArrayList<?> list, StringBuilder builder, PrintStream out) {
         out.println(builder.append(list.size()).toString());
     }
 
     public static void notifyListCallback(List<?> list, FileFetchTask.ResultCallback callback, int code, List<?> files, List<?> folders) {
         // Only the size of list is passed, as a decimal string in the third argument.
-        callback.onResult(code, files, String.valueOf(list.size()), folders);
+        callback.onResult(code, (List<MediaInfo>) files, String.valueOf(list.size()), (List<MediaInfo>) folders);
     }
 
     public static void printListSize(List<?> list, StringBuilder builder, PrintStream out) {
@@ -298,14 +251,6 @@ public class AppUtils {
         Log.d(tag, builder.append(text).toString());
     }
 
-    public static ObjectWrapper readBinderInterface(Parcel parcel) {
-        ObjectWrapper value = ObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        // The parcel is recycled once the binder is read, so the caller must not use it
-        // afterwards.
-        parcel.recycle();
-        return value;
-    }
-
     public static String concatLong(String base, long value) {
         return base + value;
     }
@@ -355,10 +300,6 @@ public class AppUtils {
         // int multiplication comes before division: (7, 3, 2, 1) gives 21 / 2 + 1 = 11. A divisor
         // of 0 throws ArithmeticException, and a large product wraps around.
         return primary * multiplier / divisor + offset;
-    }
-
-    public static int sumWithSize(int length, int extra, int first, int second) {
-        return SizeUtils.computeSize(length) + extra + first + second;
     }
 
     public static String concatPair(String a, String b) {

@@ -36,6 +36,7 @@ public class ImageToggleListener implements CompoundButton.OnCheckedChangeListen
 
             // The timing settings are visible only while images are enabled.
             SettingAlarmManager.getNotificationTimingLayout(settingAlarmManager).setVisibility(View.VISIBLE);
+            settingAlarmManager.updateAlarmInterval();
 
             // A saved image option of 0, 1 or 2 checks radio 1, 2 or 3. Any other value leaves the
             // radios unchanged.

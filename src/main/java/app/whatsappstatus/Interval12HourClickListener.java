@@ -18,6 +18,6 @@ public class Interval12HourClickListener implements View.OnClickListener {
         // Option index 2 goes with the 12-hour interval: 12 × 60 × 60 × 1000 = 43,200,000 ms.
         SettingAlarmManager.getSettings(settingAlarmManager).setInterval(12 * 60 * 60 * 1000);
 
-        SettingAlarmManager.chooseInterval2(settingAlarmManager);
+        SettingAlarmManager.selectTwelveHourInterval(settingAlarmManager);
     }
 }

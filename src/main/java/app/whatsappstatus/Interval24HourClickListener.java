@@ -19,6 +19,6 @@ public class Interval24HourClickListener implements View.OnClickListener {
         // in an int.
         SettingAlarmManager.getSettings(settingAlarmManager).setInterval(24 * 60 * 60 * 1000);
 
-        SettingAlarmManager.chooseInterval3(settingAlarmManager);
+        SettingAlarmManager.selectDayInterval(settingAlarmManager);
     }
 }

@@ -18,6 +18,6 @@ public class Interval3HourClickListener implements View.OnClickListener {
         // Option index 0 goes with the 3-hour interval: 3 × 60 × 60 × 1000 = 10,800,000 ms.
         SettingAlarmManager.getSettings(settingAlarmManager).setInterval(3 * 60 * 60 * 1000);
 
-        SettingAlarmManager.chooseInterval0(settingAlarmManager);
+        SettingAlarmManager.selectThreeHourInterval(settingAlarmManager);
     }
 }

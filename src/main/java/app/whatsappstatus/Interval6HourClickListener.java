@@ -18,6 +18,6 @@ public class Interval6HourClickListener implements View.OnClickListener {
         // Option index 1 goes with the 6-hour interval: 6 × 60 × 60 × 1000 = 21,600,000 ms.
         SettingAlarmManager.getSettings(settingAlarmManager).setInterval(6 * 60 * 60 * 1000);
 
-        SettingAlarmManager.chooseInterval1(settingAlarmManager);
+        SettingAlarmManager.selectSixHourInterval(settingAlarmManager);
     }
 }

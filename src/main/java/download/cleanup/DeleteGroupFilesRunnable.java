@@ -1,6 +1,6 @@
 package download.cleanup;
 
-import base.util.EventLogger;
+import common.util.EventLogger;
 
 import app.download.database.DownloadEntry;
 import app.download.core.AppInitializer;

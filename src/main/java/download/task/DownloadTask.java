@@ -1,6 +1,6 @@
 package download.task;
 
-import app.download.DownloadCallback;
+import app.downloader.callback.DownloadCallback;
 import app.download.DownloadError;
 import app.download.DownloadListener;
 import app.download.Priority;

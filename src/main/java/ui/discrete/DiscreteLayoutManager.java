@@ -12,8 +12,6 @@ import android.view.accessibility.AccessibilityEvent;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.yarolegovich.discretescrollview.DiscreteScrollView;
-
 import ui.discrete.transform.ItemTransformer;
 
 /**
@@ -49,7 +47,7 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
   public DiscreteLayoutManager(Context context, ScrollHost scrollHost, Orientator orientator) {
     this.context = context;
     // This is the duration for scrolling one full itemSize; shorter scrolls get proportionally
-    // less time (see Hc).
+    // less time (see calculateTimeForScrolling).
     this.smoothScrollDuration = 150;
     this.pendingPosition = NO_POSITION;
     this.currentPosition = NO_POSITION;
@@ -60,7 +58,7 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
     this.scrollHost = scrollHost;
 
     this.orientationHelper = orientator.createOrientationHelper();
-    Pta = true;
+    setAutoMeasureEnabled(true);
   }
 
   public void setOrientation(Orientator orientator) {
@@ -143,11 +141,11 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
   }
 
   @Override
-  public void e(RecyclerView.Recycler recycler, RecyclerView.State state) {
+  public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
     // With no items the positions reset to NO_POSITION, so a later insert makes position 0
     // current.
     if (state.getItemCount() == 0) {
-      c(recycler);
+      removeAndRecycleAllViews(recycler);
       this.pendingPosition = NO_POSITION;
       this.currentPosition = NO_POSITION;
       this.pendingScroll = 0;
@@ -155,34 +153,33 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
       return;
     }
 
-    // needsInit stays set until h() posts the first-layout callback, so the first item is measured
+    // needsInit stays set until onLayoutCompleted posts the first-layout callback, so the first item is measured
     // only once.
     if (!this.needsInit) {
       this.needsInit = getChildCount() == 0;
       if (this.needsInit) {
         // No children are attached yet: measure the first item
         // to set itemSize/pageSize and the half sizes used by other methods
-        View v = recycler.Fc(0);
-        b(v, -1, false);
-        g(v, 0, 0);
-        int width = dc(v);
-        int height = cc(v);
+        View v = recycler.getViewForPosition(0);
+        addView(v);
+        measureChildWithMargins(v, 0, 0);
+        int width = getDecoratedMeasuredWidth(v);
+        int height = getDecoratedMeasuredHeight(v);
         this.halfWidth = width / 2;
         this.halfHeight = height / 2;
         itemSize = orientationHelper.measureItemSize(width, height);
         pageSize = itemsPerPage * this.itemSize;
-        int viewPos = mChildHelper.indexOfChild(v);
-        a(recycler, viewPos, v);
+        detachAndScrapView(v, recycler);
       }
     }
     // The centre is recomputed on every layout, so a size change moves the anchor.
     this.center.set(getWidth() / 2, getHeight() / 2);
-    b(recycler);
+    detachAndScrapAttachedViews(recycler);
     fillLayout(recycler);
   }
 
   @Override
-  public void f(RecyclerView view) {
+  public void onItemsChanged(RecyclerView view) {
     // Clamps into range. Example: with 5 items, -1 becomes 0 and 9 becomes 4. With 0 items the
     // result is -1.
     this.currentPosition = Math.min(Math.max(0, this.currentPosition), getItemCount() - 1);
@@ -200,19 +197,6 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
 
   @Override
   public void onScrollStateChanged(int state) {
-    // Runs once, when the state leaves idle.
-    if (this.scrollState == RecyclerView.SCROLL_STATE_IDLE
-        && this.scrollState != state) {
-
-      DiscreteScrollView.d_2 listener = (DiscreteScrollView.d_2) scrollHost;
-      if (!DiscreteScrollView.a(listener.this$0).isEmpty()) {
-        int current = DiscreteScrollView.b(listener.this$0).currentPosition;
-        RecyclerView.ViewHolder holder = listener.this$0.Aa(current);
-        if (holder != null) {
-          DiscreteScrollView.a(listener.this$0, holder, current);
-        }
-      }
-    }
     if (state == RecyclerView.SCROLL_STATE_IDLE) {
       // A programmatic jump is committed first, then any full-item offset is folded in, then the
       // view snaps.
@@ -242,14 +226,12 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
         // The scroll state is kept until the snap scroll settles
         return;
       }
-      DiscreteScrollView.d_2 listener = (DiscreteScrollView.d_2) scrollHost;
-      if (!DiscreteScrollView.c(listener.this$0).isEmpty()
-          || !DiscreteScrollView.a(listener.this$0).isEmpty()) {
-        int current = DiscreteScrollView.b(listener.this$0).currentPosition;
-        RecyclerView.ViewHolder holder = listener.this$0.Aa(current);
+      DiscreteScrollView view = (DiscreteScrollView) scrollHost;
+      if (!view.onItemChangedListeners.isEmpty()) {
+        int current = view.getCurrentItem();
+        RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(current);
         if (holder != null) {
-          DiscreteScrollView.b(listener.this$0, holder, current);
-          DiscreteScrollView.c(listener.this$0, holder, current);
+          view.notifyCurrentItemChanged(holder, current);
         }
       }
     } else if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -277,22 +259,22 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
   }
 
   @Override
-  public boolean pb() {
+  public boolean canScrollVertically() {
     return orientationHelper.canScrollVertically();
   }
 
   @Override
-  public boolean bc() {
+  public boolean canScrollHorizontally() {
     return orientationHelper.canScrollHorizontally();
   }
 
   @Override
-  public int a(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+  public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
     return performScroll(dx, recycler);
   }
 
   @Override
-  public int b(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+  public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
     return performScroll(dy, recycler);
   }
 
@@ -325,7 +307,7 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
         // back through the centre.
         availableScroll = increment ? (itemSize - Math.abs(scrollOffset)) : (itemSize + Math.abs(scrollOffset));
       }
-      ((DiscreteScrollView.d_2) scrollHost).this$0.setOverScrollMode(
+      ((DiscreteScrollView) scrollHost).setOverScrollMode(
           canNotScroll ? View.OVER_SCROLL_ALWAYS : View.OVER_SCROLL_NEVER);
     }
     if (availableScroll <= 0) {
@@ -343,15 +325,14 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
     // Progress lies in [-1, 1] and is negative for a positive offset. Example: offset 100 with
     // itemSize 200 gives -0.5, and the next item is currentItem + 1.
     final float scrollProgress = -Math.min(Math.max(-1f, scrollOffset / (float) itemSize), 1f);
-    DiscreteScrollView.d_2 listener = (DiscreteScrollView.d_2) scrollHost;
-    if (!DiscreteScrollView.a(listener.this$0).isEmpty()) {
-      int currentItem = listener.this$0.getCurrentItem();
-      DiscreteScrollView view = listener.this$0;
-      RecyclerView.ViewHolder currentHolder = view.Aa(view.getCurrentItem());
+    DiscreteScrollView view = (DiscreteScrollView) scrollHost;
+    if (!view.scrollListeners.isEmpty()) {
+      int currentItem = view.getCurrentItem();
+      RecyclerView.ViewHolder currentHolder = view.findViewHolderForAdapterPosition(view.getCurrentItem());
       int nextItem = currentItem + (scrollProgress < 0f ? 1 : -1);
-      RecyclerView.ViewHolder nextHolder = listener.this$0.Aa(nextItem);
+      RecyclerView.ViewHolder nextHolder = view.findViewHolderForAdapterPosition(nextItem);
       if (currentHolder != null && nextHolder != null) {
-        DiscreteScrollView.a(listener.this$0, scrollProgress, currentHolder, nextHolder);
+        view.notifyScroll(scrollProgress, currentHolder, nextHolder);
       }
     }
     return travel;
@@ -365,11 +346,11 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
     viewCache.clear();
     for (int i = 0; i < getChildCount(); i++) {
       View view = getChildAt(i);
-      int position = hc(view);
+      int position = getPosition(view);
       this.viewCache.put(position, view);
     }
     for (int i = 0; i < this.viewCache.size(); i++) {
-      Zb(this.viewCache.valueAt(i));
+      detachView(this.viewCache.valueAt(i));
     }
 
     // Compute first position to fill out
@@ -385,7 +366,7 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
     fillDirection(recycler, Direction.END, visibleArea);
 
     for (int i = 0; i < viewCache.size(); i++) {
-      recycler.kc(viewCache.valueAt(i));
+      recycler.recycleView(viewCache.valueAt(i));
     }
     viewCache.clear();
   }
@@ -397,16 +378,16 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
   public final void addChildAt(RecyclerView.Recycler recycler, int position, Point point) {
     View view = viewCache.get(position);
     if (view == null) {
-      view = recycler.tryGetViewHolderForPositionByDeadline(position, false, Long.MAX_VALUE).itemView;
-      addView(view, -1);
-      g(view, 0, 0);
+      view = recycler.getViewForPosition(position);
+      addView(view);
+      measureChildWithMargins(view, 0, 0);
       int leftOffset = point.x - halfWidth;
       int topOffset = point.y - halfHeight;
       int rightOffset = point.x + halfWidth;
       int bottomOffset = point.y + halfHeight;
-      e(view, leftOffset, topOffset, rightOffset, bottomOffset);
+      layoutDecoratedWithMargins(view, leftOffset, topOffset, rightOffset, bottomOffset);
     } else {
-      C(view, -1);
+      attachView(view);
       viewCache.remove(position);
     }
   }
@@ -437,7 +418,7 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
   }
 
   @Override
-  public void b(RecyclerView recyclerView, int positionStart, int itemCount) {
+  public void onItemsAdded(RecyclerView recyclerView, int positionStart, int itemCount) {
     // Keeps the same item current when positions shift. Example: current 3 and 2 inserted at 1
     // give 5, capped at the last position. NO_POSITION becomes 0.
     int curPos = this.currentPosition;
@@ -454,7 +435,7 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
   }
 
   @Override
-  public void c(RecyclerView recyclerView, int positionStart, int itemCount) {
+  public void onItemsRemoved(RecyclerView recyclerView, int positionStart, int itemCount) {
     // Example: current 4 and 2 removed from 1 give 2. If the current item itself was removed, the
     // result is 0.
     int newCurrent = currentPosition;
@@ -474,14 +455,14 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
   }
 
   @Override
-  public void h(RecyclerView.State state) {
+  public void onLayoutCompleted(RecyclerView.State state) {
     if (needsInit) {
-      DiscreteScrollView.d_2 listener = (DiscreteScrollView.d_2) scrollHost;
+      DiscreteScrollView view = (DiscreteScrollView) scrollHost;
       // Posting runs the first-layout callback after this layout pass has finished.
-      listener.this$0.post(new FirstLayoutRunnable(listener));
+      view.post(new FirstLayoutRunnable(view));
       needsInit = false;
     } else if (needsNotify) {
-      DiscreteScrollView.d(((DiscreteScrollView.d_2) scrollHost).this$0);
+      ((DiscreteScrollView) scrollHost).notifyCurrentItemChanged();
       needsNotify = false;
     }
   }
@@ -506,11 +487,10 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
 
   @Override
   public void onInitializeAccessibilityEvent(AccessibilityEvent event) {
-    RecyclerView recyclerView = this.mRecyclerView;
-    onInitializeAccessibilityEvent(recyclerView.mRecycler, recyclerView.mState, event);
+    super.onInitializeAccessibilityEvent(event);
     if (getChildCount() > 0) {
-      event.setFromIndex(hc(getFirstChild()));
-      event.setToIndex(hc(getLastChild()));
+      event.setFromIndex(getPosition(getFirstChild()));
+      event.setToIndex(getPosition(getLastChild()));
     }
   }
 
@@ -528,16 +508,16 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public int E(View view, int snapPreference) {
+    public int calculateDxToMakeVisible(View view, int snapPreference) {
       return orientationHelper.computeX(-pendingScroll);
     }
     @Override
-    public int F(View view, int snapPreference) {
+    public int calculateDyToMakeVisible(View view, int snapPreference) {
       return orientationHelper.computeY(-pendingScroll);
     }
 
     @Override
-    public int Hc(int dx) {
+    public int calculateTimeForScrolling(int dx) {
       // Example: itemSize 200 and dx 50 give ratio 0.25 and 37 ms. dx at or above 200 gives 150
       // ms, and the floor of 0.01 still gives 1 ms.
       final int travel = Math.min(Math.abs(dx), itemSize);
@@ -549,7 +529,7 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
   }
 
   /**
-   * Implementations are cast to DiscreteScrollView.d_2, so any other implementation throws
+   * Implementations are cast to DiscreteScrollView, so any other implementation throws
    * ClassCastException.
    */
   public interface ScrollHost {

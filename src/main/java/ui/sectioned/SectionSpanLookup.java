@@ -3,7 +3,7 @@ package ui.sectioned;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
- * Headers and footers get the value of layoutManager.jn() and regular items get one span. position
+ * Headers and footers get the value of layoutManager.getSpanCount() and regular items get one span. position
  * must be below the adapter's count.
  */
 public class SectionSpanLookup extends GridLayoutManager.SpanSizeLookup {
@@ -25,14 +25,14 @@ public class SectionSpanLookup extends GridLayoutManager.SpanSizeLookup {
     }
 
     if (sectionAdapter.isHeader[position]) {
-      return layoutManager.jn();
+      return layoutManager.getSpanCount();
     } else {
       if (sectionAdapter.isFooter == null) {
         sectionAdapter.rebuildIndex();
       }
 
       if (sectionAdapter.isFooter[position]) {
-        return layoutManager.jn();
+        return layoutManager.getSpanCount();
       }
     }
 

@@ -18,7 +18,7 @@ import app.duplicate.PhotoViewHolder;
 import app.duplicate.SectionDeleteClickListener;
 import app.duplicate.SectionViewHolder;
 import app.duplicate.TitleViewHolder;
-import f.k.b.d.d.e.f_2;
+import analytics.util.AnalyticsHelper;
 
 /**
  * Flattens sections into one list where each section is a header row followed by its items.
@@ -65,7 +65,7 @@ public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, VH ext
    */
   public SectionedAdapter() {
     DataObserver observer = new DataObserver();
-    mObservable.registerObserver(observer);
+    registerAdapterDataObserver(observer);
   }
 
   /**
@@ -107,7 +107,7 @@ public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, VH ext
   }
 
   @Override
-  public void a(RecyclerView recyclerView) {
+  public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     rebuildIndex();
   }
 
@@ -149,12 +149,12 @@ public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, VH ext
     if (isHeader[position]) {
       DuplicateImageAdapter adapter = (DuplicateImageAdapter) this;
       SectionViewHolder sectionHolder = (SectionViewHolder) holder;
-      DuplicateImageFindTask.ImageGroup group = adapter.groups.get(sectionIndex);
-      String title = group.getTitle();
-      sectionHolder.title.setText(title);
-      sectionHolder.deleteButton.setOnClickListener(
-          new SectionDeleteClickListener(adapter, position, group, sectionIndex));
-      sectionHolder.deleteGroupButton.setOnClickListener(new DeleteSectionListener(adapter, group));
+      DuplicateImageFindTask.DuplicateGroup group = adapter.sections.get(sectionIndex);
+      String title = group.getHeader();
+      sectionHolder.titleView.setText(title);
+      sectionHolder.closeButton.setOnClickListener(
+          new DeleteSectionListener(adapter, position, group, sectionIndex));
+      sectionHolder.deleteButton.setOnClickListener(new SectionDeleteClickListener(adapter, group));
     } else {
       if (isFooter == null) {
         rebuildIndex();
@@ -163,23 +163,23 @@ public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, VH ext
       if (isFooter[position]) {
         TitleViewHolder footerHolder = (TitleViewHolder) holder;
         String title = "Footer " + (sectionIndex + 1);
-        footerHolder.title.setText(title);
+        footerHolder.titleView.setText(title);
       } else {
         DuplicateImageAdapter adapter = (DuplicateImageAdapter) this;
         PhotoViewHolder photoHolder = (PhotoViewHolder) holder;
-        DuplicateImageFindTask.ImageItem image =
-            adapter.groups.get(sectionIndex).images.get(itemIndex);
+        DuplicateImageFindTask.Photo image =
+            adapter.sections.get(sectionIndex).images.get(itemIndex);
         // Every bind starts a new thumbnail load on the shared thread pool.
         new LoadThumbnailTask(photoHolder.imageView, adapter.size)
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] {image.path});
         // In auto-select mode every non-original image shows as checked, whatever its stored
         // selected flag is.
         if (adapter.autoSelect) {
-          photoHolder.checkBox.setChecked(!image.original);
+          photoHolder.checkBox.setChecked(!image.reference);
         } else {
-          photoHolder.checkBox.setChecked(image.selected);
+          photoHolder.checkBox.setChecked(image.kept);
         }
-        photoHolder.detailsText.setText(f_2.I(image.details).toString());
+        photoHolder.sizeText.setText(AnalyticsHelper.formatSize(image.size).toString());
         photoHolder.imageView.setOnClickListener(
             new OpenGalleryListener(adapter, itemIndex, sectionIndex));
         photoHolder.checkBox.setOnClickListener(
@@ -251,17 +251,17 @@ public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, VH ext
     }
 
     @Override
-    public void Q(int positionStart, int itemCount) {
+    public void onItemRangeChanged(int positionStart, int itemCount) {
       rebuildIndex();
     }
 
     @Override
-    public void R(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
       rebuildIndex();
     }
 
     @Override
-    public void aa(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
       rebuildIndex();
     }
   }

@@ -20,16 +20,16 @@ public class CleanerAnimationTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        Animation anim = new MyAnimation(CleanerFragment.getImage1(fragment), 50.0f);
-        // Every animation lasts getScanIntervalMs, so it should match countDownInterval for one
+        Animation anim = new MyAnimation(CleanerFragment.getFirstImage(fragment), 50.0f);
+        // Every animation lasts getScanInterval, so it should match countDownInterval for one
         // animation to end as the next tick begins.
-        anim.setDuration(CleanerFragment.getScanIntervalMs(fragment));
-        CleanerFragment.getImage1(fragment).startAnimation(anim);
+        anim.setDuration(CleanerFragment.getScanInterval(fragment));
+        CleanerFragment.getFirstImage(fragment).startAnimation(anim);
         anim = new MyAnimation(CleanerFragment.getSecondImage(fragment), 35.0f);
-        anim.setDuration(CleanerFragment.getScanIntervalMs(fragment));
+        anim.setDuration(CleanerFragment.getScanInterval(fragment));
         CleanerFragment.getSecondImage(fragment).startAnimation(anim);
         anim = new MyAnimation(CleanerFragment.getThirdImage(fragment), 20.0f);
-        anim.setDuration(CleanerFragment.getScanIntervalMs(fragment));
+        anim.setDuration(CleanerFragment.getScanInterval(fragment));
         CleanerFragment.getThirdImage(fragment).startAnimation(anim);
     }
 

@@ -5,7 +5,7 @@ import app.promo.click.NotificationHelper;
 import com.drasator.shareall.R;
 import com.drasator.shareall.cachecleaner.fragment.CleanerFragment;
 
-import app.core.base.device.storage.util.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 /**
  * Closes the screen and posts a notification reporting how much cache was freed.
@@ -24,6 +24,6 @@ public class CleanerFinishRunnable implements Runnable {
         System.out.println(new StringBuilder().append("CleanerFragment.run ").append(CleanerFragment.getCacheBytes(fragment)).toString());
         // The notification body is the cache_clean_by text followed directly by the formatted byte
         // count.
-        new NotificationHelper().showNotification(fragment.getActivity(), "ccleaner", fragment.getString(R.string.cache_cleaned), fragment.getString(R.string.cache_clean_by) + AnalyticsHelper.formatFileSize(CleanerFragment.getCacheBytes(fragment)), true);
+        new NotificationHelper().showNotification(fragment.getActivity(), "ccleaner", fragment.getString(R.string.cache_cleaned), fragment.getString(R.string.cache_clean_by) + AnalyticsHelper.formatSize(CleanerFragment.getCacheBytes(fragment)), true);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.drasator.shareall.cachecleaner.fragment.CleanerFragment;
 
-import app.share.feature.cache.list.adapter.CacheListAdapter.SortType;
+import lib.tools.cache.cleaner.model.adapter.CleanerAdapter.SortType;
 
 /**
  * Maps the dialog choice to a cache list sort order and stores the chosen index.

@@ -14,6 +14,6 @@ public class CleanerRunnable implements Runnable {
 
     @Override
     public void run() {
-        CleanerFragment.getCleanerService(fragment).cleanCache();
+        CleanerFragment.getCleanerService(fragment).scanCache();
     }
 }

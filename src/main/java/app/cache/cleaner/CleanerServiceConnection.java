@@ -9,7 +9,7 @@ import android.os.IBinder;
 import com.drasator.shareall.cachecleaner.fragment.CleanerFragment;
 import com.drasator.shareall.cachecleaner.model.CleanerService;
 
-import app.core.base.device.storage.util.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 /**
  * Wires the bound cleaner service to the fragment and starts a scan once usage access allows it.
@@ -27,12 +27,12 @@ public class CleanerServiceConnection implements ServiceConnection {
         // The service must be stored and given its listener before storage is refreshed or a scan
         // starts.
         CleanerFragment.getCleanerService(fragment).setOnActionListener(fragment);
-        CleanerFragment.updateStorageFrom(fragment);
-        System.out.println(new StringBuilder().append("CleanerFragment.onServiceConnected ").append(Build.VERSION.SDK_INT).append(" ").append(AnalyticsHelper.hasUsageStatsPermission(fragment.getActivity())).toString());
+        CleanerFragment.refreshStorageUsage(fragment);
+        System.out.println(new StringBuilder().append("CleanerFragment.onServiceConnected ").append(Build.VERSION.SDK_INT).append(" ").append(AnalyticsHelper.hasUsageAccess(fragment.getActivity())).toString());
         // From API 26 on, scanning waits until usage access has been granted.
         if (Build.VERSION.SDK_INT > 25) {
-            if (AnalyticsHelper.hasUsageStatsPermission(fragment.getActivity())) {
-                CleanerFragment.startScanFrom(fragment);
+            if (AnalyticsHelper.hasUsageAccess(fragment.getActivity())) {
+                CleanerFragment.beginScan(fragment);
                 return;
             }
             // The flag records a pending scan. The settings screen reports back through
@@ -41,14 +41,14 @@ public class CleanerServiceConnection implements ServiceConnection {
             fragment.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(1073741824), 101);
             return;
         }
-        CleanerFragment.startScanFrom(fragment);
+        CleanerFragment.beginScan(fragment);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         // The listener is detached before the reference is cleared, because clearing it first
         // would leave nothing to detach from.
-        CleanerFragment.getCleanerService(fragment).setOnActionListener((CleanerService.OnActionListener) null);
+        CleanerFragment.getCleanerService(fragment).setOnActionListener((CleanerService.CleanerListener) null);
         CleanerFragment.setCleanerService(fragment, null);
     }
 }

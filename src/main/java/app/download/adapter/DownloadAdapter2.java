@@ -10,10 +10,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.downloader.AppUtils;
 import app.downloader.callback.DownloadCallback;
@@ -44,7 +43,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
   @NonNull
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-    View layout = util.AppUtils.inflateView(parent, R.layout.progress_list_adaptor, parent, false);
+    View layout = app.util.AppUtils.inflateView(parent, R.layout.progress_list_adaptor, parent, false);
     return new DownloadViewHolder(layout,this);
   }
 
@@ -75,8 +74,8 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
           viewHolder.pauseButton.setBackgroundResource(R.drawable.play_download);
           if (exist) {
             // Video thumbnails go through the holder's own Picasso with VideoThumbnailHandler,
-            // using SCHEME_VIDEO + ":" + path.
-            viewHolder.picasso.load(VideoThumbnailHandler.SCHEME_VIDEO + ":" + item.title).into(viewHolder.profileImage);
+            // using VIDEO_SCHEME + ":" + path.
+            viewHolder.picasso.load(VideoThumbnailHandler.VIDEO_SCHEME + ":" + item.title).into(viewHolder.profileImage);
           } else {
             // A missing file shows a placeholder image instead of attempting a load.
             viewHolder.profileImage.setImageResource(R.drawable.video_default);
@@ -102,7 +101,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
         viewHolder.sizeText.setText(size);
       }
     } else {
-        Log.d("MyViewHolder",util.AppUtils.newStringBuilder("Test onBindViewHolder..").append(item.completed).append("  ").append(viewHolder.profileImage).toString());
+        Log.d("MyViewHolder",app.util.AppUtils.newStringBuilder("Test onBindViewHolder..").append(item.completed).append("  ").append(viewHolder.profileImage).toString());
         // While in progress, completed acts as the paused flag: true shows the active pause icon.
         if (item.completed) {
         viewHolder.pauseButton.setBackgroundResource(R.drawable.pause_download_active);
@@ -247,15 +246,14 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
        * only dismisses.
        */
       public final void showDeleteDialog(Context context, int position) {
-          n_2.a_2 alert = new n_2.a_2(context);
-          alert.P.at = context.getResources().getString(R.string.app_name);
-          alert.P.Hr = context.getResources().getString(R.string.not_exists_files);
+          AlertDialog.Builder alert = new AlertDialog.Builder(context);
+          alert.setTitle(context.getResources().getString(R.string.app_name));
+          alert.setMessage(context.getResources().getString(R.string.not_exists_files));
           alert.setPositiveButton(context.getResources().getString(R.string.yes),new DeleteConfirmClickListener(this, position));
           alert.setNegativeButton(context.getResources().getString(R.string.no), new DismissClickListener(this));
-          AlertController.a_2 params = alert.P;
-          params.LQ = R.drawable.app_icon;
-          params.mCancelable = false;
-          params.mCancelable = true;
+          alert.setIcon(R.drawable.app_icon);
+          alert.setCancelable(false);
+          alert.setCancelable(true);
           alert.show();
       }
 

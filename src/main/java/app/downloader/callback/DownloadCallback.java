@@ -1,7 +1,12 @@
 package app.downloader.callback;
 
 /**
- * Marker interface with no methods. It declares no contract.
+ * Actions on the download at a list position.
  */
 public interface DownloadCallback {
+    void pauseDownload(int position);
+
+    void removeDownload(int position);
+
+    void resumeDownload(int position);
 }

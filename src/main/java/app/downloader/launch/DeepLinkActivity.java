@@ -26,7 +26,7 @@ public class DeepLinkActivity extends Activity {
         // A transparent background keeps the activity from visibly appearing while it decides
         // whether to finish.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        AdManager.getInstance().initAds(this);
+        AdManager.getInstance().initAds(this, null);
         intent = getIntent();
         String key = intent.getStringExtra("click_type");
         String value = intent.getStringExtra("click_value");

@@ -7,14 +7,14 @@ import com.telnevia.activity.PasteLinkActivity;
 import com.telnevia.fragment.DownloadFragment;
 import com.telnevia.fragment.DownloadFragment_ViewBinding;
 
-import common.util.EventLogger;
+import analytics.util.AnalyticsHelper;
 
-import ui.binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The binding argument is not kept. Only the fragment is used.
  */
-public class AddButtonListener extends ViewClickListener {
+public class AddButtonListener extends DebouncingOnClickListener {
 
     public final DownloadFragment fragment;
 
@@ -25,7 +25,7 @@ public class AddButtonListener extends ViewClickListener {
     @Override
     public void doClick(View view) {
         DownloadFragment fragment =this.fragment;
-        EventLogger.logEvent(fragment.getActivity(), "AN_DowldManager_Addbutton");
+        AnalyticsHelper.logEvent(fragment.getActivity(), "AN_DowldManager_Addbutton");
         // Logged before the paste screen is started, so a tap is counted even if the start fails.
         fragment.startActivity(new Intent(fragment.getActivity(), PasteLinkActivity.class), null);
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.analytics.EventLogger;
+import analytics.util.AnalyticsHelper;
 
 import com.telnevia.activity.BrowserAlertActivity;
 
@@ -18,7 +18,7 @@ public class BrowserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventLogger.logEvent(owner.getActivity(), "AN_DowldMnger_Adbutn_ClickBrowser");
+        AnalyticsHelper.logEvent(owner.getActivity(), "AN_DowldMnger_Adbutn_ClickBrowser");
         // When "do_not_ask" is true, the user goes straight to an empty web search. Otherwise
         // BrowserAlertActivity is shown first. A missing key counts as false.
         boolean b = DownloadProgressFragment.getListStore(owner).preferences.getBoolean("do_not_ask", false);

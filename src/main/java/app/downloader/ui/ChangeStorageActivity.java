@@ -33,7 +33,7 @@ public class ChangeStorageActivity extends AppCompatActivity{
 		filesFragment.setArguments(args);
 
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.a(R.id.fragment_container, filesFragment);
+		transaction.add(R.id.fragment_container, filesFragment);
 		transaction.commit();
 
 		findViewById(R.id.btn_setpath).setOnClickListener(new PathResultListener(ChangeStorageActivity.this));

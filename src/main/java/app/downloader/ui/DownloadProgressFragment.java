@@ -33,10 +33,10 @@ import com.drasator.shareall.R;
 
 import common.util.EventLogger;
 
-import download.RequestStatus;
-import download.core.DownloadExecutorPool;
-import download.core.DownloadExecutorProvider;
-import download.queue.AppInstance;
+import app.download.RequestStatus;
+import app.download.executor.DownloadExecutorPool;
+import app.download.executor.DownloadExecutorProvider;
+import app.download.core.AppInstance;
 import download.queue.DownloadRunnable;
 import download.task.DownloadTask;
 
@@ -129,7 +129,7 @@ public class DownloadProgressFragment  extends  FragmentActivityNotifier
         swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(this);
 
-        AdManager.getInstance().loadAds(getActivity(), false);
+        AdManager.getInstance().preloadAds(getActivity());
         LinearLayout adsbanner =  view.findViewById(R.id.adsbanner);
         tutorialView = (TextView) view.findViewById(R.id.tutorial);
         tutorialView.setOnClickListener(new TutorialClickListener(this));
@@ -278,12 +278,12 @@ public class DownloadProgressFragment  extends  FragmentActivityNotifier
             Log.d("ProgressFragment", "Test onPauseDownload resume.." + downloadItem.state);
             // The item's state is used as the key into downloadTasks.
             int id = downloadItem.state;
-            DownloadTask mDownloadTask = AppInstance.getInstance().downloadTasks.get(id);
+            DownloadTask mDownloadTask = AppInstance.getInstance().tasks.get(id);
             // Nothing happens if no task is registered under this key.
             if (mDownloadTask != null) {
                 // Marked QUEUED and resubmitted. The task keeps the future of this new submission.
                 mDownloadTask.status = RequestStatus.QUEUED;
-                Future<?> futureCall = ((DownloadExecutorPool) DownloadExecutorProvider.getInstance().executors).getExecutor().submit(new DownloadRunnable(mDownloadTask));
+                Future<?> futureCall = ((DownloadExecutorPool) DownloadExecutorProvider.getInstance().executorPool).getExecutor().submit(new DownloadRunnable(mDownloadTask));
                 mDownloadTask.setFuture(futureCall);
             }
         }
@@ -301,7 +301,7 @@ public class DownloadProgressFragment  extends  FragmentActivityNotifier
     }
 
     public static void postRefresh(DownloadProgressFragment fragment) {
-        fragment.swipeRefresh.post(new RefreshStarter(fragment));
+        fragment.swipeRefresh.post(new RefreshRunnable(fragment));
     }
 
     public static PreferenceEditorHolder getListStore(DownloadProgressFragment fragment) {

@@ -19,7 +19,7 @@ public class FilesSelectListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        System.out.println(AppUtils.newBuilder("ExplorerFragment.onClick selected files ").append(ExplorerFragment.getSelectedFiles(this.owner)).toString());
+        System.out.println(AppUtils.newStringBuilder("ExplorerFragment.onClick selected files ").append(ExplorerFragment.getSelectedFiles(this.owner)).toString());
         FileUtils.deleteFiles(owner.getActivity(), ExplorerFragment.getSelectedFiles(this.owner), new ProgressListener(this));
     }
 }

@@ -17,14 +17,14 @@ public class ItemClickListener implements RecyclerItemTouchListener.OnItemClickL
     }
     
     @Override
-    public void onItemClick(View view, int position) {
+    public void onLongItemClick(View view, int position) {
         // Every tap marks a refresh as pending.
         DownloadFragment.pendingRefresh = true;
         // The first tap enters selection mode. actionMode is assigned only while none is held.
         if (!DownloadFragment.isSelectionActive(downloadFragment)) {
             DownloadFragment.setSelectionActive(downloadFragment, true);
             if (downloadFragment.actionMode == null) {
-                downloadFragment.actionMode = ((AppCompatActivity) downloadFragment.getActivity()).b(downloadFragment);
+                downloadFragment.actionMode = ((AppCompatActivity) downloadFragment.getActivity()).startSupportActionMode(downloadFragment);
             }
         }
         // Every tap, including the first, toggles the tapped position.

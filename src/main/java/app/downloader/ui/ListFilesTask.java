@@ -31,7 +31,7 @@ public class ListFilesTask extends AsyncTask<File, Float, AsyncResult<File[]>> {
     public AsyncResult<File[]> doInBackground(File... params) {
         try {
             // With showAllFiles set, no filter is applied and every entry is listed.
-            FileFilter fileFilter = DashboardActivity.showAllFiles ? null : FileUtils.fileFilter;
+            FileFilter fileFilter = DashboardActivity.showAllFiles ? null : FileUtils.FILE_FILTER;
             File[] files = params[0].listFiles(fileFilter);
             // listFiles returns null when the directory cannot be read. This becomes an error
             // result carrying a readable message.
@@ -61,20 +61,20 @@ public class ListFilesTask extends AsyncTask<File, Float, AsyncResult<File[]>> {
                 folder.showMessage(folder.getResources().getString(R.string.folder_empty));
                 return;
             } else {
-                new SelectableFileAdapter(folder.getActivity(), folder.fileItems, folder.getApplication().getCacheStore());                
+                new SelectableFileAdapter(folder.getActivity(), folder.fileItems, folder.getApplication().getMediaLoader());                
                 int count = folder.getApplication() != null ? folder.getApplication()
-                        .getCurrentItem().getCount() : 0;
+                        .getSettings().getCount() : 0;
                 SelectableFileAdapter adapter;
                 // Uses the thumbnail grid when the current item's count is 1, or when it is 0 and
                 // the folder is accessible. Otherwise a plain selectable list is used.
-                if (count == 1 || (count == 0 && FileUtils.isAccessible(folder.currentDir))) {
+                if (count == 1 || (count == 0 && FileUtils.isMediaFolder(folder.currentDir))) {
                     if (folder.thumbnailLoader == null)
                         folder.thumbnailLoader = new ThumbnailLoader();
                     adapter = new FileGridAdapter(folder.getActivity(), folder.fileItems,
-                            folder.thumbnailLoader, folder.getApplication().getCacheStore());                    
+                            folder.thumbnailLoader, folder.getApplication().getMediaLoader());                    
                 } else {
                     adapter = new SelectableFileAdapter(folder.getActivity(), folder.fileItems,
-                            folder.getApplication().getCacheStore());                    
+                            folder.getApplication().getMediaLoader());                    
                 }                
                 // Carries the existing selection over into the new adapter.
                 adapter.selectedFiles = FolderFragment.getSelectedFiles(folder);
@@ -85,7 +85,7 @@ public class ListFilesTask extends AsyncTask<File, Float, AsyncResult<File[]>> {
             // Any failure while building the adapter is shown as a message.
             folder.showMessage(ex.getMessage());
 
-            new SelectableFileAdapter(folder.getActivity(), folder.getApplication().getCacheStore());            
+            new SelectableFileAdapter(folder.getActivity(), folder.getApplication().getMediaLoader());            
         }
         
         folder.getActivity().invalidateOptionsMenu();

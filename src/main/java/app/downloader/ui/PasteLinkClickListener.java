@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.analytics.EventLogger;
+import analytics.util.AnalyticsHelper;
 
 import com.drasator.shareall.R;
 
-import app.downloader.util.AppUtils;
+import app.downloader.AppUtils;
 import app.media.service.BackgroundRunningService;
 
 /**
@@ -26,7 +26,7 @@ public class PasteLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        EventLogger.logEvent(owner.getActivity(), "AN_DowldMnger_Adbutn_PastLinkDownload");
+        AnalyticsHelper.logEvent(owner.getActivity(), "AN_DowldMnger_Adbutn_PastLinkDownload");
         // Only an empty field is rejected. Any other text, including whitespace, goes to the
         // service as typed.
         if (DownloadProgressFragment.getPasteField(owner).getText().toString().isEmpty()) {

@@ -5,12 +5,12 @@ import android.view.View;
 import com.telnevia.fragment.DownloadFragment;
 import com.telnevia.fragment.DownloadFragment_ViewBinding;
 
-import ui.binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Delegates to DownloadFragment.setSort. The binding argument is ignored.
  */
-public class SortButtonListener extends ViewClickListener {
+public class SortButtonListener extends DebouncingOnClickListener {
 
     public final DownloadFragment fragment;
 

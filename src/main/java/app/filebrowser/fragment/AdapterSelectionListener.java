@@ -1,11 +1,13 @@
 package app.filebrowser.fragment;
 
-import app.filebrowser.core.fetch.adapter.AppListAdapter;
+import android.view.View;
+
+import app.media.adapter.SectionedAppAdapter;
 
 /**
- * Keeps the AppsFragment for AppListAdapter long clicks. It adds no methods of its own.
+ * A long press on an app offers open, backup and details.
  */
-public class AdapterSelectionListener implements AppListAdapter.AppLongClickListener
+public class AdapterSelectionListener implements SectionedAppAdapter.AppLongClickListener
 {
     public final AppsFragment fragment;
 
@@ -14,4 +16,9 @@ public class AdapterSelectionListener implements AppListAdapter.AppLongClickList
         this.fragment = appsFragment;
     }
 
+    @Override
+    public void onLongClick(View v, int section, int relativePosition, int adapterPosition, long itemId)
+    {
+        fragment.showAppOptions(fragment.groupedApps.get(section).get(relativePosition), v);
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.backup.ApkBackupTask;
 import app.backup.AppInfo;
-import app.details.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.filebrowser.util.FileUtils;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class AppOptionsClickListener implements DialogInterface.OnClickListener 
             // that whole list. onBackupFinished clears it again.
             AppsFragment.getSelected(this.appsFragment).add(this.appInfo);
             ApkBackupTask apkBackupTask = new ApkBackupTask(this.appsFragment, this.appsFragment.getActivity());
-            apkBackupTask.appName = this.appInfo.appName;
+            apkBackupTask.setMessage(this.appInfo.appName);
             apkBackupTask.execute(new List[]{AppsFragment.getSelected(this.appsFragment)});
         } else if (i == 2) {
             AnalyticsHelper.showAppDetails(this.appsFragment.getActivity(), this.anchorView, this.appInfo);

@@ -151,11 +151,11 @@ public class AppsFragment extends Fragment implements ApkBackupTask.BackupCallba
                 AppInfo appInfo = iterator.next();
                 MediaInfo mediaInfo = new MediaInfo();
                 mediaInfo.mediaType = 4;
-                mediaInfo.title = appInfo.appName;
+                mediaInfo.mediaTitle = appInfo.appName;
                 mediaInfo.mediaPath = appInfo.path;
-                mediaInfo.mimeType = "application/vnd.android.package-archive";
-                mediaInfo.fileSize = appInfo.apkSize;
-                mediaInfo.sizeText = appInfo.getReadableSize();
+                mediaInfo.mediaMimeType = "application/vnd.android.package-archive";
+                mediaInfo.mediaSize = appInfo.size;
+                mediaInfo.sizeText = appInfo.sizeText;
                 try {
                     info = activity.getPackageManager().getApplicationInfo(appInfo.packageName, 0);
                 } catch (PackageManager.NameNotFoundException e) {
@@ -206,7 +206,7 @@ public class AppsFragment extends Fragment implements ApkBackupTask.BackupCallba
                 // A fresh adapter is made on each load, so the listeners held by the fragment are
                 // attached to it again.
                 appsFragment.adapter = new SectionedAppAdapter(appsFragment.getActivity(), arrayList, AppsFragment.this.groupedApps);
-                AppsFragment.this.adapter.setLayoutManager(AppsFragment.this.layoutManager);
+                AppsFragment.this.adapter.attachLayoutManager(AppsFragment.this.layoutManager);
                 AppsFragment.this.adapter.clickListener = AppsFragment.this.headerClickListener;
                 AppsFragment.this.adapter.longClickListener = AppsFragment.this.headerLongClickListener;
                 AppsFragment.this.list.setAdapter(AppsFragment.this.adapter);

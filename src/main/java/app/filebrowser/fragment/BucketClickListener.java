@@ -19,9 +19,9 @@ public class BucketClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        MediaItem item = BucketListFragment.getAdapter(fragment).itemList.get(position);
+        MediaItem item = BucketListFragment.getAdapter(fragment).items.get(position);
         if (BucketListFragment.getBucketListener(fragment) != null) {
-            BucketListFragment.getBucketListener(fragment).onBucketSelected(1, item.title);
+            BucketListFragment.getBucketListener(fragment).onThumbLoaded(1, item.title);
         }
 
     }

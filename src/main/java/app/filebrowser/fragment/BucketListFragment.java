@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasator.shareall.R;
@@ -95,12 +96,12 @@ public class BucketListFragment extends Fragment {
         TextView txt_nodata = (TextView) rootView.findViewById(R.id.txt_nodata);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new b.v.a.k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         int spacing = 10;
         recyclerView.addItemDecoration(new GridSpacingDecoration(spacing));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.itemLongClickListener = new BucketLongClickListener(this);
+        mAdapter.itemLongClickListener = new EmptyLongClickListener2(this);
         mAdapter.itemClickListener = new BucketClickListener(this);
         return rootView;
     }
@@ -135,7 +136,7 @@ public class BucketListFragment extends Fragment {
                     // rows; with none, the progress bar stays visible.
                     if (cursor.getCount() > 0) {
                         mAdapter.items = buffer;
-                        mAdapter.Xra.notifyChanged();
+                        mAdapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
                     }
                 }

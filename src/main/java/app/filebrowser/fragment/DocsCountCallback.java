@@ -38,7 +38,7 @@ public class DocsCountCallback implements FileFetchTask.ResultCallback {
 				DocsFragment.sortFiles(secondPageCallback.firstPageCallback.fragment, DocsFragment.getData(secondPageCallback.firstPageCallback.fragment));
 			}
 
-			DocsFragment.getAdapter(secondPageCallback.firstPageCallback.fragment).Xra.notifyChanged();
+			DocsFragment.getAdapter(secondPageCallback.firstPageCallback.fragment).notifyDataSetChanged();
 			DocsFragment.getProgressBar(secondPageCallback.firstPageCallback.fragment).setVisibility(View.GONE);
 			// The count is read from the adapter's list, not from data.
 			DocsFragment.getTotalFilesText(secondPageCallback.firstPageCallback.fragment).setText(AppUtils.newStringBuilder("Total Documents : ").append(DocsFragment.getAdapterList(secondPageCallback.firstPageCallback.fragment).size()).toString());

@@ -10,9 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -45,7 +46,7 @@ public class DocsFragment extends Fragment {
 	// Shows the open / details options for the item at the given position
 	public final void openItemDialog(int position, View anchorView)
 	{
-		b.b.a.n_2.a_2 builder = new b.b.a.n_2.a_2(getActivity());
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 		// This order must match the which values in ItemOptionsListener: 0 open, 1 details.
 		CharSequence[] items = new CharSequence[]
 				{
@@ -53,9 +54,7 @@ public class DocsFragment extends Fragment {
 						getString(R.string.option_details)
 				};
 		ItemOptionsListener listener = new ItemOptionsListener(DocsFragment.this, position, anchorView);
-		AlertController.a_2 params = builder.P;
-		params.nH = items;
-		params.rd = listener;
+		builder.setItems(items, listener);
 		builder.show();
 	}
 	public static void showItemOptions(DocsFragment docsFragment, int position, View view) {
@@ -81,7 +80,7 @@ public class DocsFragment extends Fragment {
 
 		LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
 		recyclerView.setLayoutManager(mLayoutManager);
-		recyclerView.setItemAnimator(new b.v.a.k_2());
+		recyclerView.setItemAnimator(new DefaultItemAnimator());
 		recyclerView.addItemDecoration(new GridSpacingDecoration(10));
 		recyclerView.setAdapter(mAdapter);
 
@@ -118,7 +117,7 @@ public class DocsFragment extends Fragment {
 
 	public void notifyAdapter() {
 		if(mAdapter!=null) {
-			mAdapter.Xra.notifyChanged();
+			mAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -158,7 +157,7 @@ public class DocsFragment extends Fragment {
 			super.onPostExecute(o);
 
 			if (getAdapter(fragmentRef.get()) != null) {
-				getAdapter(fragmentRef.get()).Xra.notifyChanged();
+				getAdapter(fragmentRef.get()).notifyDataSetChanged();
 			}
 		}
 	}

@@ -102,7 +102,7 @@ public class DocumentListFragment extends Fragment {
         StringBuilder message = new StringBuilder();
         File file = new File(info.mediaPath);
         String filename = file.getName();
-        message.append(getString(R.string.size_s, FileUtils.formatSize(file))).append("\n\n");
+        message.append(getString(R.string.size_s, FileUtils.getFileSize(file))).append("\n\n");
         message.append(getString(R.string.path_s, info.mediaPath)).append("\n\n");
         // A missing file gives lastModified() of 0, and that value goes to formatDate unchanged.
         message.append(getString(R.string.date_s, FileUtils.formatDate(file.lastModified()))).append("\n");

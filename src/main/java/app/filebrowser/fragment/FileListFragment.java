@@ -99,7 +99,7 @@ public class FileListFragment extends Fragment {
         StringBuilder message = new StringBuilder();
         File file = new File(info.mediaPath);
         String filename = file.getName();
-        message.append(getString(R.string.size_s, FileUtils.formatSize(file))).append("\n\n");
+        message.append(getString(R.string.size_s, FileUtils.getFileSize(file))).append("\n\n");
         message.append(getString(R.string.path_s, info.mediaPath)).append("\n\n");
         // lastModified() returns 0 for a missing file, so the date then shows whatever formatDate
         // makes of 0.

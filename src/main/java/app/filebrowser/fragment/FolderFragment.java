@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.drasator.shareall.R;
@@ -278,14 +279,14 @@ public class FolderFragment extends Fragment implements AdapterView.OnItemClickL
                 if (getActivity() instanceof MainActivityV2) {
                     if (file.exists()) {
                         toggleSelection(file);
-                        if (((MainActivityV2) getActivity()).addFile(file, file)) {
+                        if (((MainActivityV2) getActivity()).toggleSelection(file, file)) {
                             ((MainActivityV2) getActivity()).animate(view);
                         }
                     }
                 } else if (getActivity() instanceof SendActivity) {
                     if (file.exists()) {
                         toggleSelection(file);
-                        if (((SendActivity) getActivity()).addFile(file, file)) {
+                        if (((SendActivity) getActivity()).addFileToSelection(file, file)) {
                             ((SendActivity) getActivity()).animate(view);
                         }
                     } else {
@@ -319,8 +320,8 @@ public class FolderFragment extends Fragment implements AdapterView.OnItemClickL
                             getString(R.string.open_file_with_, file.getName())), null);
                 }
                 catch (Exception e) {
-                    b.b.a.n_2.a_2 builder = new b.b.a.n_2.a_2(getActivity());
-                    builder.P.Hr = e.getMessage();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                    builder.setMessage(e.getMessage());
                     builder.setTitle(R.string.error);
                     builder.setPositiveButton(android.R.string.ok, null);
                     builder.show();
@@ -331,8 +332,18 @@ public class FolderFragment extends Fragment implements AdapterView.OnItemClickL
         return true;
     }
 
+    /**
+     * A tap on a row's icon opens what it shows: a folder is entered, a file goes to a viewer.
+     */
     @Override
     public void onFileSelected(File f) {
+        if (f.isDirectory()) {
+            setCurrentDirectory(f);
+            addBreadcrumb(f);
+            getActivity().invalidateOptionsMenu();
+        } else {
+            FileUtils.openFile(getActivity(), f.getAbsolutePath(), null);
+        }
     }
 
     @Override
@@ -379,7 +390,7 @@ public class FolderFragment extends Fragment implements AdapterView.OnItemClickL
     public final void selectFile(File f, View view) {
         Log.e("folder_selection", "selectFile - "+f.getAbsolutePath());
         toggleSelection(f);
-        if (((SendActivity) getActivity()).addFile(f, f)) {
+        if (((SendActivity) getActivity()).addFileToSelection(f, f)) {
             ((SendActivity) getActivity()).animate(view);
         }
     }
@@ -398,7 +409,7 @@ public class FolderFragment extends Fragment implements AdapterView.OnItemClickL
                     Log.e("folder_selection", "empty folder");
                     return;
                 }
-                ((SendActivity) getActivity()).addFolder(root);
+                ((SendActivity) getActivity()).toggleFolderSelection(root);
                 for (int i = 0; i < filesDirs.size(); i++) {
                     File f = filesDirs.get(i);
 

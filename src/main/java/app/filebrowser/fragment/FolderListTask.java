@@ -38,7 +38,7 @@ public class FolderListTask extends AsyncTask<File, Void, TaskResult<File[]>> {
 		TaskResult<File[]> res;
 		try {
 			// A null filter lists every entry.
-			FileFilter fileFilter = SendActivity.showAllFiles ? null : FileUtils.FILE_FILTER;
+			FileFilter fileFilter = SendActivity.showHiddenFiles ? null : FileUtils.FILE_FILTER;
 			File[] lfs = dirs[0].listFiles(fileFilter);
 			// listFiles returns null for an unreadable or non-directory path, so that case becomes
 			// an exception with a readable message.
@@ -52,7 +52,7 @@ public class FolderListTask extends AsyncTask<File, Void, TaskResult<File[]>> {
 
 			Comparator<File> c;
 			// sortOrder 1 sorts by name, 2 by size, and any other value by date.
-			switch (folderFragment.getPreferences().sortOrder) {
+			switch (folderFragment.getPreferences().pageIndex) {
 				case 1:
 					c = new FileUtils.ByNameComparator();
 					break;
@@ -101,10 +101,10 @@ public class FolderListTask extends AsyncTask<File, Void, TaskResult<File[]>> {
 				folderFragment.showMessageRes(R.string.folder_empty);
 				return;
 			}
-			FileListAdapter nfla = new FileListAdapter(folderFragment.getActivity(), folderFragment.files, folderFragment.getApplication().getAdapterConfig());
+			FileListAdapter nfla = new FileListAdapter(folderFragment.getActivity(), folderFragment.files, folderFragment.getApplication().getMediaLoader());
 
 			FileListAdapter a;
-			int viewType =  folderFragment.getPreferences().getViewMode();
+			int viewType =  folderFragment.getPreferences().getCount();
 			// viewMode 1 always uses the grid, 0 uses it only for media folders, and any other
 			// value uses the list.
 			if (viewType == 1 || (viewType == 0 && FileUtils.isMediaFolder(folderFragment.currentDirectory))) {
@@ -112,9 +112,9 @@ public class FolderListTask extends AsyncTask<File, Void, TaskResult<File[]>> {
 				if (folderFragment.thumbnailCache == null) {
 					folderFragment.thumbnailCache = new BitmapCache();
 				}
-				a = new FolderGridAdapter(folderFragment.getActivity(), folderFragment.files, folderFragment.thumbnailCache, folderFragment.getApplication().getAdapterConfig());
+				a = new FolderGridAdapter(folderFragment.getActivity(), folderFragment.files, folderFragment.thumbnailCache, folderFragment.getApplication().getMediaLoader());
 			} else {
-				a = new FileListAdapter(folderFragment.getActivity(), folderFragment.files, folderFragment.getApplication().getAdapterConfig());
+				a = new FileListAdapter(folderFragment.getActivity(), folderFragment.files, folderFragment.getApplication().getMediaLoader());
 			}
 			a.selectedFiles = FolderFragment.getSelectedFiles(folderFragment);
 
@@ -123,19 +123,19 @@ public class FolderListTask extends AsyncTask<File, Void, TaskResult<File[]>> {
 			// Any other activity must be a ChangeStorage, or the cast throws and the error path
 			// below shows its message.
 			if (folderFragment.getActivity() instanceof MainActivityV2) {
-				a.fontHelper = ((MainActivityV2) folderFragment.getActivity()).getFontManager();
+				a.fontHelper = ((MainActivityV2) folderFragment.getActivity()).getFontApplier();
 			} else if (folderFragment.getActivity() instanceof SendActivity) {
-				a.fontHelper = ((SendActivity) folderFragment.getActivity()).getFontManager();
+				a.fontHelper = ((SendActivity) folderFragment.getActivity()).getFontApplier();
 			} else {
 				a.fontHelper = ((ChangeStorage) folderFragment.getActivity()).getFontManager();
 			}
 			FolderFragment.applyAdapter(folderFragment, a);
 		} catch (Exception e) {
 
-			AppUtils.out("exception in fetching ", e, System.out);
+			AppUtils.printConcat("exception in fetching ", e, System.out);
 			// Shows the exception's message, such as the cannot-read text built in doInBackground.
 			folderFragment.showMessage(e.getMessage());
-			new FileListAdapter(folderFragment.getActivity(), folderFragment.getApplication().getAdapterConfig());
+			new FileListAdapter(folderFragment.getActivity(), folderFragment.getApplication().getMediaLoader());
 		}
 		folderFragment.getActivity().invalidateOptionsMenu();
 

@@ -1,6 +1,8 @@
 package app.filebrowser.fragment;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Posted by showFragment. It updates the tab and button styles, then puts the fragment into the
@@ -36,12 +38,12 @@ Runnable
             ImagePickerFragment.setButtonSelected(picker, ImagePickerFragment.getFolderButton(picker));
             ImagePickerFragment.setButtonUnselected(picker, ImagePickerFragment.getFileButton(picker));
         }
-        b.n.a.C ft = ((b.n.a.i_2) picker.getActivity()).getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = ((FragmentActivity) picker.getActivity()).getSupportFragmentManager().beginTransaction();
         // A back-stack entry named by class is added only when requested and the fragment is not
         // null.
         if (addToBackStack && fragment != null)
             ft.addToBackStack(fragment.getClass().getName());
-        ft.a(ImagePickerFragment.getLinearLayout(picker).getId(), fragment);
+        ft.replace(ImagePickerFragment.getLinearLayout(picker).getId(), fragment);
         // Allowing state loss keeps a posted switch that runs after onSaveInstanceState from
         // throwing.
         ft.commitAllowingStateLoss();

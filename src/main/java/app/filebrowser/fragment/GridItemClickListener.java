@@ -37,7 +37,7 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
 
             // The check mark follows the host's selection state after the toggle, not the return
             // value of add.
-            if (((MainActivityV2) fragment.getActivity()).isSelected(info.mediaPath)) {
+            if (((MainActivityV2) fragment.getActivity()).isPathSelected(info.mediaPath)) {
                 checkBox.setVisibility(View.VISIBLE);
             } else {
                 checkBox.setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public class GridItemClickListener implements AdapterView.OnItemClickListener {
 
             View checkBox = view.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
 
-            if (((SendActivity) fragment.getActivity()).isSelected(info.mediaPath)) {
+            if (((SendActivity) fragment.getActivity()).isPathSelected(info.mediaPath)) {
                 checkBox.setVisibility(View.VISIBLE);
             } else {
                 checkBox.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package app.filebrowser.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -20,7 +21,7 @@ import com.drasator.shareall.R;
 import com.drasator.shareall.activity.MainActivityV2;
 import com.drasator.shareall.activity.SendActivity;
 
-import app.kit.base.data.analytics.event.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.filemanager.fetch.MediaInfo;
 
 import java.lang.ref.WeakReference;
@@ -151,9 +152,9 @@ public class ImagePickerFragment extends Fragment implements View.OnClickListene
                     boolean showGallery = false;
                     if (getActivity() != null) {
                         if (getActivity() instanceof MainActivityV2)
-                            showGallery = ((MainActivityV2) getActivity()).showGallery;
+                            showGallery = ((MainActivityV2) getActivity()).galleryMode;
                         else if (getActivity() instanceof SendActivity)
-                            showGallery = ((SendActivity) getActivity()).showGallery;
+                            showGallery = ((SendActivity) getActivity()).galleryMode;
                         else
                             showGallery = false;
                     }
@@ -167,9 +168,9 @@ public class ImagePickerFragment extends Fragment implements View.OnClickListene
                     // When coming back from the back stack, a null name with the inclusive flag
                     // pops every entry before the gallery is shown.
                     if (removeAllgallery) {
-                        if (mFragmentManager != null)
+                        if (getFragmentManager() != null)
                             // 1: pop inclusive
-                            mFragmentManager.popBackStack(null, 1);
+                            getFragmentManager().popBackStack(null, 1);
                         showFragment(false, galleryFragment);
                     }
                 }
@@ -223,9 +224,9 @@ public class ImagePickerFragment extends Fragment implements View.OnClickListene
     {
         // Each gallery adapter is notified only when both its fragment and its adapter exist.
         if (galleryFragment != null && galleryFragment.mAdapter != null)
-            galleryFragment.mAdapter.Xra.notifyChanged();
+            galleryFragment.mAdapter.notifyDataSetChanged();
         if (secondaryGallery != null && secondaryGallery.mAdapter != null)
-            secondaryGallery.mAdapter.Xra.notifyChanged();
+            secondaryGallery.mAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -247,8 +248,8 @@ public class ImagePickerFragment extends Fragment implements View.OnClickListene
         // changes.
         GradientDrawable drawable = (GradientDrawable) button.getBackground();
         if (getActivity() != null) {
-            drawable.setColor(b.i.b.a_2.r(getActivity(), R.color.colorPrimary));
-            button.setTextColor(b.i.b.a_2.r(getActivity(), android.R.color.white));
+            drawable.setColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+            button.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.white));
         }
     }
 
@@ -259,11 +260,11 @@ public class ImagePickerFragment extends Fragment implements View.OnClickListene
     {
         GradientDrawable drawable = (GradientDrawable) button.getBackground();
         if (getActivity() != null) {
-            drawable.setColor(b.i.b.a_2.r(getActivity(), android.R.color.white));
+            drawable.setColor(ContextCompat.getColor(getActivity(), android.R.color.white));
             // Unselected adds a 1px primary-colored border, and applySelectedStyle leaves the
             // stroke as it was.
-            drawable.setStroke(1, b.i.b.a_2.r(getActivity(), R.color.colorPrimary));
-            button.setTextColor(b.i.b.a_2.r(getActivity(), R.color.colorPrimary));
+            drawable.setStroke(1, ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+            button.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
         }
     }
 
@@ -309,11 +310,11 @@ public class ImagePickerFragment extends Fragment implements View.OnClickListene
             // Refreshes both adapters so the newly selected items show as selected.
             if (ImagePickerFragment.getGalleryFragment(fragmentRef.get()) != null && ImagePickerFragment.getGalleryFragment(fragmentRef.get()).mAdapter != null)
             {
-                ImagePickerFragment.getGalleryFragment(fragmentRef.get()).mAdapter.Xra.notifyChanged();
+                ImagePickerFragment.getGalleryFragment(fragmentRef.get()).mAdapter.notifyDataSetChanged();
             }
             if (ImagePickerFragment.getFolderFragment(fragmentRef.get()) != null && ImagePickerFragment.getFolderFragment(fragmentRef.get()).mAdapter != null)
             {
-                ImagePickerFragment.getFolderFragment(fragmentRef.get()).mAdapter.Xra.notifyChanged();
+                ImagePickerFragment.getFolderFragment(fragmentRef.get()).mAdapter.notifyDataSetChanged();
             }
         }
     }

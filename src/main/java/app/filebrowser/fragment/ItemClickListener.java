@@ -32,7 +32,7 @@ public class ItemClickListener implements AdapterView.OnItemClickListener
                     .findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
             // Indicator visibility follows isSelected queried after add, so it shows the state
             // that add left.
-            if (((MainActivityV2) fragment.getActivity()).isSelected(item.mediaPath))
+            if (((MainActivityV2) fragment.getActivity()).isPathSelected(item.mediaPath))
                 selectionIndicator.setVisibility(View.VISIBLE);
             else
                 selectionIndicator.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public class ItemClickListener implements AdapterView.OnItemClickListener
                 }
                 View selectionIndicator = view
                         .findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
-                if (((SendActivity) fragment.getActivity()).isSelected(item.mediaPath))
+                if (((SendActivity) fragment.getActivity()).isPathSelected(item.mediaPath))
                     selectionIndicator.setVisibility(View.VISIBLE);
                 else
                     selectionIndicator.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package app.filebrowser.fragment;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.details.ui.view.dialog.info.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.filemanager.fetch.MediaInfo;
 import app.filebrowser.util.FileUtils;
 

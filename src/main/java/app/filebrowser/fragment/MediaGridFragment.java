@@ -9,9 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasator.shareall.R;
@@ -68,7 +69,7 @@ public class MediaGridFragment extends Fragment {
         // Three columns, with 10 of spacing added by the decoration.
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), 3);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.setItemAnimator(new b.v.a.k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new GridSpacingDecoration(10));
         recyclerView.setAdapter(mAdapter);
@@ -108,13 +109,11 @@ public class MediaGridFragment extends Fragment {
      * The order of the options must match the which indices checked in OptionsDialogListener.
      */
     public final void showItemOptions(final int position, final View view) {
-        b.b.a.n_2.a_2 builder = new b.b.a.n_2.a_2(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         CharSequence[] options = new CharSequence[]{getString(R.string.option_view),
                 getString(R.string.option_details)};
         OptionsDialogListener listener = new OptionsDialogListener(this, position, view);
-        AlertController.a_2 params = builder.P;
-        params.nH = options;
-        params.rd = listener;
+        builder.setItems(options, listener);
         builder.show();
     }
 

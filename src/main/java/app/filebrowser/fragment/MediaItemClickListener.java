@@ -31,7 +31,7 @@ public class MediaItemClickListener implements AdapterView.OnItemClickListener {
                 ((MainActivityV2) this.docsFragment.getActivity()).animate(view);
             }
             View checkView = view.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
-            if (((MainActivityV2) this.docsFragment.getActivity()).isSelected(mediaInfo.mediaPath)) {
+            if (((MainActivityV2) this.docsFragment.getActivity()).isPathSelected(mediaInfo.mediaPath)) {
                 checkView.setVisibility(View.VISIBLE);
             } else {
                 checkView.setVisibility(View.GONE);
@@ -42,7 +42,7 @@ public class MediaItemClickListener implements AdapterView.OnItemClickListener {
             }
             // The row layout must contain this check view, or the visibility call fails.
             View checkView = view.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView);
-            if (((SendActivity) this.docsFragment.getActivity()).isSelected(mediaInfo.mediaPath)) {
+            if (((SendActivity) this.docsFragment.getActivity()).isPathSelected(mediaInfo.mediaPath)) {
                 checkView.setVisibility(View.VISIBLE);
             } else {
                 checkView.setVisibility(View.GONE);

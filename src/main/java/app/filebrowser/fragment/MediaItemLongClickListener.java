@@ -16,7 +16,7 @@ public class MediaItemLongClickListener implements AdapterView.OnItemLongClickLi
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
-        DocsFragment.handleItemLongClick(this.docsFragment, i, view);
+        DocsFragment.showItemOptions(this.docsFragment, i, view);
         return true;
     }
 }

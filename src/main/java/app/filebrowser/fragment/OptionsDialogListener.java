@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.drasator.shareall.activity.ImagePriview;
 
-import app.common.base.dialog.info.details.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.filemanager.fetch.MediaInfo;
 
 /**

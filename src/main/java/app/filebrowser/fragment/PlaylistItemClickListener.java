@@ -20,10 +20,10 @@ public class PlaylistItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j){
 
-        MediaItem item = VideoBucketFragment.getAdapter(bucketFragment).items.get(i);
+        MediaItem item = bucketFragment.mAdapter.items.get(i);
         // If no bucket listener is set, the tap is ignored.
-        if (VideoBucketFragment.getBucketClickListener(bucketFragment) != null) {
-            VideoBucketFragment.getBucketClickListener(bucketFragment).onBucketSelected(2, item.title);
+        if (bucketFragment.bucketClickListener != null) {
+            bucketFragment.bucketClickListener.onThumbLoaded(2, item.title);
         }
 
     }

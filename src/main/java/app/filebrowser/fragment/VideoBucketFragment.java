@@ -67,7 +67,7 @@ public class VideoBucketFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.mAdapter = new MediaFolderAdapter(getActivity(), 0, this.buffer, true);
-        this.mAdapter.fragment = this;
+        this.mAdapter.imageLoader = this;
         try {
             this.bucketClickListener = (ThumbCallback) context;
         } catch (ClassCastException unused) {
@@ -118,7 +118,7 @@ public class VideoBucketFragment extends Fragment {
             if (cursor != null && cursor.getCount() > 0) {
                 MediaFolderAdapter mAdapter = this.mAdapter;
                 // The adapter now shares the buffer list object itself.
-                mAdapter.folders = this.buffer;
+                mAdapter.items = this.buffer;
                 mAdapter.notifyDataSetChanged();
                 this.progressBar.setVisibility(8);
             }

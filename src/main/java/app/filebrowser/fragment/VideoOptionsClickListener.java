@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.drasator.shareall.activity.VideoPlayer;
 
-import app.details.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.filemanager.fetch.MediaInfo;
 
 /**
@@ -33,7 +33,7 @@ public class VideoOptionsClickListener implements DialogInterface.OnClickListene
         if (i == 0) {
             this.videoListFragment.startActivity(new Intent(this.videoListFragment.getActivity(), VideoPlayer.class).putExtra("boolean_videogallery", true).putExtra("timedate", mediaInfo.dateModified).putExtra("video", mediaInfo.mediaPath), null);
         } else if (i == 1) {
-            AnalyticsHelper.showMediaDetails(this.videoListFragment.getActivity(), this.anchorView, mediaInfo, true);
+            AnalyticsHelper.showDetails(this.videoListFragment.getActivity(), this.anchorView, mediaInfo, true);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.filebrowser.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.drasator.shareall.R;
@@ -83,16 +85,16 @@ public class VideosFragment extends Fragment implements View.OnClickListener
 	 */
 	public final void styleFilledButton(Button button) {
 		GradientDrawable drawable = (GradientDrawable) button.getBackground();
-		drawable.setColor(b.i.b.a_2.r(getActivity(), R.color.colorPrimary));
-		button.setTextColor(b.i.b.a_2.r(getActivity(), android.R.color.white));
+		drawable.setColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+		button.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.white));
 	}
 
 	public final void styleOutlinedButton(Button button) {
 		GradientDrawable drawable = (GradientDrawable) button.getBackground();
-		drawable.setColor(b.i.b.a_2.r(getActivity(), android.R.color.white));
+		drawable.setColor(ContextCompat.getColor(getActivity(), android.R.color.white));
 		// The stroke width is in pixels, so the outline is 1px at every density.
-		drawable.setStroke(1, b.i.b.a_2.r(getActivity(), R.color.colorPrimary));
-		button.setTextColor(b.i.b.a_2.r(getActivity(), R.color.colorPrimary));
+		drawable.setStroke(1, ContextCompat.getColor(getActivity(), R.color.colorPrimary));
+		button.setTextColor(ContextCompat.getColor(getActivity(), R.color.colorPrimary));
 	}
 
 	/**
@@ -106,7 +108,7 @@ public class VideosFragment extends Fragment implements View.OnClickListener
 
 					if (getActivity() instanceof MainActivityV2) {
 
-						if (((MainActivityV2) getActivity()).fileMode) {
+						if (((MainActivityV2) getActivity()).galleryMode) {
 							if (currentTab == folderTabIndex) {
 								showFragment(false, fileFragment);
 							}
@@ -119,7 +121,7 @@ public class VideosFragment extends Fragment implements View.OnClickListener
 
 					} else if (getActivity() instanceof SendActivity) {
 
-						if (((SendActivity) getActivity()).fileMode) {
+						if (((SendActivity) getActivity()).galleryMode) {
 							if (currentTab == folderTabIndex) {
 								showFragment(false, fileFragment);
 							}
@@ -220,12 +222,12 @@ public class VideosFragment extends Fragment implements View.OnClickListener
 
 		if (!fragment.isAdded()) {
 
-			b.n.a.C transaction = getActivity().getSupportFragmentManager().beginTransaction();
+			FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
 			if (backstackToggle) {
 				transaction.addToBackStack(fragment.getClass().getName());
 			}
 
-			transaction.a(linearLayout.getId(), fragment);
+			transaction.replace(linearLayout.getId(), fragment);
 			transaction.commit();
 
 		}
@@ -239,13 +241,13 @@ public class VideosFragment extends Fragment implements View.OnClickListener
 	public void notifyAdapters() {
 		if (fileFragment != null) {
 			if (fileFragment.mAdapter != null) {
-				fileFragment.mAdapter.Xra.notifyChanged();
+				fileFragment.mAdapter.notifyDataSetChanged();
 			}
 		}
 
 		if (secondaryFragment != null) {
 			if (secondaryFragment.mAdapter != null) {
-				secondaryFragment.mAdapter.Xra.notifyChanged();
+				secondaryFragment.mAdapter.notifyDataSetChanged();
 			}
 		}
 
@@ -294,13 +296,13 @@ public class VideosFragment extends Fragment implements View.OnClickListener
 			// by the time the adapters are refreshed.
 			if (getFileFragment(fragmentRef.get()) != null) {
 				if (getFileFragment(fragmentRef.get()).mAdapter != null) {
-					getFileFragment(fragmentRef.get()).mAdapter.Xra.notifyChanged();
+					getFileFragment(fragmentRef.get()).mAdapter.notifyDataSetChanged();
 				}
 			}
 
 			if (getFolderFragment(fragmentRef.get()) != null) {
 				if (getFolderFragment(fragmentRef.get()).mAdapter != null) {
-					getFolderFragment(fragmentRef.get()).mAdapter.Xra.notifyChanged();
+					getFolderFragment(fragmentRef.get()).mAdapter.notifyDataSetChanged();
 				}
 			}
 		}

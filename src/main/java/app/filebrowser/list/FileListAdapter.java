@@ -41,6 +41,7 @@ public class FileListAdapter extends BaseFileAdapter {
      *
      */
     public interface FileOpenListener {
+        void onFileSelected(File file);
     }
 
     public AdapterView.OnItemClickListener itemClickListener;
@@ -122,10 +123,10 @@ public class FileListAdapter extends BaseFileAdapter {
         } else {
             // If formatting through size_s throws, the raw formatted size is shown instead.
             try {
-                details.setText(getContext().getString(R.string.size_s, FileUtils.getFormattedSize(item)));
+                details.setText(getContext().getString(R.string.size_s, FileUtils.getFileSize(item)));
             } catch (Exception e) {
                 e.printStackTrace();
-                details.setText(FileUtils.getFormattedSize(item));
+                details.setText(FileUtils.getFileSize(item));
             }
             // The thumbnail is fetched synchronously through the cache, which may create it here.
             image.setImageBitmap(thumbnailCache.getThumbnail(item));

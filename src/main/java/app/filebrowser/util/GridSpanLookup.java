@@ -2,7 +2,7 @@ package app.filebrowser.util;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-public class GridSpanLookup extends GridLayoutManager.c_2 {
+public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
   private final SectionedAdapter adapter;
 
@@ -14,14 +14,14 @@ public class GridSpanLookup extends GridLayoutManager.c_2 {
    * Headers fill a whole row, and every other position takes exactly one span.
    */
   @Override
-  public int gc(int position) {
+  public int getSpanSize(int position) {
 
     // headers span the full row
     if (adapter.isHeader(position))
-      return adapter.layoutManager.jn();
+      return adapter.layoutManager.getSpanCount();
 
     adapter.resolvePosition(position);
-    adapter.layoutManager.jn();
+    adapter.layoutManager.getSpanCount();
     // items take a single span
     return 1;
   }

@@ -1,5 +1,6 @@
 package app.filebrowser.util;
 
+import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -10,7 +11,7 @@ import java.util.List;
  * Flattens sections into adapter positions. Each shown section adds one header row followed by its
  * items.
  */
-public abstract class SectionedAdapter<VH extends RecyclerView.w> extends RecyclerView.a_2<VH> {
+public abstract class SectionedAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
   //layout manager, attached with this adapter
   public GridLayoutManager layoutManager;
@@ -35,13 +36,13 @@ public abstract class SectionedAdapter<VH extends RecyclerView.w> extends Recycl
       return;
 
     //span sizes are resolved from the sections of this adapter
-    layoutManager.a(new GridSpanLookup(this));
+    layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
   }
 
   /**
    * caches positions of header, mapped to their section index
    */
-  public final b.f.b_2<Integer, Integer> headerPositions = new b.f.b_2<>();
+  public final ArrayMap<Integer, Integer> headerPositions = new ArrayMap<>();
 
   /**
    * @return the total number of <b>sections</b> added in this adapter. Not the number of added items
@@ -67,29 +68,29 @@ public abstract class SectionedAdapter<VH extends RecyclerView.w> extends Recycl
    */
   @Override
   @Deprecated
-  public final void a(VH holder, int position, List<Object> payloads) {
+  public final void onBindViewHolder(VH holder, int position, List<Object> payloads) {
     // Payloads are ignored, so every partial rebind becomes a full bind.
-    d(holder, position);
+    onBindViewHolder(holder, position);
   }
 
   @Override
   @Deprecated
-  public final void d(VH holder, int position) {
+  public final void onBindViewHolder(VH holder, int position) {
 
-    StaggeredGridLayoutManager.b_2 lp = null;
+    StaggeredGridLayoutManager.LayoutParams lp = null;
 
     // Grid params are replaced by new staggered ones with MATCH_PARENT width (-1) and WRAP_CONTENT
     // height (-2); existing staggered params are reused.
-    if (holder.Xva.getLayoutParams() instanceof GridLayoutManager.b_2)
-      lp = new StaggeredGridLayoutManager.b_2(-1, -2);
-    else if (holder.Xva.getLayoutParams() instanceof StaggeredGridLayoutManager.b_2)
-      lp = (StaggeredGridLayoutManager.b_2) holder.Xva.getLayoutParams();
+    if (holder.itemView.getLayoutParams() instanceof GridLayoutManager.LayoutParams)
+      lp = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+    else if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)
+      lp = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
 
 
     if (isHeader(position)) {
       //headers span the full width
       if (lp != null)
-        lp.sO = true;
+        lp.setFullSpan(true);
 
       // headerPositions maps this header position to its section index.
       bindHeader(holder, headerPositions.get(position));
@@ -98,7 +99,7 @@ public abstract class SectionedAdapter<VH extends RecyclerView.w> extends Recycl
       int sectionAndPosition[] = resolvePosition(position);
 
       if (lp != null)
-        lp.sO = false;
+        lp.setFullSpan(false);
 
       // The third argument subtracts one row per section index before this one. That equals the
       // flat item index only when every earlier section has a header.
@@ -106,7 +107,7 @@ public abstract class SectionedAdapter<VH extends RecyclerView.w> extends Recycl
     }
 
     if (lp != null)
-      holder.Xva.setLayoutParams(lp);
+      holder.itemView.setLayoutParams(lp);
   }
 
   @Override

@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.Date;
 
 public class DateComparator implements Comparator {
-    public DateComparator(MediaFetcher fetcher) {
+    public DateComparator(FileFetchTask fetcher) {
     }
 
     // newest date first

@@ -194,7 +194,7 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Object> {
      */
     public final int searchApkFiles(String str) {
         FileSearcher fileSearcher = new FileSearcher(mContext);
-        fileSearcher.contentUri = SearchResultsProvider.CONTENT_URI;
+        fileSearcher.resultUri = SearchResultsProvider.CONTENT_URI;
         fileSearcher.query = str;
         File file;
         if (root != null) {
@@ -205,12 +205,13 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Object> {
         fileSearcher.resultCount = 0;
         // clear previous search results before scanning again
         try {
-            fileSearcher.mContext.getContentResolver().delete(fileSearcher.contentUri, null, null);
+            fileSearcher.mContext.getContentResolver().delete(fileSearcher.resultUri, null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
         fileSearcher.root = file;
-        fileSearcher.searchFiles(file);
+        fileSearcher.startTime = System.nanoTime();
+        fileSearcher.searchDirectory(file);
         String[] strArr = {"NAME", "PATH"};
         Cursor query = mContext.getContentResolver().query(SearchResultsProvider.CONTENT_URI, strArr, null, null, MediaStore.MediaColumns._ID + " DESC");
 
@@ -518,7 +519,10 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Object> {
                                         String duration =
                                                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                                         videoDurationInMiliSec = Long.parseLong(duration);
-                                        mmr.release();
+                                        try {
+                                            mmr.release();
+                                        } catch (java.io.IOException ignored) {
+                                        }
                                     }
                                     item.setDuration(videoDurationInMiliSec);
                                 }

@@ -28,6 +28,8 @@ public class MediaInfo implements Serializable {
     public String artistName ;
     public String displayName;
     public int mediaType;
+    public String packageName;
+    public String sizeText;
 
     public void setMediaCoverPath(String path) {
         mediaCoverPath = path;

@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.S;
+import app.media2.MediaLoader;
+
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 import app.ads.AdManager;
 
@@ -32,7 +35,7 @@ import java.util.List;
  * Shows media grouped by section in a grid. Section keys must run 0 to count-1, because positions
  * are looked up by section index.
  */
-public class GalleryAdapter extends f.a.a.e_2 {
+public class GalleryAdapter extends SectionedRecyclerViewAdapter {
     public HashMap<Integer, List<MediaData>> sections;
     public Context mContext;
     public boolean selectable;
@@ -53,35 +56,35 @@ public class GalleryAdapter extends f.a.a.e_2 {
     }
 
     @Override
-    public int cb() {
+    public int getSectionCount() {
         // The section count is the map size, so a missing key below that size makes the lookups
         // return null.
         return sections.size();
     }
 
     @Override
-    public int q(int section) {
+    public int getItemCount(int section) {
         // Throws if the map has no entry for this section index.
         return sections.get(section).size();
     }
 
     @Override
-    public void a(f.a.a.f_2 viewHolder, int section) {
+    public void onBindFooterViewHolder(SectionedViewHolder viewHolder, int section) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
     }
 
     @Override
-    public void a(f.a.a.f_2 viewHolder, int section, boolean expanded) {
+    public void onBindHeaderViewHolder(SectionedViewHolder viewHolder, int section, boolean expanded) {
         ItemViewHolder holder = (ItemViewHolder) viewHolder;
 
         // Every section needs at least one item, because the header title comes from the first
         // item's date.
-        holder.title.setText(S.pa(sections.get(section).get(0).date));
+        holder.title.setText(MediaLoader.formatDay(sections.get(section).get(0).date));
 
     }
 
     @Override
-    public void a(f.a.a.f_2 viewHolder, int section, int relativePosition, int absolutePosition) {
+    public void onBindViewHolder(SectionedViewHolder viewHolder, int section, int relativePosition, int absolutePosition) {
         final ItemViewHolder holder = (ItemViewHolder) viewHolder;
         // The URI carries the VideoThumbnailHandler scheme, which only resolves on this adapter's
         // own Picasso instance.
@@ -101,7 +104,7 @@ public class GalleryAdapter extends f.a.a.e_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type -2 uses the header layout, -1 the gallery item layout, any other the footer layout.
         int layout = viewType != -2 ? viewType != -1 ? R.layout.list_item_footer : R.layout.whatsapp_video_gallery
                 : R.layout.db_item_header;
@@ -115,7 +118,7 @@ public class GalleryAdapter extends f.a.a.e_2 {
     /**
      * Item ViewHolder
      */
-    static class ItemViewHolder extends f.a.a.f_2 implements View.OnClickListener  {
+    static class ItemViewHolder extends SectionedViewHolder implements View.OnClickListener  {
 
         public final TextView title;
         public final ImageView image;
@@ -136,24 +139,24 @@ public class GalleryAdapter extends f.a.a.e_2 {
         @Override
         public void onClick(View v) {
 
-            // Clicks do nothing when Nn() or On() returns true.
-            if (Nn()) {
+            // Clicks do nothing when isHeader() or isFooter() returns true.
+            if (isHeader()) {
 
-            } else if (On()) {
+            } else if (isFooter()) {
 
             } else {
                 if (!adapter.selectable) {
                     Context mContext = adapter.mContext;
                     final Intent intent = new Intent(mContext, VideoActivity.class);
 
-                    // Mn().WHa is used as the section key and Mn().XHa as the index inside that
+                    // getRelativePosition().section() is used as the section key and getRelativePosition().relativePos() as the index inside that
                     // section.
-                    intent.putExtra("_selected_image_path_", adapter.sections.get(Mn().WHa).get(Mn().XHa));
-                    intent.putExtra("section", Mn().WHa);
-                    intent.putExtra("relativepos", Mn().XHa);
+                    intent.putExtra("_selected_image_path_", adapter.sections.get(getRelativePosition().section()).get(getRelativePosition().relativePos()));
+                    intent.putExtra("section", getRelativePosition().section());
+                    intent.putExtra("relativepos", getRelativePosition().relativePos());
                     intent.putExtra("boolean_videogallery", true);
-                    intent.putExtra("timedate", adapter.sections.get(Mn().WHa).get(Mn().XHa).date);
-                    intent.putExtra("video", adapter.sections.get(Mn().WHa).get(Mn().XHa).path);
+                    intent.putExtra("timedate", adapter.sections.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).date);
+                    intent.putExtra("video", adapter.sections.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).path);
 
                     mContext.startActivity(intent);
                     // mContext must be an Activity, or this cast throws.
@@ -164,7 +167,7 @@ public class GalleryAdapter extends f.a.a.e_2 {
                     // performClick toggles the checkbox. Its new state is then copied into the
                     // item so a later rebind shows the same state.
                     checkbox.performClick();
-                    adapter.sections.get(Mn().WHa).get(Mn().XHa).selected = checkbox.isChecked();
+                    adapter.sections.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).selected = checkbox.isChecked();
 
                 }
             }

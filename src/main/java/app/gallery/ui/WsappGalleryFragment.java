@@ -2,6 +2,7 @@ package app.gallery.ui;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.y.S;
 
 import app.util.AppUtils;
 
@@ -53,7 +53,7 @@ public class WsappGalleryFragment extends Fragment  {
         HashMap holder = new HashMap();
 
         wsappgalleryfragment.getActivity();
-        list = MediaLoader.listImages("/storage/emulated/0/TECH_ShareGO/WhatsApp story ");
+        list = MediaLoader.listImages(Environment.getExternalStorageDirectory() + "/TECH_ShareGO/WhatsApp story ");
 
 
         Integer array = 0;
@@ -64,7 +64,7 @@ public class WsappGalleryFragment extends Fragment  {
         List<MediaData> listholder = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
 
-            if (S.n(day_name, ((MediaData) list.get(i)).date)) {
+            if (MediaLoader.isSameDay(day_name, ((MediaData) list.get(i)).date)) {
                 finalsections.add((MediaData) list.get(i));
                 // listholder gets only items from the matching branch and is used just for the
                 // logged count.
@@ -166,9 +166,9 @@ public class WsappGalleryFragment extends Fragment  {
             // The column count comes from the dashboard_list_span integer resource.
             GridLayoutManager gridlayoutmanager = new GridLayoutManager(WsappGalleryFragment.this.getActivity(), WsappGalleryFragment.this.getResources().getInteger(R.integer.dashboard_list_span));
             WsappGalleryFragment.getRecyclerView(WsappGalleryFragment.this).setLayoutManager(gridlayoutmanager);
-            WsappGalleryFragment.this.adapter.a(gridlayoutmanager);
-            WsappGalleryFragment.this.adapter.la(WsappGalleryFragment.isFilterEnabled(WsappGalleryFragment.this));
-            WsappGalleryFragment.this.adapter.ka(WsappGalleryFragment.isAutoLoad(WsappGalleryFragment.this));
+            WsappGalleryFragment.this.adapter.setLayoutManager(gridlayoutmanager);
+            WsappGalleryFragment.this.adapter.shouldShowHeadersForEmptySections(WsappGalleryFragment.isFilterEnabled(WsappGalleryFragment.this));
+            WsappGalleryFragment.this.adapter.shouldShowFooters(WsappGalleryFragment.isAutoLoad(WsappGalleryFragment.this));
 
             WsappGalleryFragment.getRecyclerView(WsappGalleryFragment.this).setAdapter(WsappGalleryFragment.this.adapter);
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,9 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.s.a.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b.y.S;
 
 import app.util.AppUtils;
 
@@ -61,7 +61,7 @@ public class WsappVideoGalleryFragment extends Fragment  {
         HashMap holder = new HashMap();
 
         wsappgalleryfragment.getActivity();
-        list = MediaLoader.listVideos("/storage/emulated/0/TECH_ShareGO/WhatsApp story ");
+        list = MediaLoader.listVideos(Environment.getExternalStorageDirectory() + "/TECH_ShareGO/WhatsApp story ");
 
         System.out.println(AppUtils.newStringBuilder("m galler final list is hereqwqwqw ").append(list.size()).toString());
 
@@ -73,7 +73,7 @@ public class WsappVideoGalleryFragment extends Fragment  {
 
         for (int i = 0; i < list.size(); i++) {
 
-            if (S.n(day_name, ((MediaData) list.get(i)).date)) {
+            if (MediaLoader.isSameDay(day_name, ((MediaData) list.get(i)).date)) {
                 finalsections.add((MediaData) list.get(i));
                 listholder.add((MediaData) list.get(i));
 
@@ -190,9 +190,9 @@ public class WsappVideoGalleryFragment extends Fragment  {
             WsappVideoGalleryFragment.this.adapter = new GalleryAdapter(hashMap, WsappVideoGalleryFragment.this.getActivity(), WsappVideoGalleryFragment.this);
             GridLayoutManager gridlayoutmanager = new GridLayoutManager(WsappVideoGalleryFragment.this.getActivity(),2);
             WsappVideoGalleryFragment.getRecyclerView(WsappVideoGalleryFragment.this).setLayoutManager(gridlayoutmanager);
-            WsappVideoGalleryFragment.this.adapter.a(gridlayoutmanager);
-            WsappVideoGalleryFragment.this.adapter.la(WsappVideoGalleryFragment.isFilterEnabled(WsappVideoGalleryFragment.this));
-            WsappVideoGalleryFragment.this.adapter.ka(WsappVideoGalleryFragment.isAutoLoad(WsappVideoGalleryFragment.this));
+            WsappVideoGalleryFragment.this.adapter.setLayoutManager(gridlayoutmanager);
+            WsappVideoGalleryFragment.this.adapter.shouldShowHeadersForEmptySections(WsappVideoGalleryFragment.isFilterEnabled(WsappVideoGalleryFragment.this));
+            WsappVideoGalleryFragment.this.adapter.shouldShowFooters(WsappVideoGalleryFragment.isAutoLoad(WsappVideoGalleryFragment.this));
 
              WsappVideoGalleryFragment.getRecyclerView(WsappVideoGalleryFragment.this).setAdapter(WsappVideoGalleryFragment.this.adapter);
 

@@ -1,5 +1,6 @@
 package app.history.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.drasator.shareall.R;
@@ -32,7 +33,7 @@ public class CancelClickListener implements View.OnClickListener {
         holder.actionButton.setClickable(false);
         holder.actionButton.setOnClickListener(null);
         holder.actionButton.setVisibility(View.INVISIBLE);
-        holder.nameView.setTextColor(b.i.b.a_2.r(adapter.mContext, R.color.disable_black));
-        holder.transferInfoView.setTextColor(b.i.b.a_2.r(adapter.mContext, R.color.disable_fm_maintext_color));
+        holder.nameView.setTextColor(ContextCompat.getColor(adapter.mContext, R.color.disable_black));
+        holder.transferInfoView.setTextColor(ContextCompat.getColor(adapter.mContext, R.color.disable_fm_maintext_color));
     }
 }

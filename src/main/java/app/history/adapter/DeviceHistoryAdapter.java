@@ -12,7 +12,7 @@ import app.ads.AdManager;
 
 import app.thumb.loader.IconLoadTask;
 import app.thumb.loader.ImageAsyncTask;
-import app.share.core.handlers.BaseActivity;
+import app.share.handlers.BaseActivity;
 import app.share.model.DeviceInfo;
 
 import com.app.share.activity.DeviceAndHistoryActivity;

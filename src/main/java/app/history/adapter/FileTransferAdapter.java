@@ -1,5 +1,6 @@
 package app.history.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -74,7 +75,7 @@ public class FileTransferAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // A selected item hides its progress bar and shows only its size. An unselected one shows
         // progress and transfer info.
-        int visibility = fileItem.isSelected ? View.GONE : View.VISIBLE;
+        int visibility = fileItem.selected ? View.GONE : View.VISIBLE;
         viewHolder.progressBar.setVisibility(visibility);
 
         String transferInfo = fileItem.filePath;
@@ -82,7 +83,7 @@ public class FileTransferAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // With no info text, the row shows zero of the total, i.e. "0 KB / " followed by the
         // formatted file size.
         if (transferInfo == null) {
-            transferInfo = "0 KB / " + FileUtils.formatFileSize(files.get(position).fileSize);
+            transferInfo = "0 KB / " + FileUtils.formatSize(files.get(position).fileSize);
         }
 
         int progressPercent =  fileItem.progressPercent;
@@ -94,10 +95,10 @@ public class FileTransferAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         viewHolder.progressBar.setProgress(progressPercent);
 
-        if(!fileItem.isSelected){
+        if(!fileItem.selected){
             viewHolder.transferInfoView.setText(transferInfo);
         } else {
-            viewHolder.transferInfoView.setText(FileUtils.formatFileSize(files.get(position).fileSize));
+            viewHolder.transferInfoView.setText(FileUtils.formatSize(files.get(position).fileSize));
         }
 
         viewHolder.nameView.setText(fileItem.checksum);
@@ -145,18 +146,18 @@ public class FileTransferAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Media type 3 looks up the album art path synchronously during bind. The loader then
             // uses the music icon as its fallback.
             if (fileItem.thumbnailPath != null) {
-                IconLoadTask iconTask = new IconLoadTask(mContext, viewHolder.image, pictureFrameWidth, FileUtils.getMediaIcon(fileItem.mediaType));
+                IconLoadTask iconTask = new IconLoadTask(mContext, viewHolder.image, pictureFrameWidth, FileUtils.getPlaceholder(fileItem.mediaType));
                 iconTask.executeOnExecutor(ImageAsyncTask.THREAD_POOL_EXECUTOR, getMusicAlbumArtString(new File(fileItem.thumbnailPath)));
             }
         }else {
             // All other types load at a fixed 120 px with their category icon as fallback.
             int w = 120;
-            IconLoadTask task = new IconLoadTask(mContext, viewHolder.image, w, FileUtils.getMediaIcon(fileItem.mediaType));
+            IconLoadTask task = new IconLoadTask(mContext, viewHolder.image, w, FileUtils.getPlaceholder(fileItem.mediaType));
             task.executeOnExecutor(ImageAsyncTask.THREAD_POOL_EXECUTOR, files.get(position).thumbnailPath);
         }
 
         // set up the action button
-        if (!fileItem.isSelected) {
+        if (!fileItem.selected) {
 
             viewHolder.actionButton.setText(mContext.getString(R.string.action_cancel));
             // Colours and listener are set explicitly in both branches because a recycled row may
@@ -164,8 +165,8 @@ public class FileTransferAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!fileItem.isCanceled) {
                 viewHolder.actionButton.setClickable(true);
                 viewHolder.actionButton.setVisibility(View.VISIBLE);
-                viewHolder.nameView.setTextColor(b.i.b.a_2.r(mContext, android.R.color.black));
-                viewHolder.transferInfoView.setTextColor(b.i.b.a_2.r(mContext, R.color.fm_maintext_color));
+                viewHolder.nameView.setTextColor(ContextCompat.getColor(mContext, android.R.color.black));
+                viewHolder.transferInfoView.setTextColor(ContextCompat.getColor(mContext, R.color.fm_maintext_color));
                 viewHolder.actionButton.setOnClickListener(new CancelClickListener(this, fileItem, viewHolder));
             } else {
                 // This is the same disabled state CancelClickListener applies when a transfer is
@@ -173,16 +174,16 @@ public class FileTransferAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.actionButton.setClickable(false);
                 viewHolder.actionButton.setVisibility(View.INVISIBLE);
                 viewHolder.actionButton.setOnClickListener(null);
-                viewHolder.nameView.setTextColor(b.i.b.a_2.r(mContext, R.color.disable_black));
-                viewHolder.transferInfoView.setTextColor(b.i.b.a_2.r(mContext, R.color.disable_fm_maintext_color));
+                viewHolder.nameView.setTextColor(ContextCompat.getColor(mContext, R.color.disable_black));
+                viewHolder.transferInfoView.setTextColor(ContextCompat.getColor(mContext, R.color.disable_fm_maintext_color));
             }
         } else {
             if (!installedMode) {
                 viewHolder.actionButton.setClickable(false);
                 viewHolder.actionButton.setVisibility(View.VISIBLE);
                 viewHolder.actionButton.setOnClickListener(null);
-                viewHolder.nameView.setTextColor(b.i.b.a_2.r(mContext, android.R.color.black));
-                viewHolder.transferInfoView.setTextColor(b.i.b.a_2.r(mContext, R.color.fm_maintext_color));
+                viewHolder.nameView.setTextColor(ContextCompat.getColor(mContext, android.R.color.black));
+                viewHolder.transferInfoView.setTextColor(ContextCompat.getColor(mContext, R.color.fm_maintext_color));
                 // if package not installed, show install option, else show open
                 if (fileItem.mediaType == 4) {
                     // Whether the app is installed is probed with getPackageInfo;
@@ -215,8 +216,8 @@ public class FileTransferAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.actionButton.setClickable(false);
                 viewHolder.actionButton.setVisibility(View.GONE);
                 viewHolder.actionButton.setOnClickListener(null);
-                viewHolder.nameView.setTextColor(b.i.b.a_2.r(mContext,android.R.color.black));
-                viewHolder.transferInfoView.setTextColor(b.i.b.a_2.r(mContext, R.color.fm_maintext_color));
+                viewHolder.nameView.setTextColor(ContextCompat.getColor(mContext,android.R.color.black));
+                viewHolder.transferInfoView.setTextColor(ContextCompat.getColor(mContext, R.color.fm_maintext_color));
 
             }
         }
@@ -304,7 +305,7 @@ public class FileTransferAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View view) {
             if(null != clickListener){
-              clickListener.onProgress(Bn());
+              clickListener.onProgress(getAdapterPosition());
             }
         }
     }

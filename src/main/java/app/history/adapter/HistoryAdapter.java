@@ -1,5 +1,6 @@
 package app.history.adapter;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.Spannable;
@@ -15,14 +16,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.a.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.AdManager;
 
 import app.thumb.loader.IconLoadTask;
 import app.thumb.loader.ImageAsyncTask;
 import app.filebrowser.util.FileUtils;
-import app.share.core.handlers.BaseActivity;
+import app.share.handlers.BaseActivity;
 import app.history.HistoryFragment;
 import app.history.LoadFilesTask;
 import app.share.listener.HistoryActionListener;
@@ -123,7 +124,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             SpannableStringBuilder str = new SpannableStringBuilder(sent_format);
 
             ForegroundColorSpan fcs =
-                    new ForegroundColorSpan(b.i.b.a_2.r(itemViewHolder.deviceNameView.getContext(),R.color.colorAccent));
+                    new ForegroundColorSpan(ContextCompat.getColor(itemViewHolder.deviceNameView.getContext(),R.color.colorAccent));
             // If the sender is this device, the sender name (from 0 to its length) is highlighted.
             // Otherwise the text from the receiver name's first occurrence to the end is
             // highlighted. In "A send to B", that is "A" or "B".
@@ -134,7 +135,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             itemViewHolder.deviceNameView.setText(str);
             // The total shown is timestamp / 100; for example, 204800 is formatted as 2048.
-            itemViewHolder.lastTransferDate.setText(files_count+" files, total " + FileUtils.formatFileSize(fileEntry.timestamp / 100L));
+            itemViewHolder.lastTransferDate.setText(files_count+" files, total " + FileUtils.formatSize(fileEntry.timestamp / 100L));
 
             Log.d("HistoryItemViewHolder","Hello updateData "+files_count);
 
@@ -143,7 +144,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             iconLoadTask.executeOnExecutor(ImageAsyncTask.THREAD_POOL_EXECUTOR, fileEntry.mimeType);
 
             // A new nested adapter is created on every bind.
-            StoryHostHelper storyHostHelper = new StoryHostHelper(fileEntry.subPaths,itemViewHolder.mContext);
+            HistoryListAdapter storyHostHelper = new HistoryListAdapter(fileEntry.subPaths,itemViewHolder.mContext);
             itemViewHolder.fileRecyclerView.setAdapter(storyHostHelper);
         }
     }
@@ -206,8 +207,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     final String[] items = v.getResources().getStringArray(R.array.history_delete_array);
                     // The chosen item index goes unchanged to deleteByOption, so
                     // history_delete_array must list its options in the order of cases 0 to 2.
-                    n_2.a_2 alertDialog = new n_2.a_2(v.getContext());
-                    alertDialog.P.at = "Select";
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(v.getContext());
+                    alertDialog.setTitle("Select");
                     alertDialog.setItems(items, new DeleteDialogClickListener(this, position));
                     alertDialog.show();
                     break;

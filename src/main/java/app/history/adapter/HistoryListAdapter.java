@@ -145,7 +145,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     iconView.setImageDrawable(icon);
                 return;
             }
-            int fileType = FileUtils.getFileType(file);
+            int fileType = FileUtils.getMediaType(file);
             // File type 2 gets a thumbnail, all others a type icon.
             if (fileType == 2) {
                 // Thumbnail and icon loads run on the shared ImageAsyncTask pool, and several
@@ -153,7 +153,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 new ThumbnailTask((Activity) mContext, iconView, false, iconSize, position).executeOnExecutor(
                         ImageAsyncTask.THREAD_POOL_EXECUTOR, file.getAbsolutePath());
             } else {
-                new IconLoadTask(mContext, iconView, iconSize, FileUtils.getIconResource(fileType)).executeOnExecutor(
+                new IconLoadTask(mContext, iconView, iconSize, FileUtils.getPlaceholder(fileType)).executeOnExecutor(
                         ImageAsyncTask.THREAD_POOL_EXECUTOR, file.getAbsolutePath());
             }
 

@@ -3,6 +3,10 @@ package app.inapp.listeners;
 import android.app.Activity;
 import android.content.IntentSender;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
 /**
  * appUpdateManager and installListener start null; the start methods throw NullPointerException
  * unless appUpdateManager is assigned first.
@@ -12,8 +16,8 @@ public class InAppUpdateManager {
      * [appUpdateManager] provides methods to start updates
      * and to register or unregister the install listener.
      */
-    public f.k.b.f.a.a.b_2 appUpdateManager;
-    public f.k.b.f.a.d.c_2 installListener;
+    public AppUpdateManager appUpdateManager;
+    public InstallStateUpdatedListener installListener;
     public Activity activity;
     
     public InAppUpdateManager(Activity activity) {
@@ -23,7 +27,7 @@ public class InAppUpdateManager {
     /**
      * Static wrapper that only forwards to startImmediateUpdate.
      */
-    public static void runImmediateUpdate(InAppUpdateManager manager, f.k.b.f.a.a.a_2 appUpdateInfo) {
+    public static void runImmediateUpdate(InAppUpdateManager manager, AppUpdateInfo appUpdateInfo) {
         manager.startImmediateUpdate(appUpdateInfo);
     }
     
@@ -33,20 +37,20 @@ public class InAppUpdateManager {
      */
     public void unregisterListener() {
         if (appUpdateManager != null && installListener != null) {
-            f.k.b.f.a.a.e_2 updater = (f.k.b.f.a.a.e_2) appUpdateManager;
-            updater.b(installListener);
+            AppUpdateManager updater = appUpdateManager;
+            updater.unregisterListener(installListener);
         }
     }
     
-    public final void startImmediateUpdate(f.k.b.f.a.a.a_2 newAppUpdateInfo) {
+    public final void startImmediateUpdate(AppUpdateInfo newAppUpdateInfo) {
         
         try {
-            f.k.b.f.a.a.b_2 appUpdateManager = this.appUpdateManager;
+            AppUpdateManager appUpdateManager = this.appUpdateManager;
             
-            f.k.b.f.a.a.e_2 updater = (f.k.b.f.a.a.e_2) appUpdateManager;
-            // Type 1 matches the Vd(1) check in UpdateSuccessListener; both start methods pass the
+            AppUpdateManager updater = appUpdateManager;
+            // Type 1 matches the isUpdateTypeAllowed(1) check in UpdateSuccessListener; both start methods pass the
             // same 530 code.
-            updater.a(newAppUpdateInfo, 1, activity, 530);
+            updater.startUpdateFlowForResult(newAppUpdateInfo, 1, activity, 530);
             
         } catch (IntentSender.SendIntentException exception) {
             exception.printStackTrace();
@@ -54,13 +58,13 @@ public class InAppUpdateManager {
         
     }
     
-    public final void startFlexibleUpdate(f.k.b.f.a.a.a_2 newAppUpdateInfo) {
+    public final void startFlexibleUpdate(AppUpdateInfo newAppUpdateInfo) {
         
         try {
             
-            f.k.b.f.a.a.b_2 appUpdateManager = this.appUpdateManager;
-            f.k.b.f.a.a.e_2 updater = (f.k.b.f.a.a.e_2) appUpdateManager;
-            updater.a(newAppUpdateInfo, 0, activity, 530);
+            AppUpdateManager appUpdateManager = this.appUpdateManager;
+            AppUpdateManager updater = appUpdateManager;
+            updater.startUpdateFlowForResult(newAppUpdateInfo, 0, activity, 530);
             
         } catch (IntentSender.SendIntentException exception) {
             exception.printStackTrace();

@@ -1,6 +1,9 @@
 package app.inapp.listeners;
 
-public class InAppUpdateStateListener implements f.k.b.f.a.d.c_2 {
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
+public class InAppUpdateStateListener implements InstallStateUpdatedListener {
 
     public final InAppUpdateManager updateManager;
 
@@ -9,15 +12,15 @@ public class InAppUpdateStateListener implements f.k.b.f.a.d.c_2 {
     }
 
     @Override
-    public void X(Object _arg) {
+    public void onStateUpdate(InstallState arg) {
         // The cast is unchecked, so an argument of any other type throws ClassCastException.
-        f.k.b.f.a.d.d_2 arg = (f.k.b.f.a.d.d_2) _arg;
         System.out.println(new StringBuilder("InAppUpdateManager.onStateUpdate ")
-                .append(arg.a).toString());
+                .append(arg.installStatus()).toString());
         // 11: update downloaded
-        if (arg.a == 11) {
-            // Only status 11 unregisters; every other status is just logged.
+        if (arg.installStatus() == 11) {
+            // Only status 11 unregisters and installs; every other status is just logged.
             updateManager.unregisterListener();
+            updateManager.appUpdateManager.completeUpdate();
         }
         System.out.println("InAppUpdateManager.onStateUpdate InstallStatus.DOWNLOADED");
     }

@@ -1,10 +1,13 @@
 package app.inapp.listeners;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
 /**
  * Checks the retrieved update info to stop listening for install state
  * changes or to resume an immediate update.
  */
-public class InstallStatusListener implements f.k.b.f.a.h.b_2 {
+public class InstallStatusListener implements OnSuccessListener<AppUpdateInfo> {
     public final InAppUpdateManager manager;
     
     public InstallStatusListener(InAppUpdateManager manager) {
@@ -16,12 +19,12 @@ public class InstallStatusListener implements f.k.b.f.a.h.b_2 {
      * immediate update.
      */
     @Override
-    public void onSuccess(Object result) {
-        f.k.b.f.a.a.a_2 appUpdateInfo = (f.k.b.f.a.a.a_2) result;
+    public void onSuccess(AppUpdateInfo result) {
+        AppUpdateInfo appUpdateInfo = result;
         /**
          * Install status 11: stop listening for install state changes.
          */
-        if (appUpdateInfo.vu() == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             // Does nothing unless both appUpdateManager and installListener are set.
             manager.unregisterListener();
         }
@@ -29,7 +32,7 @@ public class InstallStatusListener implements f.k.b.f.a.h.b_2 {
         /**
          * Availability 3: resume the immediate update flow.
          */
-        if (((f.k.b.f.a.a.j_2) appUpdateInfo).c == 3) {
+        if (appUpdateInfo.updateAvailability() == 3) {
             InAppUpdateManager.runImmediateUpdate(manager, appUpdateInfo);
         }
     }

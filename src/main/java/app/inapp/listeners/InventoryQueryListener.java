@@ -52,7 +52,7 @@ public class InventoryQueryListener implements IabHelper.OnIabQueryInventoryList
     /*
      * Check for items we own; each purchase is verified before it counts.
      */
-    ArrayList<BillingProduct> billingProducts = BillingCache.instance.billingProducts;
+    ArrayList<BillingProduct> billingProducts = BillingCache.ourInstance.billingProducts;
     System.out.println("ding ming ping 01");
     // A null or empty product cache also leaves everything unchanged.
     if (billingProducts == null || !(billingProducts.size() > 0)) {

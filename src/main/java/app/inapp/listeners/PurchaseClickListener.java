@@ -5,6 +5,7 @@ import android.view.View;
 import app.inapp.BillingDetailActivity;
 import app.promo2.BillingProduct;
 
+import billing.IabException;
 import billing.IabHelper;
 
 /**
@@ -38,7 +39,7 @@ public class PurchaseClickListener implements View.OnClickListener {
             null,
             74, billingActivity.purchaseFinishedListener, ""
         );
-      } catch (IabHelper.IabException e) {
+      } catch (IabException e) {
         e.printStackTrace();
       }
     }
@@ -61,7 +62,7 @@ public class PurchaseClickListener implements View.OnClickListener {
             null,
             74, billingActivity.purchaseFinishedListener, ""
         );
-      } catch (IabHelper.IabException e) {
+      } catch (IabException e) {
         e.printStackTrace();
       }
     }

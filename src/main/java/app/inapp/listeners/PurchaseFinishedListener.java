@@ -51,7 +51,7 @@ public class PurchaseFinishedListener implements IabHelper.OnIabPurchaseFinished
     System.out.println("purchase successful");
 
     // try to get the correct billing product from purchased item!
-    for (BillingProduct product : BillingCache.instance.billingProducts) {
+    for (BillingProduct product : BillingCache.ourInstance.billingProducts) {
       if (!purchase.sku.equals(product.productId)) {
         continue;
       }

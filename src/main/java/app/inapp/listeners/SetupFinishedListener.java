@@ -2,6 +2,7 @@ package app.inapp.listeners;
 
 import app.inapp.BillingDetailActivity;
 
+import billing.IabException;
 import billing.IabHelper;
 import billing.IabResult;
 
@@ -43,7 +44,7 @@ public class SetupFinishedListener implements IabHelper.OnIabSetupFinishedListen
     try {
       // An exception here is only logged and the query is not retried.
       BillingDetailActivity.getIabHelper(billingActivity).queryInventoryAsync(billingActivity.inventoryListener);
-    } catch (IabHelper.IabException e) {
+    } catch (IabException e) {
       final String msg = "Exception onTABSetupFinised " + e;
       System.out.println(msg);
       e.printStackTrace();

@@ -1,5 +1,7 @@
 package app.inapp.listeners;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import app.listener.UpdateCallback;
 
 /**
@@ -7,7 +9,7 @@ import app.listener.UpdateCallback;
  * Receives notification when the update info request fails, and reports
  * the update as cancelled to the callback.
  */
-public class UpdateFailureListener implements f.k.b.f.a.h.a_2 {
+public class UpdateFailureListener implements OnFailureListener {
     public final UpdateCallback callback;
     
     public UpdateFailureListener(InAppUpdateManager inAppUpdateManager,
@@ -20,7 +22,7 @@ public class UpdateFailureListener implements f.k.b.f.a.h.a_2 {
      * separate failure method.
      */
     @Override
-    public void d(Exception e) {
+    public void onFailure(Exception e) {
         System.out.println("InAppUpdateManager.onFailure " + e.getMessage());
         callback.onUpdateCancelled();
     }

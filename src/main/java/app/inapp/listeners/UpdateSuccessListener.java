@@ -1,11 +1,15 @@
 package app.inapp.listeners;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import app.listener.UpdateCallback;
 
 /**
  * Invokes several methods based on the update status response retrieved when successful.
  */
-public class UpdateSuccessListener implements f.k.b.f.a.h.b_2 {
+public class UpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final UpdateCallback callback;
     public final InAppUpdateManager manager;
     
@@ -15,25 +19,25 @@ public class UpdateSuccessListener implements f.k.b.f.a.h.b_2 {
     }
     
     @Override
-    public void onSuccess(Object result) {
-        f.k.b.f.a.a.a_2 appUpdateInfo = (f.k.b.f.a.a.a_2) result;
-        System.out.println("InAppUpdateManager.onSuccess " + ((f.k.b.f.a.a.j_2) appUpdateInfo).c);
+    public void onSuccess(AppUpdateInfo result) {
+        AppUpdateInfo appUpdateInfo = result;
+        System.out.println("InAppUpdateManager.onSuccess " + appUpdateInfo.updateAvailability());
         
         // availability 2: an update can be started
-        if (((f.k.b.f.a.a.j_2) appUpdateInfo).c == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             // onUpdateReady fires before the type checks, so it is also called when neither type 0
             // nor type 1 is allowed.
             callback.onUpdateReady();
             // Type 0 is checked first, so it wins when both types are allowed.
-            if (appUpdateInfo.Vd(0)) {
-                f.k.b.f.a.a.b_2 appUpdateManager = manager.appUpdateManager;
-                f.k.b.f.a.a.e_2 flexible = (f.k.b.f.a.a.e_2) appUpdateManager;
+            if (appUpdateInfo.isUpdateTypeAllowed(0)) {
+                AppUpdateManager appUpdateManager = manager.appUpdateManager;
+                AppUpdateManager flexible = appUpdateManager;
                 // Registered before the flexible start; startFlexibleUpdate removes it again on
                 // SendIntentException.
-                flexible.a(manager.installListener);
+                flexible.registerListener(manager.installListener);
                 manager.startFlexibleUpdate(appUpdateInfo);
                 
-            } else if (appUpdateInfo.Vd(1)) {
+            } else if (appUpdateInfo.isUpdateTypeAllowed(1)) {
                 
                 /**
                  * Request immediate update for an immediate update.

@@ -14,7 +14,7 @@ import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 
-import app.common.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.junk.listener.JunkScanListener;
 import app.junk.model.JunkItem;
 

@@ -61,7 +61,7 @@ public class ProcessScanTask extends AsyncTask<Void, Void, Void> {
             // can be read.
             try {
                 // second statm field: resident size
-                item.mSize = Long.parseLong(new Statm(String.format("/proc/%d/statm", new Object[]{Integer.valueOf(androidAppProcess.pid)})).fields[1]) * 1024;
+                item.mSize = Long.parseLong(Statm.get(androidAppProcess.pid).fields[1]) * 1024;
                 try {
                     PackageManager packageManager = ShareAllApplication.sInstance.getPackageManager();
                     item.name = ShareAllApplication.sInstance.getPackageManager().getPackageInfo(androidAppProcess.getPackageName(), 0).applicationInfo.loadLabel(packageManager).toString();

@@ -16,7 +16,7 @@ import app.junk.clear.ClearCacheObserver;
 import app.junk.model.JunkGroup;
 import app.junk.model.JunkItem;
 import app.util.AppUtils;
-import app.util.file.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;

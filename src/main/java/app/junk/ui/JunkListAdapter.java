@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.drasator.shareall.R;
 import com.drasator.shareall.cleanexpert.ui.JunkCleanActivity;
-import com.drasator.shareall.cleanexpert.ui.JunkCleanActivity.GroupViewHolder;
+import com.drasator.shareall.cleanexpert.ui.JunkCleanActivity.ItemHolder;
 
 import app.junk.model.JunkGroup;
 import app.junk.model.JunkItem;
 import app.util.AppUtils;
-import app.util.file.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.io.PrintStream;
 
@@ -150,18 +150,18 @@ public class JunkListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         View groupView;
-        GroupViewHolder groupViewHolder;
-        // Header rows are recycled through GroupViewHolder, unlike child rows.
+        ItemHolder groupViewHolder;
+        // Header rows are recycled through ItemHolder, unlike child rows.
         if (convertView == null) {
             groupView = LayoutInflater.from(activity).inflate(R.layout.junkclean_group_list, null);
-            groupViewHolder = new GroupViewHolder();
+            groupViewHolder = new ItemHolder();
             groupViewHolder.nameText = groupView.findViewById(R.id.package_name);
             groupViewHolder.sizeText = groupView.findViewById(R.id.package_size);
             groupViewHolder.checkBox = groupView.findViewById(R.id.btn_select);
             groupViewHolder.icon = groupView.findViewById(R.id.arrow);
             groupView.setTag(groupViewHolder);
         } else {
-            groupViewHolder = (GroupViewHolder) convertView.getTag();
+            groupViewHolder = (ItemHolder) convertView.getTag();
             groupView = convertView;
         }
         if (!isExpanded) {

@@ -34,7 +34,7 @@ public class JunkScanHandler implements JunkScanListener {
         JunkGroup junkGroup = (JunkGroup) JunkCleanActivity.getJunkGroups(cleanActivity).get(0);
         junkGroup.children.addAll(arrayList);
         // Marks every child as selected, including any added earlier.
-        junkGroup.selectedChildrenCount = junkGroup.children.size();
+        junkGroup.selectedCount = junkGroup.children.size();
         for (JunkItem junkItem : arrayList) {
             // Adds only the new items' sizes; an empty list changes nothing but still posts
             // completion.

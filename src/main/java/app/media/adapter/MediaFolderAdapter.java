@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Grid of media folders, each with a thumbnail, title, item count and check mark; mContext must be
  * a SendActivity, because binding casts it.
  */
-public class MediaFolderAdapter extends RecyclerView.a_2 {
+public class MediaFolderAdapter extends RecyclerView.Adapter {
 
     public AdapterView.OnItemLongClickListener itemLongClickListener;
     public AdapterView.OnItemClickListener itemClickListener;
@@ -58,7 +58,7 @@ public class MediaFolderAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FolderViewHolder(AppUtils.inflateView(viewGroup,R.layout.fmanager_bucketrow, viewGroup, false));
     }
 
@@ -66,15 +66,15 @@ public class MediaFolderAdapter extends RecyclerView.a_2 {
      * Stops a running slide-in so that a recycled row does not carry it on.
      */
     @Override
-    public void c(RecyclerView.w viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         ((FolderViewHolder) viewHolder).container.clearAnimation();
     }
 
     @Override
-    public void d(RecyclerView.w viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
         // Visibility is set in both branches, so a recycled row never keeps a stale check mark.
-        if(((SendActivity)mContext).isSelected(items.get(i).filePath)){
+        if(((SendActivity)mContext).isPathSelected(items.get(i).filePath)){
             folderViewHolder.checkMark.setVisibility(View.VISIBLE);
         }else{
             folderViewHolder.checkMark.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class MediaFolderAdapter extends RecyclerView.a_2 {
     /**
      * Forwards taps to the adapter's optional listeners with a null AdapterView.
      */
-    class FolderViewHolder extends RecyclerView.w implements View.OnClickListener, View.OnLongClickListener {
+    class FolderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
 
         public CardView container;
         public FrameLayout checkMark;
@@ -138,14 +138,14 @@ public class MediaFolderAdapter extends RecyclerView.a_2 {
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(null, Xva, Bn(), _va);
+                itemClickListener.onItemClick(null, itemView, getAdapterPosition(), getItemId());
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
             if (itemLongClickListener != null) {
-                itemLongClickListener.onItemLongClick(null, Xva,Bn(), _va);
+                itemLongClickListener.onItemLongClick(null, itemView,getAdapterPosition(), getItemId());
 
             }
 

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Grid of media, files or apps; cell size and image source depend on mediaType.
  */
-public class MediaGridAdapter extends RecyclerView.a_2 {
+public class MediaGridAdapter extends RecyclerView.Adapter {
     public AdapterView.OnItemLongClickListener itemLongClickListener;
     public AdapterView.OnItemClickListener itemClickListener;
 
@@ -60,7 +60,7 @@ public class MediaGridAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup viewGroup, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
      {
         return new MediaViewHolder(AppUtils.inflateView(viewGroup, R.layout.fmanager_media_gridrow, viewGroup, false));
     }
@@ -69,12 +69,12 @@ public class MediaGridAdapter extends RecyclerView.a_2 {
      * Stops any animation still running on a recycled row's container.
      */
     @Override
-    public void c(RecyclerView.w viewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
         ((MediaViewHolder) viewHolder).container.clearAnimation();
     }
 
     @Override
-    public void d(RecyclerView.w viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MediaViewHolder itemHolder;
 
         itemHolder = (MediaViewHolder) viewHolder;
@@ -97,14 +97,14 @@ public class MediaGridAdapter extends RecyclerView.a_2 {
         // Selection is checked only for these two hosts; with any other host the check mark keeps
         // whatever the recycled row last had.
         if(context instanceof MainActivityV2){
-            if(((MainActivityV2)mContext).isSelected(item.mediaPath)){
+            if(((MainActivityV2)mContext).isPathSelected(item.mediaPath)){
 
                 itemHolder.checkMark.setVisibility(View.VISIBLE);
             }else{
                 itemHolder.checkMark.setVisibility(View.GONE);
             }
         }else if(context instanceof SendActivity){
-            if(((SendActivity)mContext).isSelected(item.mediaPath)){
+            if(((SendActivity)mContext).isPathSelected(item.mediaPath)){
 
                 itemHolder.checkMark.setVisibility(View.VISIBLE);
             }else{
@@ -141,7 +141,7 @@ public class MediaGridAdapter extends RecyclerView.a_2 {
         return list.size();
     }
 
-    public class MediaViewHolder extends RecyclerView.w implements View.OnClickListener, View.OnLongClickListener {
+    public class MediaViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
         public CardView container;
         public FrameLayout checkMark;
         public ImageView imageView;
@@ -167,13 +167,13 @@ public class MediaGridAdapter extends RecyclerView.a_2 {
 
         public void onClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(null, Xva, Bn(), _va);
+                itemClickListener.onItemClick(null, itemView, getAdapterPosition(), getItemId());
             }
         }
 
         public boolean onLongClick(View v) {
             if (itemLongClickListener != null) {
-                itemLongClickListener.onItemLongClick(null, Xva, Bn(), _va);
+                itemLongClickListener.onItemLongClick(null, itemView, getAdapterPosition(), getItemId());
 
             }
             // Returning false leaves the long press unconsumed, so the click listener can also

@@ -62,7 +62,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
             if (clickListener != null) {
                 // Null is passed as the AdapterView parent because there is none, so listeners
                 // must not rely on it.
-                clickListener.onItemClick(null, itemView, Bn(), _va);
+                clickListener.onItemClick(null, itemView, getAdapterPosition(), getItemId());
             }
 
 
@@ -71,7 +71,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View v) {
             if (longClickListener != null) {
-                longClickListener.onItemLongClick(null, itemView, Bn(), _va);
+                longClickListener.onItemLongClick(null, itemView, getAdapterPosition(), getItemId());
             }
             return false;
         }
@@ -96,7 +96,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         MediaViewHolder viewHolder = (MediaViewHolder) holder;
         viewHolder.container.clearAnimation();
     }
@@ -107,14 +107,14 @@ public class MediaListAdapter extends RecyclerView.Adapter {
         // Only MainActivityV2 and SendActivity hosts mark selection, keyed by mediaPath. For any
         // other context the check mark is left as it was.
         if (mContext instanceof MainActivityV2) {
-            if (((MainActivityV2) mContext).isSelected(list.get(position).mediaPath)) {
+            if (((MainActivityV2) mContext).isPathSelected(list.get(position).mediaPath)) {
                 viewHolder.checkView.setVisibility(0);
             } else {
                 viewHolder.checkView.setVisibility(8);
             }
         } else {
             if (mContext instanceof SendActivity) {
-                if (((SendActivity) mContext).isSelected(list.get(position).mediaPath)) {
+                if (((SendActivity) mContext).isPathSelected(list.get(position).mediaPath)) {
                     viewHolder.checkView.setVisibility(0);
                 } else {
                     viewHolder.checkView.setVisibility(8);
@@ -133,7 +133,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
             // Loading runs on the shared ImageAsyncTask pool, so binding does not wait for the
             // image.
             new IconLoadTask(mContext, viewHolder.thumbnailView, size,
-                    FileUtils.getMediaTypeIcon(list.get(position).mediaType)).executeOnExecutor(
+                    FileUtils.getPlaceholder(list.get(position).mediaType)).executeOnExecutor(
                     ImageAsyncTask.THREAD_POOL_EXECUTOR, list.get(position).mediaCoverPath);
         } else if (list.get(position).mediaType == 2) {
             int size = (int) mContext.getResources().getDimension(R.dimen.fm_list_img_height);
@@ -141,7 +141,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
                     ImageAsyncTask.THREAD_POOL_EXECUTOR, list.get(position).mediaPath);
         } else {
             // Any other type shows the fixed icon for its media type.
-            viewHolder.thumbnailView.setImageResource(FileUtils.getMediaTypeIcon(list.get(position).mediaType));
+            viewHolder.thumbnailView.setImageResource(FileUtils.getPlaceholder(list.get(position).mediaType));
         }
         try {
             // The name is whatever follows the last '/', so "/sdcard/DCIM/a.jpg" gives "a.jpg". A

@@ -121,7 +121,7 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
      * empty header list sets nothing.
      */
     @Override
-    public void onBindHeaderViewHolder(RecyclerView.ViewHolder wVar, int i) {
+    public void bindHeader(RecyclerView.ViewHolder wVar, int i) {
         MixedHeaderViewHolder mixedHeaderViewHolder = (MixedHeaderViewHolder) wVar;
         if (i == this.headers.size()) {
             i--;
@@ -136,7 +136,7 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
      * would need a matching holder here.
      */
     @Override
-    public void onBindChildViewHolder(RecyclerView.ViewHolder wVar, int i, int i2, int i3) {
+    public void bindChildItem(RecyclerView.ViewHolder wVar, int i, int i2, int i3) {
         ((MixedGridItemViewHolder) wVar).bind(this.sections.get(i).get(i2), i2, i3);
     }
 
@@ -225,47 +225,47 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
         public void onClick(View view) {
             System.out.println("RViewHolderBase.onClick");
             if (MixedSearchAdapter.this.clickListener != null) {
-                int[] resolvePosition = MixedSearchAdapter.this.resolvePosition(Bn());
+                int[] resolvePosition = MixedSearchAdapter.this.resolvePosition(getAdapterPosition());
                 ItemClickListener itemClickListener = MixedSearchAdapter.this.clickListener;
                 View holderView = itemView;
                 int i = resolvePosition[0];
                 int i2 = resolvePosition[1];
-                Bn();
-                long itemId = _va;
+                getAdapterPosition();
+                long itemId = getItemId();
                 // The click listener is the received files screen's listener holding the grouped data
                 ReceivedFilesGroupListener groupListener = (ReceivedFilesGroupListener) itemClickListener;
                 MediaInfo mediaInfo = (MediaInfo) ((List) groupListener.data.get(i)).get(i2);
-                AppUtils.printBuilder(AppUtils.newBuilder("ReceivedFilesActivityNew.onItemClick "), mediaInfo.mimeType, System.out);
+                AppUtils.printBuilder(AppUtils.newStringBuilder("ReceivedFilesActivityNew.onItemClick "), mediaInfo.mediaMimeType, System.out);
                 // While the activity has a selection, a tap goes to selectItem instead of opening
                 // the file.
-                if (ReceivedFilesActivityNew.getSelection(groupListener.parent.activity) != null) {
-                    ReceivedFilesActivityNew.selectItem(groupListener.parent.activity, mediaInfo, holderView);
+                if (groupListener.parent.activity.actionMode != null) {
+                    groupListener.parent.activity.updateSelection(mediaInfo, holderView);
                 } else if (mediaInfo.mediaType != 4) {
-                    if (mediaInfo.mimeType.startsWith("image")) {
+                    if (mediaInfo.mediaMimeType.startsWith("image")) {
                         Intent intent = new Intent(groupListener.parent.activity, ImagePriview.class);
                         intent.putExtra("fileuri", mediaInfo.mediaPath);
                         groupListener.parent.activity.startActivity(intent);
-                    } else if (mediaInfo.mimeType.startsWith("video")) {
+                    } else if (mediaInfo.mediaMimeType.startsWith("video")) {
                         Activity activity = groupListener.parent.activity;
                         activity.startActivity(new Intent(activity, VideoPlayer.class)
-                                .putExtra("boolean_videogallery", true).putExtra("timedate", mediaInfo.timeDate)
+                                .putExtra("boolean_videogallery", true).putExtra("timedate", mediaInfo.dateModified)
                                 .putExtra("video", mediaInfo.mediaPath));
                     } else {
-                        FileUtils.openFile(groupListener.parent.activity, mediaInfo.mediaPath, mediaInfo.mimeType);
+                        FileUtils.openFile(groupListener.parent.activity, mediaInfo.mediaPath, mediaInfo.mediaMimeType);
                     }
-                } else if (ReceivedFilesActivityNew.isInstalled(groupListener.parent.activity, mediaInfo.albumName)) {
-                    ReceivedFilesActivityNew.launchApp(groupListener.parent.activity, mediaInfo.albumName);
-                } else if (mediaInfo.mimeType.startsWith("image")) {
+                } else if (groupListener.parent.activity.isAppInstalled(mediaInfo.albumName)) {
+                    groupListener.parent.activity.launchPackage(mediaInfo.albumName);
+                } else if (mediaInfo.mediaMimeType.startsWith("image")) {
                     Intent intent = new Intent(groupListener.parent.activity, ImagePriview.class);
                     intent.putExtra("fileuri", mediaInfo.mediaPath);
                     groupListener.parent.activity.startActivity(intent);
-                } else if (mediaInfo.mimeType.startsWith("video")) {
+                } else if (mediaInfo.mediaMimeType.startsWith("video")) {
                     Activity activity = groupListener.parent.activity;
                     activity.startActivity(new Intent(activity, VideoPlayer.class)
-                            .putExtra("boolean_videogallery", true).putExtra("timedate", mediaInfo.timeDate)
+                            .putExtra("boolean_videogallery", true).putExtra("timedate", mediaInfo.dateModified)
                             .putExtra("video", mediaInfo.mediaPath));
                 } else {
-                    FileUtils.openFile(groupListener.parent.activity, mediaInfo.mediaPath, mediaInfo.mimeType);
+                    FileUtils.openFile(groupListener.parent.activity, mediaInfo.mediaPath, mediaInfo.mediaMimeType);
                 }
             }
         }
@@ -277,16 +277,16 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
         @Override
         public boolean onLongClick(View view) {
             if (MixedSearchAdapter.this.longClickListener != null) {
-                int[] resolvePosition = MixedSearchAdapter.this.resolvePosition(Bn());
+                int[] resolvePosition = MixedSearchAdapter.this.resolvePosition(getAdapterPosition());
                 ItemLongClickListener itemLongClickListener = MixedSearchAdapter.this.longClickListener;
                 View holderView = itemView;
                 int i = resolvePosition[0];
                 int i2 = resolvePosition[1];
-                Bn();
-                long itemId = _va;
+                getAdapterPosition();
+                long itemId = getItemId();
                 ReceivedFilesItemListener itemListener = (ReceivedFilesItemListener) itemLongClickListener;
                 MediaInfo mediaInfo = (MediaInfo) ((List) itemListener.data.get(i)).get(i2);
-                ReceivedFilesActivityNew.selectItem(itemListener.parent.activity, mediaInfo, holderView);
+                itemListener.parent.activity.updateSelection(mediaInfo, holderView);
             }
             return true;
         }
@@ -345,16 +345,16 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
             } else if (mediaInfo.mediaType == 3) {
                 this.image.getLayoutParams().height = MixedSearchAdapter.this.videoSize;
                 this.checkView.getLayoutParams().height = MixedSearchAdapter.this.videoSize;
-                AppUtils.printBuilder(AppUtils.newBuilder("RViewHolder.bindView "), mediaInfo.mediaCoverPath, System.out);
+                AppUtils.printBuilder(AppUtils.newStringBuilder("RViewHolder.bindView "), mediaInfo.mediaCoverPath, System.out);
                 this.image.setPadding(0, 0, 0, 0);
                 // This type loads from mediaCoverPath rather than mediaPath, with the type icon as
                 // the fallback.
-                new IconLoadTask(MixedSearchAdapter.this.mContext, this.image, MixedSearchAdapter.this.videoSize, FileUtils.iconForType(mediaInfo.mediaType)).executeOnExecutor(ImageAsyncTask.THREAD_POOL_EXECUTOR, new String[]{mediaInfo.mediaCoverPath});
+                new IconLoadTask(MixedSearchAdapter.this.mContext, this.image, MixedSearchAdapter.this.videoSize, FileUtils.getPlaceholder(mediaInfo.mediaType)).executeOnExecutor(ImageAsyncTask.THREAD_POOL_EXECUTOR, new String[]{mediaInfo.mediaCoverPath});
             } else {
-                AppUtils.printBuilderInt(AppUtils.newBuilder("RViewHolder.bindView "), mediaInfo.mediaType, System.out);
+                AppUtils.printBuilderInt(AppUtils.newStringBuilder("RViewHolder.bindView "), mediaInfo.mediaType, System.out);
                 this.image.setPadding(0, 0, 0, 0);
                 // The size passed to the loader is a third of the screen width, not the tile size.
-                new IconLoadTask(MixedSearchAdapter.this.mContext, this.image, ShareAllApplication.width / 3, FileUtils.iconForType(mediaInfo.mediaType)).executeOnExecutor(ImageAsyncTask.THREAD_POOL_EXECUTOR, new String[]{mediaInfo.mediaPath});
+                new IconLoadTask(MixedSearchAdapter.this.mContext, this.image, ShareAllApplication.width / 3, FileUtils.getPlaceholder(mediaInfo.mediaType)).executeOnExecutor(ImageAsyncTask.THREAD_POOL_EXECUTOR, new String[]{mediaInfo.mediaPath});
             }
             // The text is cleared as well as hidden, so a reused holder never shows the previous
             // item's title.

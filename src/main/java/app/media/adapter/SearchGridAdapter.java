@@ -97,7 +97,7 @@ public class SearchGridAdapter extends SectionedAdapter<RecyclerView.ViewHolder>
      * the old text.
      */
     @Override
-    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindHeader(RecyclerView.ViewHolder viewHolder, int position) {
         GridHeaderViewHolder gridHeaderViewHolder = (GridHeaderViewHolder) viewHolder;
         if (position == this.headers.size()) {
             position--;
@@ -111,7 +111,7 @@ public class SearchGridAdapter extends SectionedAdapter<RecyclerView.ViewHolder>
      * The cast relies on getChildItemViewType always returning -1.
      */
     @Override
-    public void onBindChildViewHolder(RecyclerView.ViewHolder wVar, int i, int i2, int i3) {
+    public void bindChildItem(RecyclerView.ViewHolder wVar, int i, int i2, int i3) {
         ((GridItemViewHolder) wVar).bind(this.sections.get(i).get(i2), i2, i3);
     }
 
@@ -187,7 +187,7 @@ public class SearchGridAdapter extends SectionedAdapter<RecyclerView.ViewHolder>
                 new ThumbnailTask((Activity) SearchGridAdapter.this.mContext, this.image, false, ShareAllApplication.width / 3, i2).executeOnExecutor(ImageAsyncTask.THREAD_POOL_EXECUTOR, new String[]{mediaInfo.mediaPath});
             } else {
                 this.image.setPadding(0, 0, 0, 0);
-                new IconLoadTask(SearchGridAdapter.this.mContext, this.image, ShareAllApplication.width / 3, FileUtils.iconForType(mediaInfo.mediaType)).executeOnExecutor(ImageAsyncTask.THREAD_POOL_EXECUTOR, new String[]{mediaInfo.mediaPath});
+                new IconLoadTask(SearchGridAdapter.this.mContext, this.image, ShareAllApplication.width / 3, FileUtils.getPlaceholder(mediaInfo.mediaType)).executeOnExecutor(ImageAsyncTask.THREAD_POOL_EXECUTOR, new String[]{mediaInfo.mediaPath});
             }
             if (mediaInfo.mediaType == 2 || mediaInfo.mediaType == 1) {
                 this.nameView.setVisibility(View.GONE);
@@ -212,13 +212,13 @@ public class SearchGridAdapter extends SectionedAdapter<RecyclerView.ViewHolder>
         @Override
         public void onClick(View view) {
             if (SearchGridAdapter.this.clickListener != null) {
-                int[] resolvePosition = SearchGridAdapter.this.resolvePosition(Bn());
+                int[] resolvePosition = SearchGridAdapter.this.resolvePosition(getAdapterPosition());
                 GridItemClickListener gridItemClickListener = SearchGridAdapter.this.clickListener;
                 View holderView = itemView;
                 int i = resolvePosition[0];
                 int i2 = resolvePosition[1];
-                Bn();
-                long itemId = _va;
+                getAdapterPosition();
+                long itemId = getItemId();
                 // Toggles the item's selection in the search screen and mirrors it on the check overlay
                 SearchGroupListener searchGroupListener = (SearchGroupListener) gridItemClickListener;
                 MediaInfo mediaInfo = (MediaInfo) ((List) searchGroupListener.data.get(i)).get(i2);
@@ -239,15 +239,15 @@ public class SearchGridAdapter extends SectionedAdapter<RecyclerView.ViewHolder>
         @Override
         public boolean onLongClick(View view) {
             if (SearchGridAdapter.this.longClickListener != null) {
-                int[] resolvePosition = SearchGridAdapter.this.resolvePosition(Bn());
+                int[] resolvePosition = SearchGridAdapter.this.resolvePosition(getAdapterPosition());
                 GridItemLongClickListener gridItemLongClickListener = SearchGridAdapter.this.longClickListener;
                 View holderView = itemView;
                 int i = resolvePosition[0];
                 int i2 = resolvePosition[1];
-                Bn();
-                long itemId = _va;
+                getAdapterPosition();
+                long itemId = getItemId();
                 SearchItemListener searchItemListener = (SearchItemListener) gridItemLongClickListener;
-                SearchActivityNew.showOptionsOf(searchItemListener.parent.activity, (MediaInfo) ((List) searchItemListener.data.get(i)).get(i2));
+                searchItemListener.parent.activity.showOptions((MediaInfo) ((List) searchItemListener.data.get(i)).get(i2));
             }
             return true;
         }

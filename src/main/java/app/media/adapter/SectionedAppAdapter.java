@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.SendActivity;
 
-import app.util.AppUtils;
+import app.filebrowser.util.FileUtils;
 import app.backup.AppInfo;
 import app.filebrowser.util.SectionedAdapter;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Shows apps grouped into titled sections. The section count comes from sections only, so headers
- * needs an entry for every position bindSectionHeader is given.
+ * needs an entry for every position bindHeader is given.
  */
 public class SectionedAppAdapter extends SectionedAdapter<RecyclerView.ViewHolder> {
     public List<String> headers;
@@ -57,16 +57,16 @@ public class SectionedAppAdapter extends SectionedAdapter<RecyclerView.ViewHolde
             if (clickListener != null) {
                 // resolvePosition turns the flat position into {section, relative position}, which
                 // are passed as the listener's first two indices.
-                int[] delta = resolvePosition(Bn());
-                clickListener.onClick(itemView, delta[0], delta[1], Bn(), _va);
+                int[] delta = resolvePosition(getAdapterPosition());
+                clickListener.onClick(itemView, delta[0], delta[1], getAdapterPosition(), getItemId());
             }
         }
 
         @Override
         public boolean onLongClick(View view) {
             if (longClickListener != null) {
-                int[] delta = resolvePosition(Bn());
-                longClickListener.onLongClick(itemView, delta[0], delta[1], Bn(), _va);
+                int[] delta = resolvePosition(getAdapterPosition());
+                longClickListener.onLongClick(itemView, delta[0], delta[1], getAdapterPosition(), getItemId());
                 // Returns false either way, so the long press is not reported as consumed and the
                 // view can still deliver a normal click on release.
                 return false;
@@ -92,14 +92,14 @@ public class SectionedAppAdapter extends SectionedAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void bindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int position) {
+    public void bindChildItem(RecyclerView.ViewHolder holder, int groupPosition, int childPosition, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
         AppInfo appInfo = sections.get(groupPosition).get(childPosition);
         if (appInfo != null) {
             try {
                 File file = new File(appInfo.path);
                 // File.length() gives 0 for a missing file, so a missing apk shows as zero size.
-                viewHolder.sizeView.setText(AppUtils.formatFileSize(file.length()));
+                viewHolder.sizeView.setText(FileUtils.formatSize(file.length()));
                 if(appInfo.icon!=null){
                     viewHolder.app_icon.setImageBitmap(appInfo.icon);
                 }else {
@@ -124,7 +124,7 @@ public class SectionedAppAdapter extends SectionedAdapter<RecyclerView.ViewHolde
                 // "Notes", "/sdcard/n.apk" and "org.notes" give
                 // "app:Notes:/sdcard/n.apk:org.notes". A host that is not SendActivity throws here
                 // and the outer catch logs it.
-                if (((SendActivity) mContext).isSelected("app:" + appInfo.appName + ":" + appInfo.path + ":" + appInfo.packageName)) {
+                if (((SendActivity) mContext).isPathSelected("app:" + appInfo.appName + ":" + appInfo.path + ":" + appInfo.packageName)) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     viewHolder.checkView.setVisibility(0);
                 } else {
@@ -138,7 +138,7 @@ public class SectionedAppAdapter extends SectionedAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void bindSectionHeader(RecyclerView.ViewHolder holder, int position) {
+    public void bindHeader(RecyclerView.ViewHolder holder, int position) {
         AppSectionHeaderHolder headerViewHolder = (AppSectionHeaderHolder) holder;
         headerViewHolder.title.setText(this.headers.get(position));
     }
@@ -172,7 +172,7 @@ public class SectionedAppAdapter extends SectionedAdapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void c(RecyclerView.ViewHolder holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // Only app rows have a container; header holders are left untouched.
         if (holder instanceof AppViewHolder) {
             AppViewHolder viewHolder = (AppViewHolder) holder;

@@ -2,17 +2,17 @@ package app.media.presenter;
 
 import com.telnevia.fragment.DownloadFragment;
 
-import app.core.text.util.AppUtils;
+import app.util.AppUtils;
 
-import j.b.b.b_2;
-import j.b.e_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 /**
  * Hands the full media list to the view and logs it first.
  */
-public class MediaLoadSubscriber implements e_2 {
+public class MediaLoadSubscriber implements Observer {
 
     private final MediaPresenter presenter;
 
@@ -21,14 +21,14 @@ public class MediaLoadSubscriber implements e_2 {
     }
 
     @Override
-    public void c(b_2 d) {
+    public void onSubscribe(Disposable d) {
 
-        presenter.disposables.b(d);
+        presenter.disposables.add(d);
 
     }
 
     @Override
-    public void p(Object value) {
+    public void onNext(Object value) {
         // Assumes the value is a List and the presenter's view is a DownloadFragment; either cast
         // otherwise throws ClassCastException.
         List mediaList = (List) value;

@@ -10,7 +10,10 @@ import app.downloader.MediaFiles;
 
 import com.telnevia.pojo.MediaData;
 
-import j.b.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -21,12 +24,12 @@ import java.util.List;
 public class MediaPresenter implements MediaPresenterContract {
 
     public final MediaTypeListener mView;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
     public Context mContext;
 
 
     public MediaPresenter(MediaTypeListener view) {
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         this.mView = view;
     }
 
@@ -38,46 +41,40 @@ public class MediaPresenter implements MediaPresenterContract {
 
         if (typ == MediaType.TYPE_IMAGE){
 
-            j.b.b_2.a(emitter -> {
+            Observable.create(emitter -> {
                 final List<MediaData> mediaArrayList = MediaFiles.listImageFiles(MediaFiles.downloadDir);
-                // This cast throws ClassCastException if the emitter is of another class. Exactly
-                // one list is emitted, then completion, so each load reaches its subscriber at
-                // most once.
-                j.b.e.e.a.b_2.a_2 createEmitter = (j.b.e.e.a.b_2.a_2) emitter;
-                createEmitter.p(mediaArrayList);
-                createEmitter.onComplete();
-            }).b(j.b.f.b_2.Nx()).a(j.b.a.a.b_2.Lx()).a(new ImageSubscriber(this));
+                // Exactly one list is emitted, then completion, so each load reaches its
+                // subscriber at most once.
+                emitter.onNext(mediaArrayList);
+                emitter.onComplete();
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ImageSubscriber(this));
         }else if(typ == MediaType.TYPE_VIDEO){
-            j.b.b_2.a(emitter -> {
+            Observable.create(emitter -> {
                 final List<MediaData> mediaArrayList = MediaFiles.listVideoFiles(MediaFiles.downloadDir);
-                j.b.e.e.a.b_2.a_2 createEmitter = (j.b.e.e.a.b_2.a_2) emitter;
-                createEmitter.p(mediaArrayList);
-                createEmitter.onComplete();
-            }).b(j.b.f.b_2.Nx()).a(j.b.a.a.b_2.Lx()).a(new VideoSubscriber(this));
+                emitter.onNext(mediaArrayList);
+                emitter.onComplete();
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VideoSubscriber(this));
         }
         else if(typ == MediaType.TYPE_VOICE){
-            j.b.b_2.a(emitter -> {
+            Observable.create(emitter -> {
                 final List<MediaData> mediaArrayList = MediaFiles.listAudioFiles(MediaFiles.downloadDir);
-                j.b.e.e.a.b_2.a_2 createEmitter = (j.b.e.e.a.b_2.a_2) emitter;
-                createEmitter.p(mediaArrayList);
-                createEmitter.onComplete();
-            }).b(j.b.f.b_2.Nx()).a(j.b.a.a.b_2.Lx()).a(new VoiceSubscriber(this));
+                emitter.onNext(mediaArrayList);
+                emitter.onComplete();
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new VoiceSubscriber(this));
         }
         else if(typ == MediaType.TYPE_APK){
-            j.b.b_2.a(emitter -> {
+            Observable.create(emitter -> {
                 final List<MediaData> mediaArrayList = MediaFiles.listApkFiles(MediaFiles.downloadDir);
-                j.b.e.e.a.b_2.a_2 createEmitter = (j.b.e.e.a.b_2.a_2) emitter;
-                createEmitter.p(mediaArrayList);
-                createEmitter.onComplete();
-            }).b(j.b.f.b_2.Nx()).a(j.b.a.a.b_2.Lx()).a(new ApkSubscriber(this));
+                emitter.onNext(mediaArrayList);
+                emitter.onComplete();
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ApkSubscriber(this));
         }
         else if(typ == MediaType.TYPE_DOCS){
-            j.b.b_2.a(emitter -> {
+            Observable.create(emitter -> {
                 final List<MediaData> mediaArrayList = MediaFiles.listDocumentFiles(MediaFiles.downloadDir);
-                j.b.e.e.a.b_2.a_2 createEmitter = (j.b.e.e.a.b_2.a_2) emitter;
-                createEmitter.p(mediaArrayList);
-                createEmitter.onComplete();
-            }).b(j.b.f.b_2.Nx()).a(j.b.a.a.b_2.Lx()).a(new DocsSubscriber(this));
+                emitter.onNext(mediaArrayList);
+                emitter.onComplete();
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DocsSubscriber(this));
         }
     }
 
@@ -88,13 +85,12 @@ public class MediaPresenter implements MediaPresenterContract {
     @SuppressLint("CheckResult")
     public void loadMedia() {
         System.out.println("MediaPresenter.loadMedia");
-        j.b.b_2.a(emitter -> {
+        Observable.create(emitter -> {
             // Lists every kind at once, unlike loadByType, which lists a single kind.
             List<MediaData> mediaArrayList = MediaFiles.listAllMedia(MediaFiles.downloadDir);
-            j.b.e.e.a.b_2.a_2 createEmitter = (j.b.e.e.a.b_2.a_2) emitter;
-            createEmitter.p(mediaArrayList);
-            createEmitter.onComplete();
-        }).b(j.b.f.b_2.Nx()).a(j.b.a.a.b_2.Lx()).a(new MediaLoadSubscriber(this));
+            emitter.onNext(mediaArrayList);
+            emitter.onComplete();
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaLoadSubscriber(this));
     }
 
 

@@ -2,12 +2,12 @@ package app.media.presenter;
 
 import com.telnevia.fragment.DownloadFragment;
 
-import j.b.b.b_2;
-import j.b.e_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-public class VoiceSubscriber implements e_2 {
+public class VoiceSubscriber implements Observer {
 
     private final MediaPresenter presenter;
 
@@ -16,12 +16,12 @@ public class VoiceSubscriber implements e_2 {
     }
 
     @Override
-    public void c(b_2 d) {
-        presenter.disposables.b(d);
+    public void onSubscribe(Disposable d) {
+        presenter.disposables.add(d);
     }
 
     @Override
-    public void p(Object value) {
+    public void onNext(Object value) {
         // Both casts assume a List value and a DownloadFragment view; anything else throws
         // ClassCastException before the view is reached.
         List list = (List) value;

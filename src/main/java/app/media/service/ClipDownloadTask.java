@@ -2,7 +2,7 @@ package app.media.service;
 
 import android.util.Log;
 
-import app.media.storage.DownloadPaths;
+import app.downloader.AppUtils;
 
 import com.telnevia.service.ClipBoardService;
 
@@ -10,7 +10,7 @@ import java.util.Set;
 
 /**
  * For each link, builds a file name from the task's source and the link's extension, then queues a
- * download into DownloadPaths.downloadedMediaDir.
+ * download into AppUtils.downloadedMediaDir.
  */
 public class ClipDownloadTask implements Runnable {
 
@@ -103,7 +103,7 @@ public class ClipDownloadTask implements Runnable {
                         ((String) task.fileName) + " " + ((String) link));
 
                 // The argument order is link URL, target directory, then file name.
-                ClipBoardService.ClipTask.startDownload(task, new String[]{(String) link, DownloadPaths.downloadedMediaDir, (String) task.fileName});
+                ClipBoardService.ClipTask.startDownload(task, new String[]{(String) link, AppUtils.downloadedMediaDir, (String) task.fileName});
                 task.downloadQueued = true;
             }
         }

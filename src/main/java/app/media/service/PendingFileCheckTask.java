@@ -1,6 +1,6 @@
 package app.media.service;
 
-import app.core.text.util.AppUtils;
+import app.util.AppUtils;
 
 import com.telnevia.service.MediaListenerService;
 

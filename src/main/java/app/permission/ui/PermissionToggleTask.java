@@ -15,10 +15,10 @@ public class PermissionToggleTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.timerTask.activity.permissionSwitch.isChecked()) {
-            this.timerTask.activity.permissionSwitch.setChecked(false);
-        } else if (!this.timerTask.activity.permissionSwitch.isChecked()) {
-            this.timerTask.activity.permissionSwitch.setChecked(true);
+        if (this.timerTask.activity.sb.isChecked()) {
+            this.timerTask.activity.sb.setChecked(false);
+        } else if (!this.timerTask.activity.sb.isChecked()) {
+            this.timerTask.activity.sb.setChecked(true);
             PermissionActivity.getHandImage(this.timerTask.activity).startAnimation(PermissionActivity.getShakeAnimation(this.timerTask.activity));
         }
     }

@@ -14,9 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ads.AdManager;
+import com.drasator.shareall.R;
 import app.ui.listener.AppLaunchListener;
-import app.ui.listener.ViewIds;
-import app.ui.listener.LayoutIds;
 
 public class ApkLanding extends Activity {
 
@@ -31,17 +30,17 @@ public class ApkLanding extends Activity {
             // Android throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             super.onCreate(savedInstanceState);
-            setContentView(LayoutIds.apk_observer);
-            AdManager.getInstance().initAds(ApkLanding.this);
+            setContentView(R.layout.apk_observer);
+            AdManager.getInstance().initAds(ApkLanding.this, null);
 
             // The package to show comes from the "appPackage" extra and drives the icon, label and
             // launch button.
             packageName = getIntent().getStringExtra("appPackage");
-            appIcon=(ImageView)findViewById(ViewIds.iv_app);
-            appName=((TextView) findViewById(ViewIds.app_name));
+            appIcon=(ImageView)findViewById(R.id.iv_app);
+            appName=((TextView) findViewById(R.id.app_name));
             TextView appSize;
-            appSize=(TextView) findViewById(ViewIds.app_size);
-            launch=(Button)findViewById(ViewIds.btn_launch);
+            appSize=(TextView) findViewById(R.id.app_size);
+            launch=(Button)findViewById(R.id.btn_launch);
             Drawable icon = null;
             // If the package is not installed, the exception is only logged and the layout's own
             // icon stays.
@@ -55,7 +54,7 @@ public class ApkLanding extends Activity {
             appName.setText(getAppLabel(packageName));
 
             launch.setOnClickListener(new AppLaunchListener(ApkLanding.this, packageName));
-            adsbanner=(LinearLayout)findViewById(ViewIds.adsbanner);
+            adsbanner=(LinearLayout)findViewById(R.id.adsbanner);
             adsbanner.addView(AdManager.getInstance().getBannerView(this));
         }
 

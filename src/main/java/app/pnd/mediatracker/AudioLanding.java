@@ -15,14 +15,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ads.AdManager;
-import app.ui.listener.AppPreferences;
+import com.drasator.shareall.R;
+import app.media2.AppPreferences;
 import app.ui.listener.AudioDeleteListener;
 import app.ui.listener.AudioDetailsListener;
 import app.ui.listener.AudioEditListener;
 import app.ui.listener.AudioPlayListener;
 import app.ui.listener.DrawableIds;
-import app.ui.listener.ViewIds;
-import app.ui.listener.LayoutIds;
 import app.ui.listener.StoryHostHelper;
 
 import java.io.File;
@@ -45,21 +44,21 @@ public class AudioLanding extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.audio_observer);
-        AdManager.getInstance().initAds(AudioLanding.this);
+        setContentView(R.layout.audio_observer);
+        AdManager.getInstance().initAds(AudioLanding.this, null);
 
         helper=new AppPreferences(AudioLanding.this);
-        iv_media=(ImageView)findViewById(ViewIds.iv_media);
+        iv_media=(ImageView)findViewById(R.id.iv_media);
 
-        editButton=(ImageView)findViewById(ViewIds.edit);
-        iv_delete=(ImageView)findViewById(ViewIds.delete);
-        iv_share=(ImageView)findViewById(ViewIds.share);
-        iv_details=(ImageView)findViewById(ViewIds.details);
-        audioName=((TextView) findViewById(ViewIds.audio_name));
-        fileSize=(TextView) findViewById(ViewIds.audio_size);
-        play=(Button)findViewById(ViewIds.btn_play);
+        editButton=(ImageView)findViewById(R.id.edit);
+        iv_delete=(ImageView)findViewById(R.id.delete);
+        iv_share=(ImageView)findViewById(R.id.share);
+        iv_details=(ImageView)findViewById(R.id.details);
+        audioName=((TextView) findViewById(R.id.audio_name));
+        fileSize=(TextView) findViewById(R.id.audio_size);
+        play=(Button)findViewById(R.id.btn_play);
         // The file comes from the stored media path, not from the intent.
-        File itemFile = new File(helper.getMediaPath());
+        File itemFile = new File(helper.getFilePath());
 
         // A missing file only shows a toast; the activity stays open and the listeners below are
         // still attached.
@@ -103,11 +102,11 @@ public class AudioLanding extends Activity {
 
         iv_share.setOnClickListener(new StoryHostHelper(AudioLanding.this));
         iv_delete.setOnClickListener(new AudioDeleteListener(AudioLanding.this));
-        File playFile = new File(helper.getMediaPath());
+        File playFile = new File(helper.getFilePath());
         play.setOnClickListener(new AudioPlayListener(AudioLanding.this, playFile));
         editButton.setOnClickListener(new AudioEditListener(AudioLanding.this, playFile));
         iv_details.setOnClickListener(new AudioDetailsListener(AudioLanding.this));
-        adsbanner=(LinearLayout)findViewById(ViewIds.adsbanner);
+        adsbanner=(LinearLayout)findViewById(R.id.adsbanner);
         adsbanner.addView(AdManager.getInstance().getBannerView(this));
 
     }

@@ -13,14 +13,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ads.AdManager;
-import app.ui.listener.AppPreferences;
+import com.drasator.shareall.R;
+import app.media2.AppPreferences;
 import app.ui.listener.ImageDeleteListener;
 import app.ui.listener.ImageDetailsListener;
 import app.ui.listener.ImageEditListener;
 import app.ui.listener.ImageMediaListener;
 import app.ui.listener.ImageShareListener;
-import app.ui.listener.ViewIds;
-import app.ui.listener.LayoutIds;
 
 import java.io.File;
 import java.util.Calendar;
@@ -39,29 +38,29 @@ public class ImageLanding extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.image_observer);
-        AdManager.getInstance().initAds(ImageLanding.this);
+        setContentView(R.layout.image_observer);
+        AdManager.getInstance().initAds(ImageLanding.this, null);
 
         helper=new AppPreferences(ImageLanding.this);
-        iv_media=(ImageView)findViewById(ViewIds.iv_media);
+        iv_media=(ImageView)findViewById(R.id.iv_media);
 
-        editButton=(ImageView)findViewById(ViewIds.edit);
-        iv_delete=(ImageView)findViewById(ViewIds.delete);
-        iv_share=(ImageView)findViewById(ViewIds.share);
-        iv_details=(ImageView)findViewById(ViewIds.details);
-        TextView audioName=(TextView) findViewById(ViewIds.audio_name);
-        TextView fileSize=(TextView) findViewById(ViewIds.audio_size);
-        Button play=(Button)findViewById(ViewIds.btn_play);
+        editButton=(ImageView)findViewById(R.id.edit);
+        iv_delete=(ImageView)findViewById(R.id.delete);
+        iv_share=(ImageView)findViewById(R.id.share);
+        iv_details=(ImageView)findViewById(R.id.details);
+        TextView audioName=(TextView) findViewById(R.id.audio_name);
+        TextView fileSize=(TextView) findViewById(R.id.audio_size);
+        Button play=(Button)findViewById(R.id.btn_play);
         Bitmap media;
         if(getIntent()!=null){
             // media_type is read from the extras but only logged here.
             mediaType=getIntent().getExtras().getString("media_type");
-            System.out.println("let me check the Ladning page file "+helper.getMediaPath()+" "+mediaType);
+            System.out.println("let me check the Ladning page file "+helper.getFilePath()+" "+mediaType);
             // As in the audio screen, the file path comes from preferences, not from the intent.
-            File inputFile=new File(helper.getMediaPath());
+            File inputFile=new File(helper.getFilePath());
             if(inputFile.exists()){
                 // An undecodable file yields a null bitmap, which leaves the view blank.
-                media=BitmapFactory.decodeFile(helper.getMediaPath());
+                media=BitmapFactory.decodeFile(helper.getFilePath());
                 iv_media.setImageBitmap(media);
             }else{
                 Toast.makeText(this,"File Does Not Exist",Toast.LENGTH_SHORT).show();
@@ -79,7 +78,7 @@ public class ImageLanding extends Activity {
         iv_details.setOnClickListener(new ImageDetailsListener(ImageLanding.this));
         iv_media.setOnClickListener(new ImageMediaListener(ImageLanding.this));
 
-        adsbanner=(LinearLayout)findViewById(ViewIds.adsbanner);
+        adsbanner=(LinearLayout)findViewById(R.id.adsbanner);
         adsbanner.addView(AdManager.getInstance().getBannerView(this));
     }
 

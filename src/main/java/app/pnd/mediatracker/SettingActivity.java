@@ -4,16 +4,15 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import ui.compat.base.BaseActivity;
+import app.share.handlers.BaseActivity;
 
 import app.ads.AdManager;
-import app.ui.listener.AppPreferences;
-import app.ui.listener.ViewIds;
-import app.ui.listener.LayoutIds;
+import com.drasator.shareall.R;
+import app.media2.AppPreferences;
 import app.ui.listener.DebugSwitchListener;
-import app.ui.listener.VideoSwitchListener;
-import app.ui.listener.MusicSwitchListener;
-import app.ui.listener.ApkSwitchListener;
+import app.ui.listener.NotificationSwitchListener;
+import app.ui.listener.SoundSwitchListener;
+import app.ui.listener.TrackingSwitchListener;
 
 public class SettingActivity extends BaseActivity {
     public Switch image,video,musicSwitch,apkSwitch;
@@ -22,16 +21,16 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.media_setting);
-        getActionBarView().setHomeButtonEnabled(true);
-        adsbanner=(LinearLayout)findViewById(ViewIds.adsbanner);
+        setContentView(R.layout.media_setting);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        adsbanner=(LinearLayout)findViewById(R.id.adsbanner);
         // The settings screen uses its own banner view from AdManager, unlike the landing screens.
-        adsbanner.addView(AdManager.getInstance().getSettingBannerView(this));
+        adsbanner.addView(AdManager.getInstance().getBannerView(this));
         sharedPreferences=new AppPreferences(SettingActivity.this);
-        image=(Switch)findViewById(ViewIds.switchPhoto);
-        video=(Switch)findViewById(ViewIds.switchVideo);
-        musicSwitch=(Switch)findViewById(ViewIds.switchMusic);
-        apkSwitch=(Switch)findViewById(ViewIds.switchAPK);
+        image=(Switch)findViewById(R.id.switchPhoto);
+        video=(Switch)findViewById(R.id.switchVideo);
+        musicSwitch=(Switch)findViewById(R.id.switchMusic);
+        apkSwitch=(Switch)findViewById(R.id.switchAPK);
 
         // Each switch mirrors its preference key. A missing key counts as true, so every media
         // type starts enabled.
@@ -47,9 +46,9 @@ public class SettingActivity extends BaseActivity {
         // Listeners are attached only after the initial setChecked calls, so loading the stored
         // state does not fire them.
         image.setOnCheckedChangeListener(new DebugSwitchListener(SettingActivity.this));
-        video.setOnCheckedChangeListener(new VideoSwitchListener(SettingActivity.this));
-        musicSwitch.setOnCheckedChangeListener(new MusicSwitchListener(SettingActivity.this));
-        apkSwitch.setOnCheckedChangeListener(new ApkSwitchListener(SettingActivity.this));
+        video.setOnCheckedChangeListener(new NotificationSwitchListener(SettingActivity.this));
+        musicSwitch.setOnCheckedChangeListener(new SoundSwitchListener(SettingActivity.this));
+        apkSwitch.setOnCheckedChangeListener(new TrackingSwitchListener(SettingActivity.this));
 
     }
 

@@ -10,15 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import app.ads.AdManager;
-import app.ui.listener.AppPreferences;
+import app.media2.AppPreferences;
 import app.ui.listener.DrawableIds;
-import core.module.tracker.LayoutRefs;
+import com.drasator.shareall.R;
 import core.module.tracker.VideoDeleteClickListener;
 import app.ui.listener.VideoDetailClickListener;
 import core.module.tracker.VideoEditClickListener;
 import app.ui.listener.VideoPlayClickListener;
 import core.module.tracker.VideoShareClickListener;
-import core.module.tracker.ViewIds;
 
 import java.io.File;
 import java.util.Calendar;
@@ -60,14 +59,14 @@ public class VideoLanding extends Activity {
         // value 1 is Window.FEATURE_NO_TITLE.
         requestWindowFeature(1);
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRefs.video_observer);
-        AdManager.getInstance().init(this);
+        setContentView(R.layout.video_observer);
+        AdManager.getInstance().initAds(this, null);
         mediaHelper = new AppPreferences(this);
-        iv_media = (ImageView) findViewById(ViewIds.iv_media);
-        iv_edit = (ImageView) findViewById(ViewIds.edit);
-        iv_delete = (ImageView) findViewById(ViewIds.delete);
-        iv_share = (ImageView) findViewById(ViewIds.share);
-        iv_details = (ImageView) findViewById(ViewIds.details);
+        iv_media = (ImageView) findViewById(R.id.iv_media);
+        iv_edit = (ImageView) findViewById(R.id.edit);
+        iv_delete = (ImageView) findViewById(R.id.delete);
+        iv_share = (ImageView) findViewById(R.id.share);
+        iv_details = (ImageView) findViewById(R.id.details);
         if (new File(mediaHelper.getFilePath()).exists()) {
             // This returns null when no frame can be extracted, so the branch below falls back to
             // the default drawable.
@@ -91,7 +90,7 @@ public class VideoLanding extends Activity {
         iv_media.setOnClickListener(new VideoPlayClickListener(this, file));
         iv_edit.setOnClickListener(new VideoEditClickListener(this, file));
         iv_details.setOnClickListener(new VideoDetailClickListener(this));
-        adsbanner = (LinearLayout) findViewById(ViewIds.adsbanner);
+        adsbanner = (LinearLayout) findViewById(R.id.adsbanner);
         // A new banner view is added on every onCreate.
         adsbanner.addView(AdManager.getInstance().getBannerView(this));
     }

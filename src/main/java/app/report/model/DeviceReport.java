@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 
-import app.device.DeviceInfo;
+import app.utils.DeviceUtils;
 import app.promo2.AdConstants;
 
 import com.google.gson.annotations.Expose;
@@ -66,14 +66,14 @@ public class DeviceReport {
     TelephonyManager tm =
         (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     this.country = tm.getSimCountryIso();
-    this.version = DeviceInfo.getVersion(context);
+    this.version = DeviceUtils.getVersion(context);
 
-    this.osVersion = DeviceInfo.getOsVersion();
-    this.deviceVersion = DeviceInfo.getDeviceVersion();
+    this.osVersion = DeviceUtils.getOsVersion();
+    this.deviceVersion = DeviceUtils.getDeviceVersion();
 
-    this.screen = DeviceInfo.getScreen(context);
+    this.screen = DeviceUtils.getScreen(context);
 
-    this.launchCount = DeviceInfo.getLaunchCount();
+    this.launchCount = DeviceUtils.getLaunchCount();
 
     SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
     sharedPreferences.edit();

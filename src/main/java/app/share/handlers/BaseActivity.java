@@ -252,6 +252,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Checks if accounts (contacts) permission is granted.
+     */
+    public boolean hasRequiredPermissions() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return checkSelfPermission(Manifest.permission.GET_ACCOUNTS) == PackageManager.PERMISSION_GRANTED;
+        }
+        return true;
+    }
+
+    /**
      * Requests accounts (contacts) permission.
      */
     public void requestAccountsPermission() {
@@ -305,13 +315,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The println lines only trace which branch ran.
      */
     public View getBannerAd() {
-        System.out.println("BaseActivity.getBannerAds :: 001 " + AppSettings.bannerAdsValue);
-        if (AppSettings.bannerAdsValue.equalsIgnoreCase("1")) {
+        System.out.println("BaseActivity.getBannerAds :: 001 " + AppSettings.bannerType);
+        if (AppSettings.bannerType.equalsIgnoreCase("1")) {
             System.out.println("BaseActivity.getBannerAds :: 002 ");
-            return AdManager.getInstance().loadBanner(this);
+            return AdManager.getInstance().getBannerView(this);
         } else {
             System.out.println("BaseActivity.getBannerAds :: 003");
-            return AdManager.getInstance().loadFallbackBanner(this);
+            return AdManager.getInstance().getFallbackBannerAd(this);
         }
     }
 
@@ -327,10 +337,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (group == null) {
             return;
         }
-        if (AppSettings.bannerAdsValue.equalsIgnoreCase("1")) {
-            group.addView(adManager.loadBanner(this));
+        if (AppSettings.bannerType.equalsIgnoreCase("1")) {
+            group.addView(adManager.getBannerView(this));
         } else {
-            group.addView(adManager.loadFallbackBanner(this));
+            group.addView(adManager.getFallbackBannerAd(this));
         }
     }
 

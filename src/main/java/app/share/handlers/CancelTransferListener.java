@@ -29,7 +29,7 @@ public class CancelTransferListener implements ActionListener {
         b.putString("TYPE", "FILE_TRANSFER_CANCELED");
         b.putBoolean("SENDER_CANCEL", false);
         // The message is sent before checkGpsEnabled, which may finish the activity.
-        ReceiverShareActivity.getSession(activity).send(b);
+        ReceiverShareActivity.getSession(activity).sendBundle(b);
         activity.checkGpsEnabled();
     }
 

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 /**Listener for tab selection in the Device History activity.
  * */
 
-public class DeviceHistoryTabListener implements TabLayout.c_2 {
+public class DeviceHistoryTabListener implements TabLayout.OnTabSelectedListener {
 
     /**
      * The activity argument is not stored. This listener only logs the selected tab's position.
@@ -17,19 +17,19 @@ public class DeviceHistoryTabListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
-        Log.d("DeviceHistoryActivity", "Test onTabSelected : " + tab.position);
-        int position = tab.position;
+        Log.d("DeviceHistoryActivity", "Test onTabSelected : " + tab.getPosition());
+        int position = tab.getPosition();
     }
 
     @Override
-    public void c(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

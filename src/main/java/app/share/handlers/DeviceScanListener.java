@@ -32,7 +32,7 @@ public class DeviceScanListener
             if(!ReceiverShareActivity.getConnectedIps(mActivity).contains( deviceitem.ip))
             {
                 ReceiverShareActivity.getConnectedIps(mActivity).add( deviceitem.ip);
-                ReceiverShareActivity.connectToSenderStatic(mActivity,  deviceitem.ip);
+                ReceiverShareActivity.startSenderConnection(mActivity,  deviceitem.ip);
             }
         }
     }

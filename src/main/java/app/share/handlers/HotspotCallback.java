@@ -24,7 +24,7 @@ public class HotspotCallback extends WifiApManager.OreoLocalOnlyHotspotCallback
         super.onFailed(i);
         ReceiverShareActivity.stopHotspotAndCleanup(mActivity);
         Log.d("ReceiverShareActivity", "Hello onFailed");
-        if(ReceiverShareActivity.isHotspotFlag(mActivity))
+        if(ReceiverShareActivity.getHotspotFlag(mActivity))
         {
             return;
         } else
@@ -48,7 +48,7 @@ public class HotspotCallback extends WifiApManager.OreoLocalOnlyHotspotCallback
     {
         ReceiverShareActivity.stopHotspotAndCleanup(mActivity);
         Log.d("ReceiverShareActivity", "Hello onFailed");
-        if(!ReceiverShareActivity.isHotspotFlag(mActivity))
+        if(!ReceiverShareActivity.getHotspotFlag(mActivity))
         {
             ReceiverShareActivity.setHotspotFlag(mActivity, true);
             mActivity.showConfirmDialogResource(R.string.create_hotspot_error, R.string.retry, new HotspotRetryListener( this));

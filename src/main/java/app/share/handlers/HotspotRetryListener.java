@@ -23,7 +23,7 @@ public class HotspotRetryListener
     public void onConfirm()
     {
         ReceiverShareActivity.setHotspotFlag(callback.mActivity, false);
-        ReceiverShareActivity.showHotspotScreenStatic(callback.mActivity);
+        ReceiverShareActivity.openHotspotScreen(callback.mActivity);
     }
 
     public final HotspotCallback callback;

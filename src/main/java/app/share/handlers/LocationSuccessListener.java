@@ -1,17 +1,19 @@
 package app.share.handlers;
 
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * On success only the permission callback is told to finish. Nothing happens when no callback is
  * set.
  */
 public class LocationSuccessListener
-    implements f.k.b.d.k.e_2
+    implements OnSuccessListener<LocationSettingsResponse>
 {
 
     @Override
-    public void onSuccess(Object obj)
+    public void onSuccess(LocationSettingsResponse response)
     {
-        f.k.b.d.g.g_2 response = (f.k.b.d.g.g_2)obj;
         if(BaseActivity.getPermissionCallback( baseActivity) != null)
             BaseActivity.getPermissionCallback( baseActivity).onFinish();
     }

@@ -1,5 +1,9 @@
 package app.share.handlers;
 
+import android.view.View;
+
+import app.connect.DeviceItem;
+
 import com.app.share.activity.SenderDeviceActivity;
 import com.app.share.views.RandomTextView;
 
@@ -15,5 +19,11 @@ public class RandomTextListener
     public RandomTextListener(SenderDeviceActivity senderdeviceactivity)
     {
         mActivity = senderdeviceactivity;
+    }
+
+    @Override
+    public void onRippleViewClicked(View view, DeviceItem item)
+    {
+        SenderDeviceActivity.accessHandleSendRequest(mActivity, item);
     }
 }

@@ -23,6 +23,6 @@ public class ReceiverDismissClickListener implements View.OnClickListener {
         if (ReceiverShareActivity.getDataDialog(activity) != null)
             ReceiverShareActivity.getDataDialog(activity).dismiss();
 
-        ReceiverShareActivity.showHotspotScreenStatic(activity);
+        ReceiverShareActivity.openHotspotScreen(activity);
     }
 }

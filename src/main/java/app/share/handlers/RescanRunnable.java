@@ -12,7 +12,7 @@ public class RescanRunnable
     @Override
     public void run()
     {
-        ReceiverShareActivity.requestClientListStatic( listener.mActivity);
+        ReceiverShareActivity.scanClients( listener.mActivity);
     }
 
     public final DeviceScanListener listener;

@@ -5,14 +5,15 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.api.Status;
 
-import f.k.b.d.d.a.b_2;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure handler that launches the resolution intent with request code 1001, which the result
  * handler must match.
  */
 public class ResolvableFailureListener
-    implements f.k.b.d.k.d_2
+    implements OnFailureListener
 {
     public final BaseActivity baseActivity;
     
@@ -21,16 +22,16 @@ public class ResolvableFailureListener
     }
     
     @Override
-    public void d(final Exception ex) {
-        if (ex instanceof f.k.b.d.d.a.h_2) {
+    public void onFailure(final Exception ex) {
+        if (ex instanceof ResolvableApiException) {
             try {
-                final b_2 apiException = (b_2)ex;
+                final ResolvableApiException apiException = (ResolvableApiException)ex;
                 final Activity baseActivity = this.baseActivity;
-                final Status status = apiException.mStatus;
-                // The resolution is launched only when status.ht() holds. A SendIntentException is
+                final Status status = apiException.getStatus();
+                // The resolution is launched only when status.hasResolution() holds. A SendIntentException is
                 // dropped silently.
-                if (status.ht()) {
-                    baseActivity.startIntentSenderForResult(status.zzi.getIntentSender(), 1001, null, 0, 0, 0);
+                if (status.hasResolution()) {
+                    baseActivity.startIntentSenderForResult(status.getResolution().getIntentSender(), 1001, null, 0, 0, 0);
                 }
             }
             catch (final IntentSender.SendIntentException ex2) {}

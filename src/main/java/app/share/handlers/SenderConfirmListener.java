@@ -17,7 +17,7 @@ public class SenderConfirmListener
     @Override
     public void onConfirm()
     {
-         SenderDeviceActivity.invokeCheckPermissionsAndScan( mActivity);
+         SenderDeviceActivity.accessCheckPermissionsAndScan( mActivity);
     }
 
     public final SenderDeviceActivity mActivity;

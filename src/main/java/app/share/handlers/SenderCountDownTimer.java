@@ -20,8 +20,8 @@ public class SenderCountDownTimer extends CountDownTimer
     public void onFinish()
     {
         if(SenderDeviceActivity.getTransferLayout(activity) != null && SenderDeviceActivity.getTransferLayout(activity).getVisibility() != 0)
-            SenderDeviceActivity.invokeShowReceiverNotFound(activity);
-        SenderDeviceActivity.invokeStopScanning(activity);
+            SenderDeviceActivity.accessShowReceiverNotFound(activity);
+        SenderDeviceActivity.accessStopScanning(activity);
     }
 
     @Override

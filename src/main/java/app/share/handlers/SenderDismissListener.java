@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.app.share.activity.SenderDeviceActivity;
 
-import b.b.a.n_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class SenderDismissListener
     implements android.content.DialogInterface.OnDismissListener
@@ -13,7 +13,7 @@ public class SenderDismissListener
     @Override
     public void onDismiss(DialogInterface dialoginterface)
     {
-        SenderDeviceActivity.setWifiErrorDialog( activity, (n_2)null);
+        SenderDeviceActivity.setWifiErrorDialog( activity, (AlertDialog)null);
         activity.finish();
     }
 

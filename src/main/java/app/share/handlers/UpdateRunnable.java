@@ -12,7 +12,7 @@ public class UpdateRunnable
     @Override
     public void run()
     {
-        SenderDeviceActivity.showWifiErrorDialog( activity);
+        SenderDeviceActivity.showWifiEnableDialog( activity);
     }
 
     public final SenderDeviceActivity activity;

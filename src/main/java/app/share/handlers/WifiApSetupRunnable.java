@@ -25,6 +25,6 @@ public class WifiApSetupRunnable implements Runnable {
             ReceiverShareActivity.setWifiApManager(activity,
                     new WifiApManager(activity));
         }
-        ReceiverShareActivity.turnOnHotspotOreoStatic(activity);
+        ReceiverShareActivity.startOreoHotspot(activity);
     }
 }

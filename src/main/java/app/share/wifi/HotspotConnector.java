@@ -28,10 +28,11 @@ import app.share.handlers.BaseActivity;
 import app.share.listener.SenderListener;
 
 import com.app.share.util.OreoDeviceStatus;
+import com.app.share.util.Prefs;
 import com.app.share.util.Utils;
 import com.app.share.util.WifiApManager;
 
-import common.log.AppLog;
+import app.log.AppLog;
 
 import java.lang.ref.WeakReference;
 
@@ -410,6 +411,8 @@ public class HotspotConnector {
                     // them.
                     connector.connection.deviceName = connector.userName;
                     connector.connection.avatar = connector.userImage;
+                    // The "HOST_IP" setting, when set, is the address the server binds.
+                    connector.connection.hostIp = Prefs.getStringPref(connector.mActivity, "HOST_IP", null);
                     connector.connection.initServer();
                     Toast.makeText(connector.mActivity, "Connected to hotspot", Toast.LENGTH_SHORT).show();
                 }

@@ -3,7 +3,7 @@ package app.status.click;
 import android.content.Intent;
 import android.view.View;
 
-import analytics.event.EventLogger;
+import analytics.util.AnalyticsHelper;
 
 import app.ads.AdManager;
 
@@ -22,10 +22,10 @@ public class OwnGallerySavedFolderClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         // log the saved-folder click event
-        EventLogger.logEvent(fragment.getActivity(),"AN_StatsDownloadr_SavedStatusFolderclick");
+        AnalyticsHelper.logEvent(fragment.getActivity(),"AN_StatsDownloadr_SavedStatusFolderclick");
             fragment.startActivity(new Intent(fragment.getActivity(), OwnGallary.class), null);
         // startActivity only queues the launch, so this ad request runs while the gallery is still
         // starting.
-        AdManager.getInstance().showAd(fragment.getActivity(), false);
+        AdManager.getInstance().showFullAds(fragment.getActivity(), false);
     }
 }

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
 import app.filebrowser.Bookmark;
-import app.filebrowser.StoragePaths;
+import app.filebrowser.util.FileUtils;
 
 import com.drasator.shareall.R;
 
@@ -44,7 +44,7 @@ public class FileDatabaseHelper extends OrmOpenHelper
 		// single root bookmark.
 		if(Environment.getExternalStorageDirectory().isDirectory())
         {
-			String path= StoragePaths.getWhatsAppPath();
+			String path= FileUtils.getWhatsAppDirectory();
 			if (new File(path).exists() && new File(path).isDirectory())
 				bookmarks.add(new Bookmark(new File(path), "WhatsApp"));
 			if(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).isDirectory())

@@ -130,7 +130,7 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter {
             // one is added.
             holderPosition.ads_layout.removeAllViews();
             // mContext must be an Activity for this cast.
-            holderPosition.ads_layout.addView(AdManager.getInstance().getAdView((Activity) mContext));
+            holderPosition.ads_layout.addView(AdManager.getInstance().getBannerView((Activity) mContext));
         }
     }
 

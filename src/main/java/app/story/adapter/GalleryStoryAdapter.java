@@ -12,20 +12,22 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.ui.WsappGalleryFragment;
 import app.util.AppUtils;
 
-import b.y.S;
+import app.media2.MediaLoader;
 
 import com.telnevia.whatsappstatus.activity.GalleryStoryCaseActivity;
 import com.telnevia.whatsappstatus.helper.MediaData;
 import com.squareup.picasso.Picasso;
 import com.drasator.shareall.R;
 
-import f.a.a.e_2;
-import f.a.a.f_2;
+import com.afollestad.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+import com.afollestad.sectionedrecyclerview.SectionedViewHolder;
 
 import java.io.File;
 import java.util.HashMap;
@@ -35,7 +37,7 @@ import java.util.List;
  * A sectioned gallery in which each galleryMap key is a section index and its list holds that
  * section's items.
  */
-public class GalleryStoryAdapter extends e_2 {
+public class GalleryStoryAdapter extends SectionedRecyclerViewAdapter {
 
     public Context mContext;
     public boolean selectionMode;
@@ -52,7 +54,7 @@ public class GalleryStoryAdapter extends e_2 {
     }
 
     @Override
-    public void a(f_2 holder, int sectionIndex) {
+    public void onBindFooterViewHolder(SectionedViewHolder holder, int sectionIndex) {
         GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
     }
 
@@ -75,20 +77,20 @@ public class GalleryStoryAdapter extends e_2 {
     }
 
     @Override
-    public void a(f_2 holder, int sectionIndex, boolean collapsed) {
+    public void onBindHeaderViewHolder(SectionedViewHolder holder, int sectionIndex, boolean collapsed) {
         GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
         // The header shows the first item's date, so every section needs at least one item.
-        viewHolder.title.setText(S.pa(this.galleryMap.get(sectionIndex).get(0).date));
+        viewHolder.title.setText(MediaLoader.formatDay(this.galleryMap.get(sectionIndex).get(0).date));
     }
 
     @Override
-    public void a(f_2 holder, int sectionIndex, int childIndex, int relativePosition) {
+    public void onBindViewHolder(SectionedViewHolder holder, int sectionIndex, int childIndex, int relativePosition) {
         final GalleryViewHolder viewHolder = (GalleryViewHolder) holder;
         // The video frame is drawn as the background, and Picasso then loads the file itself into
         // the foreground.
         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(this.galleryMap.get(sectionIndex).get(childIndex).path, MediaStore.Images.Thumbnails.MINI_KIND);
-        b.i.c.a.b_2 roundDrawable = a.a.a.a.c_2.a(mContext.getResources(),thumb);
-        roundDrawable.n(false);
+        RoundedBitmapDrawable roundDrawable = RoundedBitmapDrawableFactory.create(mContext.getResources(),thumb);
+        roundDrawable.setCircular(false);
         viewHolder.image.setBackgroundDrawable(roundDrawable);
         Picasso.get().load(new File(this.galleryMap.get(sectionIndex).get(childIndex).path)).fit().centerCrop().into(viewHolder.image);
         System.out.println("my data is here dqgasdG "+ galleryMap.size());
@@ -103,17 +105,17 @@ public class GalleryStoryAdapter extends e_2 {
     }
 
     @Override
-    public int cb() {
+    public int getSectionCount() {
         return this.galleryMap.size();
     }
 
     @Override
-    public int q(int section) {
+    public int getItemCount(int section) {
         return this.galleryMap.get(Integer.valueOf(section)).size();
     }
 
 
-    static class GalleryViewHolder extends f_2 implements View.OnClickListener {
+    static class GalleryViewHolder extends SectionedViewHolder implements View.OnClickListener {
 
 
         public final ImageView image;
@@ -123,31 +125,31 @@ public class GalleryStoryAdapter extends e_2 {
 
         public GalleryViewHolder(View v, GalleryStoryAdapter adapter, int type) {
             super(v);
-            this.title = v.findViewById(butterknife.R.id.title);
+            this.title = v.findViewById(R.id.title);
             image =  v.findViewById(R.id.galleryImage);
-            checkbox =  v.findViewById(com.facebook.R.id.checkbox);
+            checkbox =  v.findViewById(R.id.checkbox);
             this.adapter = adapter;
             v.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            if (!Nn()) {
-                if (!On()) {
+            if (!isHeader()) {
+                if (!isFooter()) {
                     if (!this.adapter.selectionMode) {
-                        System.out.println("my gallery pos in story view adapter "+Mn().XHa);
+                        System.out.println("my gallery pos in story view adapter "+getRelativePosition().relativePos());
                             // The section and relativepos extras carry the same two indices used
                             // here to read galleryMap.
                             adapter.mContext.startActivity(new Intent(adapter.mContext, GalleryStoryCaseActivity.class)
-                                    .putExtra("_selected_image_path_", adapter.galleryMap.get(Mn().WHa).get(Mn().XHa))
-                                    .putExtra("section", Mn().WHa).putExtra("relativepos", Mn().XHa)
-                                    .putExtra("imageuri_new", Uri.parse(adapter.galleryMap.get(Mn().WHa).get(Mn().XHa).path))
-                                    .putExtra("imageuri", adapter.galleryMap.get(Mn().WHa).get(Mn().XHa).path));
+                                    .putExtra("_selected_image_path_", adapter.galleryMap.get(getRelativePosition().section()).get(getRelativePosition().relativePos()))
+                                    .putExtra("section", getRelativePosition().section()).putExtra("relativepos", getRelativePosition().relativePos())
+                                    .putExtra("imageuri_new", Uri.parse(adapter.galleryMap.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).path))
+                                    .putExtra("imageuri", adapter.galleryMap.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).path));
                     } else {
                         // performClick toggles the box first and its new state is then copied to
                         // the item, so this order must stay.
                         this.checkbox.performClick();
-                         adapter.galleryMap.get(Mn().WHa).get(Mn().XHa).selected = this.checkbox.isChecked();
+                         adapter.galleryMap.get(getRelativePosition().section()).get(getRelativePosition().relativePos()).selected = this.checkbox.isChecked();
                     }
                 }
             }

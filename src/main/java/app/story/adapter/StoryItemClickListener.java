@@ -51,7 +51,7 @@ public class StoryItemClickListener implements View.OnClickListener {
             adapter.mContext.startActivity(intent);
             // The ad is shown after the video activity starts, and mContext must be an Activity or
             // this cast throws.
-            AdManager.getInstance().showFullScreenAd((Activity) adapter.mContext, false);
+            AdManager.getInstance().showFullAds((Activity) adapter.mContext, false);
 
         }
     }

@@ -7,14 +7,14 @@ import androidx.fragment.app.Fragment;
 import app.gallery.ui.ImageStatusFragment;
 import app.gallery.ui.VideoStatusFragment;
 
-import b.n.a.n_2;
-import b.n.a.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class StoryPagerAdapter extends z {
+public class StoryPagerAdapter extends FragmentPagerAdapter {
 
     public ImageStatusFragment imageStoriesFragment;
     public VideoStatusFragment videoStoriesFragment;
-    public StoryPagerAdapter(n_2 fm,Context context) {
+    public StoryPagerAdapter(FragmentManager fm,Context context) {
         super(fm, 0);
 
         // Both fragments are made once here, and getItem returns these same instances every time.
@@ -40,7 +40,7 @@ public class StoryPagerAdapter extends z {
         return 2;
     }
     @Override
-    public CharSequence Vc(int position) {
+    public CharSequence getPageTitle(int position) {
         CharSequence tabTitles = "";
             if (position == 0) {
                 return "Image Stories";

@@ -103,15 +103,15 @@ public class ThumbnailLoader {
          pending.remove(path);
          if (thumb != null) {
             if (adapterD != null) {
-               this.adapterD.jc(this.position);
+               this.adapterD.notifyItemChanged(this.position);
             } else if (adapterA != null) {
-               this.adapterA.jc(this.position);
+               this.adapterA.notifyItemChanged(this.position);
             } else if (adapterF != null) {
                // Grid and mixed adapters are notified one row past the task's position.
-               this.adapterF.jc(this.position+1);
+               this.adapterF.notifyItemChanged(this.position+1);
             } else if (adapterE != null) {
                System.out.println("BitmapLoaderTask.onPostExecute "+this.position);
-               this.adapterE.jc(this.position+1);
+               this.adapterE.notifyItemChanged(this.position+1);
             } else if (this.position == -1) {
                this.imageView.setImageBitmap(thumb);
             }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.pnd.mediatracker.SettingActivity;
 
 /**
- * Saves the state of the debug switch through the SettingActivity's preference holder each time
+ * Saves the state of the image alert switch through the SettingActivity's preferences each time
  * the switch changes.
  */
 public class DebugSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -22,9 +22,9 @@ public class DebugSwitchListener implements CompoundButton.OnCheckedChangeListen
         // in the log.
         System.out.println("if switch is checked " + b);
         if (b == true) {
-            SettingActivity.getPreferenceHolder(activity).setDebugEnabled(true);
+            activity.sharedPreferences.editor.putBoolean("enable_image", true).commit();
         } else if (b == false) {
-            SettingActivity.getPreferenceHolder(activity).setDebugEnabled(false);
+            activity.sharedPreferences.editor.putBoolean("enable_image", false).commit();
         }
     }
 }

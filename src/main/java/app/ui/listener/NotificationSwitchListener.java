@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.pnd.mediatracker.SettingActivity;
 
 /**
- * Saves the state of the notification switch through the SettingActivity's preference holder on
+ * Saves the state of the video alert switch through the SettingActivity's preferences on
  * every toggle.
  */
 public class NotificationSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,9 +20,9 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
         // The branches together cover both boolean values, so the preference always ends up equal
         // to the switch state.
         if (b == true) {
-            SettingActivity.getPreferenceHolder(activity).setNotificationEnabled(true);
+            activity.sharedPreferences.editor.putBoolean("enable_video", true).commit();
         } else if (b == false) {
-            SettingActivity.getPreferenceHolder(activity).setNotificationEnabled(false);
+            activity.sharedPreferences.editor.putBoolean("enable_video", false).commit();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.pnd.mediatracker.SettingActivity;
 
 /**
- * Saves the state of the sound switch through the SettingActivity's preference holder on every
+ * Saves the state of the audio alert switch through the SettingActivity's preferences on every
  * toggle.
  */
 public class SoundSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,9 +20,9 @@ public class SoundSwitchListener implements CompoundButton.OnCheckedChangeListen
         // The branches together cover both boolean values, so the preference always ends up equal
         // to the switch state.
         if (b == true) {
-            SettingActivity.getPreferenceHolder(activity).setSoundEnabled(true);
+            activity.sharedPreferences.editor.putBoolean("enable_audio", true).commit();
         } else if (b == false) {
-            SettingActivity.getPreferenceHolder(activity).setSoundEnabled(false);
+            activity.sharedPreferences.editor.putBoolean("enable_audio", false).commit();
         }
     }
 }

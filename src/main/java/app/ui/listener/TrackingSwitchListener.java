@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import app.pnd.mediatracker.SettingActivity;
 
 /**
- * Saves the state of the tracking switch through the SettingActivity's preference holder on every
+ * Saves the state of the app alert switch through the SettingActivity's preferences on every
  * toggle.
  */
 public class TrackingSwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,9 +20,9 @@ public class TrackingSwitchListener implements CompoundButton.OnCheckedChangeLis
         // The branches together cover both boolean values, so the preference always ends up equal
         // to the switch state.
         if (b == true) {
-            SettingActivity.getPreferenceHolder(activity).setTrackingEnabled(true);
+            activity.sharedPreferences.editor.putBoolean("enable_apk", true).commit();
         } else if (b == false) {
-            SettingActivity.getPreferenceHolder(activity).setTrackingEnabled(false);
+            activity.sharedPreferences.editor.putBoolean("enable_apk", false).commit();
         }
     }
 }

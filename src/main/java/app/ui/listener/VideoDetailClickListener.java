@@ -6,6 +6,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import app.pnd.mediatracker.VideoLanding;
+import com.drasator.shareall.R;
 
 import java.io.File;
 
@@ -26,10 +27,10 @@ public class VideoDetailClickListener implements View.OnClickListener {
         Dialog detail_dialog = new Dialog(landing);
         // Call requestWindowFeature before setContentView, or Android throws an exception.
         detail_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        detail_dialog.setContentView(LayoutIds.detail_dialog);
+        detail_dialog.setContentView(R.layout.detail_dialog);
         // The path is read again on every click, so the dialog shows whatever file the screen
         // points to at that moment.
-        File dir = new File(VideoLanding.getMediaHelper(landing).getFilePath());
+        File dir = new File(VideoLanding.accessMediaHelper(landing).getFilePath());
         // If the file does not exist, File.lastModified returns 0 and File.length returns 0, so
         // the dialog shows 0 kb.
         long date = dir.lastModified();
@@ -40,12 +41,12 @@ public class VideoDetailClickListener implements View.OnClickListener {
 
         // These four views must exist in the detail_dialog layout. If one is missing, findViewById
         // returns null and setText throws.
-        TextView tv_title = (TextView) detail_dialog.findViewById(ViewIds.tv_title);
-        TextView tv_time = (TextView) detail_dialog.findViewById(ViewIds.tv_time);
-        TextView tv_fileSize = (TextView) detail_dialog.findViewById(ViewIds.tv_fileSize);
-        TextView tv_path = (TextView) detail_dialog.findViewById(ViewIds.tv_path);
+        TextView tv_title = (TextView) detail_dialog.findViewById(R.id.tv_title);
+        TextView tv_time = (TextView) detail_dialog.findViewById(R.id.tv_time);
+        TextView tv_fileSize = (TextView) detail_dialog.findViewById(R.id.tv_fileSize);
+        TextView tv_path = (TextView) detail_dialog.findViewById(R.id.tv_path);
         tv_title.setText(dir.getName());
-        tv_time.setText(VideoLanding.formatDateOf(landing, date));
+        tv_time.setText(VideoLanding.accessFormatDate(landing, date));
         tv_fileSize.setText(nDate + " kb");
         tv_path.setText(dir.getPath());
         detail_dialog.show();

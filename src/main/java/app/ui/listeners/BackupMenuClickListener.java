@@ -20,7 +20,7 @@ public class BackupMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdManager.getInstance().showInterstitial(activity,false);
+        AdManager.getInstance().showFullAds(activity,false);
         AppUtils.startActivityByClass(activity, BackupActivity.class);
     }
 }

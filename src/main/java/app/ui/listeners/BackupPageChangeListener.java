@@ -26,7 +26,7 @@ public class BackupPageChangeListener implements ViewPager.OnPageChangeListener 
 
     // Applies the pending list changes to the page that became visible
     @Override
-    public void t(int position) {
+    public void onPageSelected(int position) {
         // Page 1 must hold a BackupFragment and page 0 an InstalledAppsFragment, or the casts
         // throw.
         if (position == 1 && activity.isSearching) {
@@ -37,7 +37,7 @@ public class BackupPageChangeListener implements ViewPager.OnPageChangeListener 
 
             // Runs after the sort, so each index passed to kc is the app's sorted position.
             for (AppInfo app : activity.installedApps) {
-                backupFragment.adapter.kc(backupFragment.apps.indexOf(app));
+                backupFragment.adapter.notifyItemInserted(backupFragment.apps.indexOf(app));
             }
 
             if (backupFragment.apps.size() > 0) {
@@ -58,6 +58,6 @@ public class BackupPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void s(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -20,7 +20,7 @@ public class BackupSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newText) {
         // Filters on every keystroke, including when the query becomes empty.
-        BackupActivity.searchByName(activity, newText);
+        BackupActivity.applySearch(activity, newText);
         return false;
     }
 }

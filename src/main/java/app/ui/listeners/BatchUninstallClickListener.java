@@ -16,9 +16,9 @@ public class BatchUninstallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts the batch uninstaller before SmartTools.disableAds runs, the same order used by
+        // Starts the batch uninstaller before SmartTools.showFullAds runs, the same order used by
         // other SmartTools handlers.
         AppUtils.startActivityByClass(tools, BatchUninstaller.class);
-        SmartTools.disableAds(tools);
+        SmartTools.showFullAds(tools);
     }
 }

@@ -16,9 +16,9 @@ public class CleanerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the cache cleaner screen, then calls SmartTools.disableAds, the same order as
+        // Opens the cache cleaner screen, then calls SmartTools.showFullAds, the same order as
         // other tool handlers.
         AppUtils.startActivityByClass(tools, CleanerActivity.class);
-        SmartTools.disableAds(tools);
+        SmartTools.showFullAds(tools);
     }
 }

@@ -16,9 +16,9 @@ public class DuplicateImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts the duplicate-image finder, then calls SmartTools.disableAds, matching the other
+        // Starts the duplicate-image finder, then calls SmartTools.showFullAds, matching the other
         // SmartTools tool handlers.
         AppUtils.startActivityByClass(tools, DuplicateImageActivity.class);
-        SmartTools.disableAds(tools);
+        SmartTools.showFullAds(tools);
     }
 }

@@ -7,7 +7,7 @@ import com.drasator.shareall.R;
 import com.drasator.shareall.activity.ImagePriview;
 
 import app.util.AppUtils;
-import app.lib.base.tools.common.helpers.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.io.File;
 

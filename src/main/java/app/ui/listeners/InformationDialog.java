@@ -10,8 +10,8 @@ import android.widget.ImageButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.drasator.shareall.R;
 
-import app.ads2.AdsHelper;
-import app.main.analytics.AnalyticsEvents;
+import app.ads.AdManager;
+import analytics.util.AnalyticsHelper;
 
 /**
  * Dialog that handles clicks on its own share and close buttons.
@@ -31,8 +31,8 @@ public class InformationDialog extends Dialog implements View.OnClickListener {
             case R.id.btn_share:
                 // Logs the clicked view's id as the event value, then requests an interstitial;
                 // the dialog stays open.
-                AnalyticsEvents.logIntEvent(analytics, "SendLink", "SendLink", view.getId());
-                new AdsHelper().showInterstitial(getContext());
+                AnalyticsHelper.logIntEvent(analytics, "SendLink", "SendLink", view.getId());
+                AdManager.getInstance().showFullAds(getOwnerActivity(), false);
                 break;
             case R.id.btn_cross:
                 dismiss();

@@ -17,8 +17,8 @@ public class JunkCleanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.startActivityByClass(tools, JunkCleanActivity.class);
-        // SmartTools.disableAds runs after the junk-clean screen is started, the same order as
+        // SmartTools.showFullAds runs after the junk-clean screen is started, the same order as
         // other tool handlers.
-        SmartTools.disableAds(tools);
+        SmartTools.showFullAds(tools);
     }
 }

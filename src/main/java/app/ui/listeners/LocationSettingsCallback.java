@@ -20,13 +20,13 @@ public class LocationSettingsCallback implements ActionListener {
      */
     @Override
     public void onConfirm() {
-        MainActivity.triggerExitAd(activity);
+        MainActivity.launchExitAd(activity);
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         activity.startActivity(intent);
     }
 
     @Override
     public void onCancel() {
-        MainActivity.triggerExitAd(activity);
+        MainActivity.launchExitAd(activity);
     }
 }

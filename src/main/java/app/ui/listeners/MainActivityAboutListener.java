@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.ads.AdManager;
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import com.drasator.shareall.activity.MainActivity;
 

@@ -22,11 +22,11 @@ public class MainActivityDrawerToggle extends ActionBarDrawerToggle
     }
 
     @Override
-    public void i(View view) {
+    public void onDrawerClosed(View view) {
         // Base behaviour runs first, then the activity's current selectedMenuItem is selected
         // again.
-        super.i(view);
+        super.onDrawerClosed(view);
         MainActivity mainActivity = this.activity;
-        MainActivity.accessSelectMenuItem(mainActivity, mainActivity.selectedMenuItem);
+        MainActivity.resetNavigationState(mainActivity, mainActivity.selectedMenuItem);
     }
 }

@@ -1,17 +1,20 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
-import app.ads.AdManager;
-import app.analytics.AnalyticsHelper;
+import app.ads2.AdsHelper;
 
-import com.drasator.shareall.activity.MainActivity;
+import app.ads.AdManager;
+import analytics.util.AnalyticsHelper;
+
+import com.drasator.shareall.R;
 
 public class MainActivityFeedbackListener implements View.OnClickListener 
 {
-    public final MainActivity activity;
+    public final Activity activity;
 
-    public MainActivityFeedbackListener(MainActivity activity) {
+    public MainActivityFeedbackListener(Activity activity) {
         this.activity = activity;
     }
 
@@ -20,6 +23,6 @@ public class MainActivityFeedbackListener implements View.OnClickListener
         AnalyticsHelper.logEvent(activity, "AN_Dashboard_LeftMenuDrawer_Feedback");
         // The ad is requested before the feedback action runs.
         AdManager.getInstance().showFullAds(activity, false);
-        MainActivity.accessAppActions(activity).sendFeedback(activity);
+        new AdsHelper().showFeedbackDialog(activity, activity.getString(R.string.send_feedback));
     }
 }

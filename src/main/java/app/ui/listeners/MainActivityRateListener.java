@@ -2,7 +2,9 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.analytics.AnalyticsHelper;
+import androidx.core.view.GravityCompat;
+
+import analytics.util.AnalyticsHelper;
 
 import com.drasator.shareall.activity.MainActivity;
 
@@ -18,10 +20,10 @@ public class MainActivityRateListener implements View.OnClickListener
     public void onClick(final View v) {
         AnalyticsHelper.logEvent(activity, "AN_Dashboard_LeftMenuDrawer_RateApps");
         // The drawer is null-checked before use; the rate dialog opens regardless.
-        if(MainActivity.accessDrawer(activity)!=null && MainActivity.accessDrawer(activity).xa(3))
+        if(MainActivity.getNavDrawer(activity)!=null && MainActivity.getNavDrawer(activity).isDrawerOpen(GravityCompat.START))
         {
-            MainActivity.accessDrawer(activity).sa(3);
+            MainActivity.getNavDrawer(activity).closeDrawer(GravityCompat.START);
         }
-        MainActivity.accessRateHelper(activity).showRateDialog(activity, false);
+        MainActivity.getRewardHelper(activity).showRateApp(activity, false);
     }
 }

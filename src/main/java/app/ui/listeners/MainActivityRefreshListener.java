@@ -17,7 +17,7 @@ public class MainActivityRefreshListener implements View.OnClickListener
     @Override
     public void onClick(final View v) {
         // Opens the page first, then requests the full-screen ad over the activity.
-        AdManager.getInstance().openPage(activity);
+        AdManager.getInstance().showRemoveAds(activity);
         AdManager.getInstance().showFullAds(activity, false);
     }
 }

@@ -1,16 +1,19 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
-import app.analytics.AnalyticsHelper;
+import app.ads2.AdsHelper;
+import app.promo2.AppSettings;
 
-import com.drasator.shareall.activity.MainActivity;
+import analytics.util.AnalyticsHelper;
+
 
 public class MainActivityShareListener implements View.OnClickListener 
 {
-    public final MainActivity activity;
+    public final Activity activity;
 
-    public MainActivityShareListener(MainActivity activity) {
+    public MainActivityShareListener(Activity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +21,6 @@ public class MainActivityShareListener implements View.OnClickListener
     public void onClick(final View v) {
         // The event is logged before the share action runs.
         AnalyticsHelper.logEvent(activity, "AN_Dashboard_LeftMenuDrawer_Share");
-        MainActivity.accessAppActions(activity).shareApp(activity);
+        new AdsHelper().showShareDialog(activity, AppSettings.shareMessage);
     }
 }

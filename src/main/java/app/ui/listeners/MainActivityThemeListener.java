@@ -25,8 +25,8 @@ public class MainActivityThemeListener implements View.OnClickListener
         // to the builder first.
         CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder();
         int color = ContextCompat.getColor(activity, R.color.colorPrimary);
-        intentBuilder.pZ.Va(color);
-        intentBuilder.jk();
+        intentBuilder.setToolbarColor(color);
+        intentBuilder.setShowTitle(true);
         CustomTabsIntent customTabsIntent = intentBuilder.build();
         customTabsIntent.launchUrl(activity, Uri.parse(AdLoader.WEB_PAGE_URL));
     }

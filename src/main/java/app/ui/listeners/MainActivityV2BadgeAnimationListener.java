@@ -30,8 +30,8 @@ public class MainActivityV2BadgeAnimationListener implements Animation.Animation
         ScaleAnimation anim = new ScaleAnimation(0, 1, 0, 1, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(500);
         anim.setInterpolator(new OvershootInterpolator());
-        MainActivityV2.accessCountBadge(activity).startAnimation(anim);
+        MainActivityV2.getSelectedCountText(activity).startAnimation(anim);
         // The number shown is the current size of the selected files list.
-        MainActivityV2.accessCountBadge(activity).setText(String.valueOf(MainActivityV2.accessSelectedFiles(activity).size()));
+        MainActivityV2.getSelectedCountText(activity).setText(String.valueOf(MainActivityV2.getSelectedFiles(activity).size()));
     }
 }

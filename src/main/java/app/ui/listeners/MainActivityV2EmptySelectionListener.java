@@ -15,6 +15,6 @@ public class MainActivityV2EmptySelectionListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Only shows a message; nothing else happens on this click.
-        activity.showMessage("Please select atleast one document");
+        activity.showToast("Please select atleast one document");
     }
 }

@@ -24,7 +24,7 @@ public class MainActivityV2HideAnimationListener implements Animation.AnimationL
     public void onAnimationEnd(Animation animation) {
         // GONE, not INVISIBLE, so the overlay also gives up its layout space once the animation
         // ends.
-        MainActivityV2.accessOverlayView(activity).setVisibility(View.GONE);
+        MainActivityV2.getAnimateView(activity).setVisibility(View.GONE);
 
     }
 }

@@ -21,7 +21,7 @@ public class MainActivityV2PageChangeListener implements ViewPager.OnPageChangeL
 
         // position indexes the adapter's fragments list, so that list must cover every page the
         // pager shows.
-        Fragment fragment = MainActivityV2.accessPagerAdapter(activity).fragments.get(position);
+        Fragment fragment = MainActivityV2.getPagerAdapter(activity).fragments.get(position);
         // Only image and video fragments are told about the switch; other pages are left alone.
         if (fragment instanceof ImagePickerFragment) {
             final ImagePickerFragment myFragment = (ImagePickerFragment) fragment;

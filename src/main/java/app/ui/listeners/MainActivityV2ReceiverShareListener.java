@@ -16,6 +16,6 @@ public class MainActivityV2ReceiverShareListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Opens ReceiverShareActivity through the activity's own helper.
-        MainActivityV2.accessOpenActivity(activity, ReceiverShareActivity.class);
+        MainActivityV2.launchGuarded(activity, ReceiverShareActivity.class);
     }
 }

@@ -17,7 +17,7 @@ public class MainActivityV2SearchListener implements SearchView.OnQueryTextListe
      * place.
      */
     public boolean onQueryTextSubmit(String query) {
-        MainActivityV2.accessSearch(activity, query);
+        MainActivityV2.search(activity, query);
         return false;
     }
 

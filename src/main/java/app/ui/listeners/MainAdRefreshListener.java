@@ -14,9 +14,9 @@ public class MainAdRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdManager.getInstance().showInterstitialAd(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
         // Shows an interstitial, then asks AdManager to preload, in that order; this click
         // navigates nowhere.
-        AdManager.getInstance().preloadAd(activity);
+        AdManager.getInstance().showAboutUs(activity);
     }
 }

@@ -14,9 +14,9 @@ public class MainAdShowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdManager.getInstance().showInterstitialAd(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
         // After the interstitial request, an app-open ad is preloaded; this click navigates
         // nowhere.
-        AdManager.getInstance().preloadAppOpenAd(activity);
+        AdManager.getInstance().showRemoveAds(activity);
     }
 }

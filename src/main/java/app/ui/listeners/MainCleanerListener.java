@@ -19,7 +19,7 @@ public class MainCleanerListener implements View.OnClickListener {
         System.out.println( "MainActivity.onClick handle custom navi");
         // The interstitial request comes before the cleaner launch; the println is debug output
         // only.
-        AdManager.getInstance().showInterstitialAd(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
         AppUtils.startActivityByClass(activity, CleanerActivity.class);
     }
 }

@@ -19,6 +19,6 @@ public class MainDebugDialogListener implements View.OnClickListener {
         System.out.println("ding checked check 02");
         // The same dialog as MoreShowDialogListener, shown from the main screen after a console
         // print.
-        new AdsHelper().showDialog(activity);
+        new AdsHelper().start(activity);
     }
 }

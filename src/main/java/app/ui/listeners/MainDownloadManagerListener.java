@@ -7,7 +7,7 @@ import app.ads.AdManager;
 import com.telnevia.DashboardActivity;
 import com.drasator.shareall.activity.MainActivity;
 
-import app.lib.base.tools.common.helpers.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 public class MainDownloadManagerListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -23,6 +23,6 @@ public class MainDownloadManagerListener implements View.OnClickListener {
         Intent i = new Intent(activity, DashboardActivity.class);
         activity.startActivity(i);
         // The interstitial is requested after the dashboard launch.
-        AdManager.getInstance().showInterstitialAd(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
     }
 }

@@ -18,7 +18,7 @@ public class MainDuplicateImageListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The interstitial is requested before the duplicate-image finder launches, the same order
         // as the other MainActivityV2 ad listeners.
-        AdManager.getInstance().showInterstitialAd(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
         AppUtils.startActivityByClass(activity, DuplicateImageActivity.class);
     }
 }

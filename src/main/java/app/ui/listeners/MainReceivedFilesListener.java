@@ -6,7 +6,7 @@ import android.view.View;
 import com.drasator.shareall.activity.MainActivity;
 import com.drasator.shareall.activity.ReceivedDataActivity;
 
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.ads.AdManager;
 
 public class MainReceivedFilesListener implements View.OnClickListener {

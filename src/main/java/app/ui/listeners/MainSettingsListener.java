@@ -23,7 +23,7 @@ public class MainSettingsListener implements View.OnClickListener {
         // Settings opens only for subscribers, and others get the premium prompt; the full ad is
         // requested in both cases.
         if (!AppSettings.isAnySubscribed(activity)) {
-            AdManager.getInstance().showPremiumPrompt(activity);
+            AdManager.getInstance().showRemoveAds(activity);
         } else {
             AppUtils.startActivityByClass(activity, SettingsActivity.class);
         }

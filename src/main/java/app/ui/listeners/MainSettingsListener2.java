@@ -18,7 +18,7 @@ public class MainSettingsListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // Here the interstitial is requested before the settings screen starts, the reverse of the
         // MainActivity listeners.
-        AdManager.getInstance().showInterstitialAd(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
         AppUtils.startActivityByClass(activity, SettingsActivity.class);
     }
 }

@@ -16,6 +16,6 @@ public class MainSharingListener implements View.OnClickListener {
     public void onClick(View view) {
         // Shows the reward helper held by MainActivity; the false flag is passed through
         // unchanged.
-        MainActivity.getRewardHelper(activity).show(activity, false);
+        MainActivity.getRewardHelper(activity).showRateApp(activity, false);
     }
 }

@@ -7,7 +7,7 @@ import app.ads.AdManager;
 import com.drasator.shareall.activity.MainActivity;
 import com.drasator.shareall.softwareupdate.SoftwareUpdatePromptActivity;
 
-import app.lib.base.tools.common.helpers.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 public class MainSoftwareUpdateListener2 implements View.OnClickListener {
     public final MainActivity activity;
@@ -23,6 +23,6 @@ public class MainSoftwareUpdateListener2 implements View.OnClickListener {
         Intent i = new Intent(activity, SoftwareUpdatePromptActivity.class);
         activity.startActivity(i);
         // The interstitial is requested after the update prompt starts.
-        AdManager.getInstance().showInterstitialAd(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
     }
 }

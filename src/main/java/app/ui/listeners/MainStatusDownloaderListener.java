@@ -7,7 +7,7 @@ import app.ads.AdManager;
 import com.telnevia.whatsappstatus.activity.WA_StatusActivityLauncher;
 import com.drasator.shareall.activity.MainActivity;
 
-import app.lib.base.tools.common.helpers.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 public class MainStatusDownloaderListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -24,6 +24,6 @@ public class MainStatusDownloaderListener implements View.OnClickListener {
         Intent i = new Intent(activity, WA_StatusActivityLauncher.class);
         activity.startActivity(i);
         // The interstitial is requested only after the status screen has been launched.
-        AdManager.getInstance().showInterstitialAd(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
     }
 }

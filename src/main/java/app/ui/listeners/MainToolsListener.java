@@ -20,6 +20,6 @@ public class MainToolsListener implements View.OnClickListener {
         // analytics event is logged.
         Intent i = new Intent(activity, ToolsPromptActivity.class);
         activity.startActivity(i);
-        AdManager.getInstance().showInterstitialAd(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.app.share.activity.DeviceAndHistoryActivity;
 import com.drasator.shareall.activity.MainActivity;
 
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.ads.AdManager;
 
 /**

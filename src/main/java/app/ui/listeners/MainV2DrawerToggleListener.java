@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.b.a.c_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import com.drasator.shareall.activity.MainActivityV2;
 
-public class MainV2DrawerToggleListener extends c_2 {
+public class MainV2DrawerToggleListener extends ActionBarDrawerToggle {
     public final MainActivityV2 activity;
 
     public MainV2DrawerToggleListener(MainActivityV2 activity, Activity activity1, DrawerLayout drawerLayout, Toolbar toolbar, int drawerOpen, int drawerClose) {
@@ -19,10 +19,10 @@ public class MainV2DrawerToggleListener extends c_2 {
     }
 
     @Override
-    public void i(View drawerView) {
-        // The superclass handler runs first; afterwards the activity's current selectedMenuItem is
-        // passed back to selectMenuItem on every call.
-        super.i(drawerView);
-        MainActivityV2.selectMenuItem(activity, activity.selectedMenuItem);
+    public void onDrawerClosed(View drawerView) {
+        // The superclass handler runs first; afterwards the activity's current navItemId is
+        // passed back to showAdAndResetNavItem on every call.
+        super.onDrawerClosed(drawerView);
+        MainActivityV2.showAdAndResetNavItem(activity, activity.navItemId);
     }
 }

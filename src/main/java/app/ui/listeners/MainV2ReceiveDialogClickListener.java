@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.app.share.activity.ReceiverShareActivity;
 import com.drasator.shareall.activity.MainActivityV2;
 
 import app.ads.AdManager;
@@ -17,7 +18,7 @@ public class MainV2ReceiveDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Interstitial first, then the receive dialog opens through the transfer manager; this
         // mirrors the send dialog handler.
-        AdManager.getInstance().showInterstitial(activity, false);
-        MainActivityV2.getTransferManager(activity).openReceiveDialog(activity);
+        AdManager.getInstance().showFullAds(activity, false);
+        MainActivityV2.launchGuarded(activity, ReceiverShareActivity.class);
     }
 }

@@ -13,8 +13,8 @@ public class MainV2ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Transfer state is reset first, then requiredPermissions runs on the activity.
-        MainActivityV2.resetTransferState(activity);
-        activity.requiredPermissions();
+        // Transfer state is reset first, then the bottom state bar shows again.
+        MainActivityV2.resetFragments(activity);
+        activity.showBottomBar();
     }
 }

@@ -15,9 +15,8 @@ public class MainV2SendDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows an interstitial, then opens the send dialog through the activity's transfer
-        // manager.
-        AdManager.getInstance().showInterstitial(activity, false);
-        MainActivityV2.getTransferManager(activity).openSendDialog(activity);
+        // Shows an interstitial, then sends the selected files as the send button does.
+        AdManager.getInstance().showFullAds(activity, false);
+        new SendFilesClickListener(activity).onClick(v);
     }
 }

@@ -15,12 +15,12 @@ public class MainV2TransferClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AdManager.getInstance().showInterstitial(activity, false);
-        // Tab 3 is reselected only when a tab controller exists and already reports it selected;
-        // the options dialog shows regardless.
-        if (MainActivityV2.getTabController(activity) != null && MainActivityV2.getTabController(activity).isTabSelected(3)) {
-            MainActivityV2.getTabController(activity).selectTab(3);
+        AdManager.getInstance().showFullAds(activity, false);
+        // Tab 3 is reselected only when the pager exists and already shows it; the rate prompt
+        // shows regardless.
+        if (activity.viewPager != null && activity.viewPager.getCurrentItem() == 3) {
+            activity.viewPager.setCurrentItem(3);
         }
-        MainActivityV2.getDialogHelper(activity).showOptions(activity, false);
+        MainActivityV2.getPromptHelper(activity).showRateApp(activity, false);
     }
 }

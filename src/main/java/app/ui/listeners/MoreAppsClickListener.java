@@ -5,7 +5,7 @@ import android.view.View;
 import com.drasator.shareall.activity.MainActivity;
 
 import app.ads2.AdsHelper;
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 public class MoreAppsClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -20,6 +20,6 @@ public class MoreAppsClickListener implements View.OnClickListener {
         // each click.
         AnalyticsHelper.logEvent(activity, "AN_Dashboard_LeftMenuDrawer_MoreApps");
         AdsHelper helper = new AdsHelper();
-        helper.show(activity);
+        helper.showMoreApps(activity);
     }
 }

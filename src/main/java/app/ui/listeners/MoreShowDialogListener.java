@@ -18,6 +18,6 @@ public class MoreShowDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new AdsHelper().showDialog(activity);
+        new AdsHelper().start(activity);
     }
 }

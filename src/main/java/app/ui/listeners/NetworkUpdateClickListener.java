@@ -38,7 +38,7 @@ public class NetworkUpdateClickListener implements View.OnClickListener {
                 active.getType() == ConnectivityManager.TYPE_MOBILE
         );
         if (netAvailable) {
-            AdManager.getInstance().showInterstitial(tools, false);
+            AdManager.getInstance().showFullAds(tools, false);
             tools.startActivityForResult(new Intent(tools, SoftwareUpdatePromptActivity.class)
                     .putExtra("_data", "Update Found"), 73);
         } else {

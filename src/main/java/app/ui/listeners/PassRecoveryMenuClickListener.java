@@ -19,7 +19,7 @@ public class PassRecoveryMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The interstitial is requested before the password recovery screen starts, the same order
         // as the other MainActivityV2 menu handlers.
-        AdManager.getInstance().showInterstitial(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
         AppUtils.startActivityByClass(activity, SetPassRecoveryActivity.class);
     }
 }

@@ -21,7 +21,7 @@ public class ProfileSaveListener implements View.OnClickListener {
         BackupPreferences backupPreferences = BackupPreferences.getInstance(activity);
         // The name is stored exactly as typed, including an empty string; it is neither trimmed
         // nor checked.
-        String userName = ProfileActivity.getUsernameField(activity).getText().toString();
+        String userName = ProfileActivity.getUserNameInput(activity).getText().toString();
 
         SharedPreferences.Editor prefEditor = backupPreferences.share.edit();
         prefEditor.putString("user_name", userName);

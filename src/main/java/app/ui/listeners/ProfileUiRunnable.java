@@ -12,6 +12,6 @@ public class ProfileUiRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the UI thread, posted by ProfileDelayRunnable after its 100 ms delay.
-        ProfileActivity.showFirstFourIcons(outer.activity);
+        ProfileActivity.showFirstAvatarRow(outer.activity);
     }
 }

@@ -7,7 +7,7 @@ import com.drasator.shareall.activity.MainActivity;
 import com.drasator.shareall.activity.ReceivedDataActivity;
 
 import app.ads.AdManager;
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 public class ReceivedFilesClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -22,6 +22,6 @@ public class ReceivedFilesClickListener implements View.OnClickListener {
         // startActivity, the reverse of the MainActivityV2 menu handlers.
         AnalyticsHelper.logEvent(activity, "AN_Dashboard_LeftMenuDrawer_ReceivedFiles");
         activity.startActivity(new Intent(activity, ReceivedDataActivity.class));
-        AdManager.getInstance().showInterstitial(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
     }
 }

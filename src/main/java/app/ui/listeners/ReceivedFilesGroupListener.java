@@ -8,11 +8,11 @@ import java.util.List;
  * Keeps the load callback and the grouped data it was built with, for adapter item clicks.
  */
 public class ReceivedFilesGroupListener implements MixedSearchAdapter.ItemClickListener {
-    private final ReceivedFilesLoadCallback outer;
-    private final List data;
+    public final ReceivedFilesLoadCallback parent;
+    public final List data;
 
-    public ReceivedFilesGroupListener(ReceivedFilesLoadCallback outer, List data) {
-        this.outer = outer;
+    public ReceivedFilesGroupListener(ReceivedFilesLoadCallback parent, List data) {
+        this.parent = parent;
         this.data = data;
     }
 }

@@ -8,11 +8,11 @@ import java.util.List;
  * Keeps the load callback and the grouped data it was built with, for adapter long clicks.
  */
 public class ReceivedFilesItemListener implements MixedSearchAdapter.ItemLongClickListener {
-    private final ReceivedFilesLoadCallback outer;
-    private final List data;
+    public final ReceivedFilesLoadCallback parent;
+    public final List data;
 
-    public ReceivedFilesItemListener(ReceivedFilesLoadCallback outer, List data) {
-        this.outer = outer;
+    public ReceivedFilesItemListener(ReceivedFilesLoadCallback parent, List data) {
+        this.parent = parent;
         this.data = data;
     }
 }

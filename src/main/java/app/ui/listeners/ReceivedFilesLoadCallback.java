@@ -12,7 +12,7 @@ import app.media.adapter.MixedSearchAdapter;
 import java.util.List;
 
 public class ReceivedFilesLoadCallback implements FileFetchTask.GroupedResultCallback {
-    private final ReceivedFilesActivityNew activity;
+    public final ReceivedFilesActivityNew activity;
     private final GridLayoutManager layoutManager;
 
     public ReceivedFilesLoadCallback(ReceivedFilesActivityNew activity, GridLayoutManager layoutManager) {
@@ -24,17 +24,17 @@ public class ReceivedFilesLoadCallback implements FileFetchTask.GroupedResultCal
     public void onGroupedResult(int i, List<String> list, List<List<MediaInfo>> data) {
         // Data is stored before the empty check, so a null or empty result still replaces the
         // earlier data.
-        activity.setData(data);
+        activity.data = data;
         activity.dismissProgress();
         // Progress is already dismissed on both paths; with no groups, only a no-data toast shows
         // and the old adapter stays.
         if (data != null && data.size() != 0) {
-            activity.setAdapter(new MixedSearchAdapter(activity, list, data));
+            activity.mAdapter = new MixedSearchAdapter(activity, list, data);
             // Listeners and the layout manager are attached before the adapter is set on the list.
-            activity.getAdapterOf().clickListener = new ReceivedFilesGroupListener(this, data);
-            activity.getAdapterOf().longClickListener = new ReceivedFilesItemListener(this, data);
-            activity.getAdapterOf().attachLayoutManager(layoutManager);
-            activity.getListOf().setAdapter(activity.getAdapterOf());
+            activity.mAdapter.clickListener = new ReceivedFilesGroupListener(this, data);
+            activity.mAdapter.longClickListener = new ReceivedFilesItemListener(this, data);
+            activity.mAdapter.attachLayoutManager(layoutManager);
+            activity.list.setAdapter(activity.mAdapter);
             return;
         }
         activity.showToastResource(R.string.no_data);

@@ -15,7 +15,7 @@ public class RedirectAlertClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Ads are disabled before the dialog is built.
-        SmartTools.disableAds(tools);
+        SmartTools.showFullAds(tools);
         AlertDialog.Builder builder = new AlertDialog.Builder(tools);
         builder.setTitle("Redirection Alert");
         builder.setIcon(android.R.drawable.ic_dialog_alert);

@@ -18,6 +18,6 @@ public class RedirectDialogOkListener implements DialogInterface.OnClickListener
         if (dialog != null) {
             dialog.dismiss();
         }
-        new AdsHelper().show(alert.tools);
+        new AdsHelper().showMoreApps(alert.tools);
     }
 }

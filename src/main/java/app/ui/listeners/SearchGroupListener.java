@@ -8,11 +8,11 @@ import java.util.List;
  * Keeps the search callback and the grouped data it was built with, for grid item clicks.
  */
 public class SearchGroupListener implements SearchGridAdapter.GridItemClickListener {
-    private final SearchResultCallback outer;
-    private final List data;
+    public final SearchResultCallback parent;
+    public final List data;
 
-    public SearchGroupListener(SearchResultCallback outer, List data) {
-        this.outer = outer;
+    public SearchGroupListener(SearchResultCallback parent, List data) {
+        this.parent = parent;
         this.data = data;
     }
 }

@@ -24,7 +24,7 @@ public class SearchItemDialogListener implements DialogInterface.OnClickListener
         // Option 0 opens the item and option 1 shows its details; any other index only dismisses.
         if (arg1 == 0) {
             // media type 4 entries are launched as installed apps
-            if (item.mediaType == 4 && activity.isPackageInstalled(activity, item.albumName)) {
+            if (item.mediaType == 4 && activity.isPackageInstalled(item.albumName)) {
                 Intent appLaunchIntent = activity.getPackageManager().getLaunchIntentForPackage(item.albumName);
                 // getLaunchIntentForPackage returns null for a package with no launcher entry;
                 // then nothing opens.
@@ -35,7 +35,7 @@ public class SearchItemDialogListener implements DialogInterface.OnClickListener
                 FileUtils.openFile(activity, item.mediaPath, item.mediaMimeType);
             }
         } else if (arg1 == 1) {
-            activity.showDetailsOf(activity, item);
+            activity.showDetails(item);
         }
     }
 }

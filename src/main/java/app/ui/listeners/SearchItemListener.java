@@ -8,11 +8,11 @@ import java.util.List;
  * Keeps the search callback and the grouped data it was built with, for grid long clicks.
  */
 public class SearchItemListener implements SearchGridAdapter.GridItemLongClickListener {
-    private final SearchResultCallback outer;
-    private final List data;
+    public final SearchResultCallback parent;
+    public final List data;
 
-    public SearchItemListener(SearchResultCallback outer, List data) {
-        this.outer = outer;
+    public SearchItemListener(SearchResultCallback parent, List data) {
+        this.parent = parent;
         this.data = data;
     }
 }

@@ -14,7 +14,7 @@ import app.media.adapter.SearchGridAdapter;
 import java.util.List;
 
 public class SearchResultCallback implements FileFetchTask.GroupedResultCallback {
-    private final SearchActivityNew activity;
+    public final SearchActivityNew activity;
     private final GridLayoutManager layoutManager;
 
     public SearchResultCallback(SearchActivityNew activity, GridLayoutManager layoutManager) {
@@ -30,15 +30,15 @@ public class SearchResultCallback implements FileFetchTask.GroupedResultCallback
         // list is read only when data is non-empty, and must then be non-null; empty labels count
         // as no results.
         if (data != null && data.size() != 0 && list.size() != 0) {
-            SearchActivityNew.setAdapterOf(activity, new SearchGridAdapter(activity, list, data));
-            SearchActivityNew.adapterOf(activity).clickListener = new SearchGroupListener(this, data);
-            SearchActivityNew.adapterOf(activity).longClickListener = new SearchItemListener(this, data);
+            activity.mAdapter = new SearchGridAdapter(activity, list, data);
+            activity.mAdapter.clickListener = new SearchGroupListener(this, data);
+            activity.mAdapter.longClickListener = new SearchItemListener(this, data);
             for (List<MediaInfo> group : data) {
                 group.size();
             }
             // The layout manager is attached to the adapter before the adapter is set on the list.
-            SearchActivityNew.adapterOf(activity).attachLayoutManager(layoutManager);
-            SearchActivityNew.listOf(activity).setAdapter(SearchActivityNew.adapterOf(activity));
+            activity.mAdapter.attachLayoutManager(layoutManager);
+            activity.list.setAdapter(activity.mAdapter);
             return;
         }
         // With no results, only the no-data text is shown and any earlier adapter is left in

@@ -31,6 +31,6 @@ public class SendAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        SendActivity.getAnimatedView(activity).setVisibility(View.GONE);
+        SendActivity.getAnimateView(activity).setVisibility(View.GONE);
     }
 }

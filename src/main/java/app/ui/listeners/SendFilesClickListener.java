@@ -20,7 +20,7 @@ public class SendFilesClickListener implements View.OnClickListener {
             Snackbar shackbar = Snackbar.make(v, "Please add files to send.", Snackbar.LENGTH_LONG).setAction("Action", null);
             shackbar.show();
         } else {
-            MainActivityV2.sendFiles(activity, MainActivityV2.getSelectedFiles(activity));
+            MainActivityV2.showScanResults(activity, MainActivityV2.getSelectedFiles(activity));
         }
     }
 }

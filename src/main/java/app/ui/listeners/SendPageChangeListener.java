@@ -8,7 +8,7 @@ import com.drasator.shareall.activity.SendActivity;
 import app.filebrowser.fragment.ImagePickerFragment;
 import app.filebrowser.fragment.VideosFragment;
 
-public class SendPageChangeListener implements ViewPager.f_2 {
+public class SendPageChangeListener implements ViewPager.OnPageChangeListener {
     private final SendActivity activity;
 
     public SendPageChangeListener(SendActivity activity) {
@@ -16,15 +16,15 @@ public class SendPageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
 
     }
 
     @Override
-    public void t(int i) {
+    public void onPageSelected(int i) {
         // i is stored as the selected page and indexes the adapter's fragments, so it must be
         // within that list.
-        SendActivity.setSelectedPage(activity, i);
+        SendActivity.trackCategoryFrom(activity, i);
         Fragment selectedFragment = SendActivity.getPagerAdapter(activity).fragments.get(i);
         // Only image and video pages are refreshed, each with false; other fragment types are left
         // untouched.
@@ -38,7 +38,7 @@ public class SendPageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void s(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

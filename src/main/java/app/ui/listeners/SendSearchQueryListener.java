@@ -14,7 +14,7 @@ public class SendSearchQueryListener implements SearchView.OnQueryTextListener {
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        SendActivity.performSearch(activity, query);
+        SendActivity.runSearch(activity, query);
         // Returning false lets the SearchView run its own submit handling after the search.
         return false;
     }

@@ -15,7 +15,7 @@ public class SettingsCache15DayListener implements View.OnClickListener {
     public void onClick(View v) {
         // Option 3 pairs with 360 h × 3,600,000 ms = 1,296,000,000 ms. The index and the duration
         // are set together.
-        SettingsActivity.getPreferences(activity).setCacheOption(3);
-        SettingsActivity.getPreferences(activity).setCacheDuration(1296000000L);
+        activity.preferences.setKeySelected(3);
+        activity.preferences.setTimeKey(1296000000L);
     }
 }

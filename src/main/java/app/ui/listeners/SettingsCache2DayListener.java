@@ -15,7 +15,7 @@ public class SettingsCache2DayListener implements View.OnClickListener {
     public void onClick(View v) {
         // Option 1 pairs with 48 h × 3,600,000 ms = 172,800,000 ms. The index and the duration are
         // set together.
-        SettingsActivity.getPreferences(activity).setCacheOption(1);
-        SettingsActivity.getPreferences(activity).setCacheDuration(172800000L);
+        activity.preferences.setKeySelected(1);
+        activity.preferences.setTimeKey(172800000L);
     }
 }

@@ -15,7 +15,7 @@ public class SettingsCache30DayListener implements View.OnClickListener {
     public void onClick(View v) {
         // Option 4 pairs with 720 h × 3,600,000 ms = 2,592,000,000 ms. That exceeds
         // Integer.MAX_VALUE, so the L suffix is required.
-        SettingsActivity.getPreferences(activity).setCacheOption(4);
-        SettingsActivity.getPreferences(activity).setCacheDuration(2592000000L);
+        activity.preferences.setKeySelected(4);
+        activity.preferences.setTimeKey(2592000000L);
     }
 }

@@ -15,7 +15,7 @@ public class SettingsCache5DayListener implements View.OnClickListener {
     public void onClick(View v) {
         // Option 2 pairs with 120 h × 3,600,000 ms = 432,000,000 ms. The index and the duration
         // are set together.
-        SettingsActivity.getPreferences(activity).setCacheOption(2);
-        SettingsActivity.getPreferences(activity).setCacheDuration(432000000L);
+        activity.preferences.setKeySelected(2);
+        activity.preferences.setTimeKey(432000000L);
     }
 }

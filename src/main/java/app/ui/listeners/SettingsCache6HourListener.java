@@ -15,7 +15,7 @@ public class SettingsCache6HourListener implements View.OnClickListener {
     public void onClick(View v) {
         // Option 0 pairs with 6 h × 3,600,000 ms = 21,600,000 ms. The index and the duration are
         // set together.
-        SettingsActivity.getPreferences(activity).setCacheOption(0);
-        SettingsActivity.getPreferences(activity).setCacheDuration(21600000L);
+        activity.preferences.setKeySelected(0);
+        activity.preferences.setTimeKey(21600000L);
     }
 }

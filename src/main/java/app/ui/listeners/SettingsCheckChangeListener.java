@@ -15,10 +15,10 @@ public class SettingsCheckChangeListener implements CompoundButton.OnCheckedChan
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Reads the high-cache switch directly and ignores the isChecked argument, so the stored
         // cache flag always mirrors that switch, whichever button fired.
-        if (SettingsActivity.getHighCacheSwitch(activity).isChecked()) {
-            SettingsActivity.getPreferences(activity).setCacheEnabled(true);
+        if (activity.highCacheSwitch.isChecked()) {
+            activity.preferences.setHighCache(true);
         } else {
-            SettingsActivity.getPreferences(activity).setCacheEnabled(false);
+            activity.preferences.setHighCache(false);
         }
     }
 }

@@ -15,6 +15,6 @@ public class SettingsLanguageChoiceListener implements DialogInterface.OnClickLi
     public void onClick(DialogInterface dialog, int which) {
         // which is the tapped item's index; it goes to the restart warning, not straight into
         // preferences.
-        SettingsActivity.showRestartWarning(activity, which);
+        activity.showRestartWarning(which);
     }
 }

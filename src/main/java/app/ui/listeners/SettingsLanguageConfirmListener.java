@@ -21,13 +21,13 @@ public class SettingsLanguageConfirmListener implements DialogInterface.OnClickL
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Saves the chosen language and restarts the app from the splash screen
-        BackupPreferences preferences = SettingsActivity.getSettingsManager(activity);
+        BackupPreferences preferences = activity.settingsManager;
         SharedPreferences.Editor editor = preferences.share.edit();
         editor.putInt("app_lang", languageIndex);
         // commit() writes synchronously, so app_lang is stored before the activities close and the
         // splash starts.
         editor.commit();
-        SettingsActivity.getLanguageDialog(activity).dismiss();
+        activity.languageDialog.dismiss();
         // finishAffinity closes this activity and those below it in the task; the splash then
         // starts as the new entry.
         activity.finishAffinity();

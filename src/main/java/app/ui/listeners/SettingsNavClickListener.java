@@ -16,9 +16,9 @@ public class SettingsNavClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens settings, then calls SmartTools.disableAds, the same order as the SmartTools tool
+        // Opens settings, then calls SmartTools.showFullAds, the same order as the SmartTools tool
         // handlers.
         AppUtils.startActivityByClass(tools, SettingsActivity.class);
-        SmartTools.disableAds(tools);
+        SmartTools.showFullAds(tools);
     }
 }

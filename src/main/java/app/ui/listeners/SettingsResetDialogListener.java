@@ -14,8 +14,8 @@ public class SettingsResetDialogListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Both dialogs are closed before the language dialog is shown again.
-        SettingsActivity.getLanguageDialog(activity).dismiss();
+        activity.languageDialog.dismiss();
         dialog.cancel();
-        SettingsActivity.showLanguageDialog(activity);
+        activity.showLanguageDialog();
     }
 }

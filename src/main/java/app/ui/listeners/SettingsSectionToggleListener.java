@@ -17,35 +17,35 @@ public class SettingsSectionToggleListener implements CompoundButton.OnCheckedCh
         // The saved flag and the radio group's visibility always change together, so the group
         // shows only while the section is enabled.
         if (isChecked) {
-            SettingsActivity.getPreferences(activity).setSectionEnabled(true);
-            SettingsActivity.getRadioGroup(activity).setVisibility(View.VISIBLE);
+            activity.preferences.setKeyChecked(true);
+            activity.radioGroup.setVisibility(View.VISIBLE);
             // The saved index is copied into the activity before an option is selected. Indices 0
             // to 4 check options 1 to 5; any other value leaves no option checked by this code.
-            SettingsActivity.setLanguageIndex(activity, SettingsActivity.getPreferences(activity)
-                    .getSavedLanguageIndex());
+            activity.languageIndex = activity.preferences
+                    .getKeySelected();
 
             // Check the radio option matching the saved index
-            if (SettingsActivity.getLanguageIndex(activity) == 0) {
-                SettingsActivity.getRadioOption1(activity).setChecked(true);
-            } else if (SettingsActivity.getLanguageIndex(activity) == 1) {
-                SettingsActivity.getRadioOption2(activity).setChecked(true);
-            } else if (SettingsActivity.getLanguageIndex(activity) == 2) {
-                SettingsActivity.getRadioOption3(activity).setChecked(true);
-            } else if (SettingsActivity.getLanguageIndex(activity) == 3) {
-                SettingsActivity.getRadioOption4(activity).setChecked(true);
-            } else if (SettingsActivity.getLanguageIndex(activity) == 4) {
-                SettingsActivity.getRadioOption5(activity).setChecked(true);
+            if (activity.languageIndex == 0) {
+                activity.radioOption1.setChecked(true);
+            } else if (activity.languageIndex == 1) {
+                activity.radioOption2.setChecked(true);
+            } else if (activity.languageIndex == 2) {
+                activity.radioOption3.setChecked(true);
+            } else if (activity.languageIndex == 3) {
+                activity.radioOption4.setChecked(true);
+            } else if (activity.languageIndex == 4) {
+                activity.radioOption5.setChecked(true);
             }
 
             System.out.println("ActivitySetting here is charsequence if " +
-                    SettingsActivity.getToggleSwitch(activity).getText() + "   " + isChecked);
+                    activity.toggleSwitch.getText() + "   " + isChecked);
         } else {
             // This branch leaves the checked option as it is; re-enabling selects again from the
             // saved index.
-            SettingsActivity.getRadioGroup(activity).setVisibility(View.GONE);
-            SettingsActivity.getPreferences(activity).setSectionEnabled(false);
+            activity.radioGroup.setVisibility(View.GONE);
+            activity.preferences.setKeyChecked(false);
             System.out.println("ActivitySetting here is charsequence else " +
-                    SettingsActivity.getToggleSwitch(activity).getText() + "    " + isChecked);
+                    activity.toggleSwitch.getText() + "    " + isChecked);
         }
     }
 }

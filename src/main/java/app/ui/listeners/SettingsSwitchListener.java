@@ -15,12 +15,12 @@ public class SettingsSwitchListener implements CompoundButton.OnCheckedChangeLis
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Reads the high-junk switch rather than isChecked; the two match only while this listener
         // is attached to that switch.
-        if (SettingsActivity.getHighJunkSwitch (activity).isChecked() ){
+        if (activity.highJunkSwitch.isChecked() ){
 
-            SettingsActivity.getPreferences(activity).setHighJunkEnabled(true);
+            activity.preferences.setHighJunk(true);
         }else{
 
-            SettingsActivity.getPreferences(activity).setHighJunkEnabled(false);
+            activity.preferences.setHighJunk(false);
 
         }
 

@@ -15,10 +15,10 @@ public class SettingsToggleListener implements CompoundButton.OnCheckedChangeLis
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Reads the duplicate-image switch rather than isChecked; the two agree only while this
         // listener is attached to that switch.
-        if (SettingsActivity.getDuplicateImageSwitch(activity).isChecked()) {
-            SettingsActivity.getPreferences(activity).setDuplicateImageEnabled(true);
+        if (activity.duplicateImageSwitch.isChecked()) {
+            activity.preferences.setImgDupAlert(true);
         } else {
-            SettingsActivity.getPreferences(activity).setDuplicateImageEnabled(false);
+            activity.preferences.setImgDupAlert(false);
         }
     }
 }

@@ -3,13 +3,13 @@ package app.ui.listeners;
 import android.net.Uri;
 import android.view.View;
 
-import b.d.a.b_2;
-import b.i.b.a_2;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.MainActivity;
 
-import app.config.AdLoader;
+import app.net.AdLoader;
 
 /**
  * Opens AdLoader.shareUrl through the builder set up below, which receives the app's primary color
@@ -24,11 +24,11 @@ public class ShareLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b_2.a_2 builder = new b_2.a_2();
-        int color = a_2.r(activity, R.color.colorPrimary);
-        builder.pZ.Va(color);
-        builder.jk();
-        b_2 customTabs = builder.build();
-        customTabs.c(activity, Uri.parse(AdLoader.shareUrl));
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        int color = ContextCompat.getColor(activity, R.color.colorPrimary);
+        builder.setToolbarColor(color);
+        builder.setShowTitle(true);
+        CustomTabsIntent customTabs = builder.build();
+        customTabs.launchUrl(activity, Uri.parse(AdLoader.shareUrl));
     }
 }

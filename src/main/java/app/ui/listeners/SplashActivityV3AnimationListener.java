@@ -26,7 +26,7 @@ public class SplashActivityV3AnimationListener implements Animation.AnimationLis
      * unchanged.
      */
     public void onAnimationEnd(Animation animation) {
-        if (SplashActivityV3.accessPreferences(activity).isFirstLaunch()) {
+        if (SplashActivityV3.getConsentManager(activity).isConsentRequired()) {
             activity.startLayout.setVisibility(View.VISIBLE);
         }
     }

@@ -17,17 +17,17 @@ public class SplashActivityV3LoadListener implements CompletionListener
     public void onCompleted() 
     {
         // On first launch this does nothing.
-        if (!SplashActivityV3.accessPreferences(activity).isFirstLaunch()) 
+        if (!SplashActivityV3.getConsentManager(activity).isConsentRequired()) 
         {
-            SplashActivityV3.accessOpenNext(activity);
+            SplashActivityV3.startLaunch(activity);
             // After the next screen opens, the splash runnable is removed from the handler so it
             // won't run later. Failures are only logged.
             try {
-                if (SplashActivityV3.accessHandler(activity) != null) {
-                    SplashActivityV3.accessHandler(activity).removeCallbacks(SplashActivityV3.accessSplashRunnable(activity));
+                if (SplashActivityV3.getHandler(activity) != null) {
+                    SplashActivityV3.getHandler(activity).removeCallbacks(SplashActivityV3.getLaunchRunnable(activity));
                 }
             } catch (Exception e) {
-                AppUtils.printException("exception splash 1 ", e, System.out);
+                AppUtils.printConcat("exception splash 1 ", e, System.out);
             }
         }
     }

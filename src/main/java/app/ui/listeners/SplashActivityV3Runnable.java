@@ -13,6 +13,6 @@ public class SplashActivityV3Runnable implements Runnable
     @Override
     public void run() {
         // Only opens the next screen; nothing is checked first.
-        SplashActivityV3.accessOpenNext(activity);
+        SplashActivityV3.startLaunch(activity);
     }
 }

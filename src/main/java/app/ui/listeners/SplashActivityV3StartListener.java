@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import com.drasator.shareall.activity.SplashActivityV3;
 
@@ -20,7 +20,7 @@ public class SplashActivityV3StartListener implements View.OnClickListener
         // The first-launch flag is cleared only after the next screen opens, so it stays set if
         // openNext throws.
         AnalyticsHelper.logEvent(activity, "AN_Lets_Start");
-        SplashActivityV3.accessOpenNext(activity);
-        SplashActivityV3.accessPreferences(activity).setFirstLaunch(false);
+        SplashActivityV3.startLaunch(activity);
+        SplashActivityV3.getConsentManager(activity).setConsentRequired(false);
     }
 }

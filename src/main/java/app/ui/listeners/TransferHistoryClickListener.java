@@ -7,7 +7,7 @@ import com.app.share.activity.DeviceAndHistoryActivity;
 import com.drasator.shareall.activity.MainActivity;
 
 import app.ads.AdManager;
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 public class TransferHistoryClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -23,6 +23,6 @@ public class TransferHistoryClickListener implements View.OnClickListener {
         AnalyticsHelper.logEvent(activity, "AN_Dashboard_LeftMenuDrawer_TransferHistory");
         Intent intent = new Intent(activity, DeviceAndHistoryActivity.class);
         activity.startActivity(intent);
-        AdManager.getInstance().showInterstitial(activity, false);
+        AdManager.getInstance().showFullAds(activity, false);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.VideoPlayer;
 
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.io.File;
 
@@ -23,13 +23,13 @@ public class VideoDeleteConfirmListener implements DialogInterface.OnClickListen
 
         // Both the stored path and the delete use the video Uri's path; a Uri with no path makes
         // new File throw.
-        activity.setPath(new File(activity.getVideoUri().getPath()));
-        boolean ac = AnalyticsHelper.deleteFile(activity.getContentResolver(), new File(activity.getVideoUri().getPath()));
-        // The toast and finish happen only when getPath3 is non-null; otherwise the player stays
+        VideoPlayer.setPath(activity, new File(VideoPlayer.getVideoUri(activity).getPath()));
+        boolean ac = AnalyticsHelper.deleteFromStore(activity.getContentResolver(), new File(VideoPlayer.getVideoUri(activity).getPath()));
+        // The toast and finish happen only when the stored path is non-null; otherwise the player stays
         // open.
-        if ( activity.getPath3() != null ) {
+        if ( VideoPlayer.getPath(activity) != null ) {
             System.out.println("delete here on fun " + ac);
-            activity.getPath3().delete();
+            VideoPlayer.getPath(activity).delete();
             Toast.makeText(activity, activity.getResources().getString(R.string.video_deleted), Toast.LENGTH_SHORT).show();
             activity.finish();
         }

@@ -19,6 +19,6 @@ public class VideoPlayerDeleteListener implements View.OnClickListener
         System.out.println(AppUtils.newStringBuilder("my uri is here delete ").append(VideoPlayer.getVideoUri(activity)).toString());
         // Playback is paused before the delete dialog appears.
         activity.videoLayout.pause();
-        VideoPlayer.triggerDeleteDialog(activity);
+        VideoPlayer.requestDelete(activity);
     }
 }

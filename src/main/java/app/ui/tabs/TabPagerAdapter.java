@@ -2,8 +2,8 @@ package app.ui.tabs;
 
 import androidx.fragment.app.Fragment;
 
-import b.n.a.B;
-import b.n.a.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import app.filebrowser.fragment.ImagePickerFragment;
 import app.filebrowser.fragment.VideosFragment;
@@ -13,11 +13,11 @@ import java.util.ArrayList;
 /**
  * Supplies a view pager with fragments and their page titles.
  */
-public class TabPagerAdapter extends B{
+public class TabPagerAdapter extends FragmentPagerAdapter{
     public ArrayList<Fragment> fragments=new ArrayList<>();
     public ArrayList<String> titles=new ArrayList<>();
 
-    public TabPagerAdapter(n_2 fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
     @Override

@@ -2,7 +2,7 @@ package app.video.listeners;
 
 import android.media.MediaPlayer;
 
-import com.telnevia.whatsappstatus.video.FullscreenVideoLayout;
+import com.github.rtoshiro.view.video.FullscreenVideoLayout;
 
 /**
  * Completion callback for the fullscreen layout; the constructor argument is not stored.

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import com.telnevia.whatsappstatus.video.GalleryVideoPlayer;
+import com.telnevia.activity.SocialMediaVideoActivity;
 
 /**
  * Scan callback for the gallery player.
  */
 public class GalleryMediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final GalleryVideoPlayer outer;
+    public final SocialMediaVideoActivity outer;
 
-    public GalleryMediaScanListener(GalleryVideoPlayer galleryVideoPlayer) {
+    public GalleryMediaScanListener(SocialMediaVideoActivity galleryVideoPlayer) {
         outer = galleryVideoPlayer;
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.story.SingleStoryImageActivity;
 
-import com.telnevia.whatsappstatus.video.GalleryVideoPlayer;
+import com.telnevia.activity.SocialMediaVideoActivity;
 
 /**
  * Shares the gallery player's current video URI through SingleStoryImageActivity.shareImage, with
@@ -12,9 +12,9 @@ import com.telnevia.whatsappstatus.video.GalleryVideoPlayer;
  */
 public class GalleryPlayerOpenClickListener implements View.OnClickListener {
 
-    public final GalleryVideoPlayer outer;
+    public final SocialMediaVideoActivity outer;
 
-    public GalleryPlayerOpenClickListener(GalleryVideoPlayer galleryVideoPlayer) {
+    public GalleryPlayerOpenClickListener(SocialMediaVideoActivity galleryVideoPlayer) {
         outer = galleryVideoPlayer;
     }
 

@@ -3,20 +3,20 @@ package app.video.listeners;
 import android.os.Handler;
 import android.view.View;
 
-import com.telnevia.whatsappstatus.video.GalleryVideoPlayer;
+import com.telnevia.activity.SocialMediaVideoActivity;
 
 public class GalleryPlayerPlayClickListener implements View.OnClickListener {
 
-    public final GalleryVideoPlayer outer;
+    public final SocialMediaVideoActivity outer;
 
-    public GalleryPlayerPlayClickListener(GalleryVideoPlayer galleryVideoPlayer) {
+    public GalleryPlayerPlayClickListener(SocialMediaVideoActivity galleryVideoPlayer) {
         outer = galleryVideoPlayer;
     }
 
     @Override
     public void onClick(View view) {
         // The click does nothing unless both the URI and the destination are set.
-        if (outer.videoUri != null && outer.destinationPath != null) {
+        if (outer.videoUri != null && outer.videoDirPath != null) {
             outer.isSharing = Boolean.valueOf(true);
             // new Handler() binds to the calling thread's looper, here the UI thread of the click.
             new Handler().postDelayed(new GalleryPlayerStartRunnable(GalleryPlayerPlayClickListener.this), 2000);

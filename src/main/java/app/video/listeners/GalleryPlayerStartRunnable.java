@@ -1,7 +1,7 @@
 package app.video.listeners;
 
 /**
- * Runs 2 s after the play click and reads videoUri and destinationPath when it runs.
+ * Runs 2 s after the play click and reads videoUri and videoDirPath when it runs.
  */
 public class GalleryPlayerStartRunnable implements Runnable {
     public final GalleryPlayerPlayClickListener outer;
@@ -12,6 +12,6 @@ public class GalleryPlayerStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.outer.playVideo(outer.outer.videoUri.getPath(), outer.outer.destinationPath);
+        outer.outer.copyVideos(outer.outer.videoUri.getPath(), outer.outer.videoDirPath);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.telnevia.whatsappstatus.video.GalleryVideoPlayer;
+import com.telnevia.activity.SocialMediaVideoActivity;
 import com.drasator.shareall.R;
 
 /**
@@ -12,9 +12,9 @@ import com.drasator.shareall.R;
  */
 public class GalleryShareClickListener implements View.OnClickListener {
 
-    public final GalleryVideoPlayer outer;
+    public final SocialMediaVideoActivity outer;
 
-    public GalleryShareClickListener(GalleryVideoPlayer galleryVideoPlayer) {
+    public GalleryShareClickListener(SocialMediaVideoActivity galleryVideoPlayer) {
         outer = galleryVideoPlayer;
     }
 

@@ -16,14 +16,14 @@ public class VideoActivityDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        System.out.println("my uri is here delete " + outer.getVideoUri());
-        outer.getVideoLayout().pause();
+        System.out.println("my uri is here delete " + outer.videoUri);
+        outer.videoLayout.pause();
         // Deletion itself happens later. The prompt gets file_type videoactivity, the same value
         // VideoDeleteReceiver matches as listenerEvent.
         Intent intent2 = new Intent(outer, ChatMessageDeleteActivity.class);
         intent2.putExtra("file_type", "videoactivity");
         outer.startActivity(intent2);
         // Deactivated after the prompt is launched.
-        outer.getDownloadController().setActive(false);
+        outer.appPreferences.setRunning(false);
     }
 }

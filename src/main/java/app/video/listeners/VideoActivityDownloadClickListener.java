@@ -3,7 +3,7 @@ package app.video.listeners;
 import android.os.Handler;
 import android.view.View;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 import com.telnevia.whatsappstatus.video.VideoActivity;
 
@@ -18,13 +18,13 @@ public class VideoActivityDownloadClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         // Logged on every click, even when the guard below returns early.
-        S.p(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatusDownload");
-        if (outer.getVideoUri() == null || outer.getPrimarySavePath() == null) {
+        AnalyticsHelper.logEvent(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatusDownload");
+        if (outer.videoUri == null || outer.primarySavePath == null) {
             return;
         }
         // The broadcast fires at once; the copy itself is deferred 500 ms on the UI-thread
         // handler.
-        outer.broadcastMessage(true);
+        outer.sendMessage(true);
         new Handler().postDelayed(new VideoActivityDownloadRunnable(VideoActivityDownloadClickListener.this), 500);
     }
 }

@@ -13,6 +13,6 @@ public class VideoActivityDownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        outer.outer.copyFileOrDirectory(outer.outer.getVideoUri().getPath(), outer.outer.getPrimarySavePath(), false);
+        outer.outer.copyFileOrDirectory(outer.outer.videoUri.getPath(), outer.outer.primarySavePath, false);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 import com.telnevia.customprompt.PostWA_Status;
 import com.telnevia.whatsappstatus.video.VideoActivity;
@@ -21,25 +21,25 @@ public class VideoActivitySetStatusClickListener implements View.OnClickListener
     public void onClick(View view) {
         // As with sharing, a source screen takes precedence over the gallery flag for the logged
         // event.
-        if (outer.sourceScreen != null) {
-            if (outer.sourceScreen.equals("DashboardStoriesAdapter")) {
-                S.p(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatus_SetStatusPost");
-            } else if (outer.sourceScreen.equals("DownloadSuccess")) {
-                S.p(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatus_DownloadView_SetStatusSuccess");
+        if (outer.callingActivity != null) {
+            if (outer.callingActivity.equals("DashboardStoriesAdapter")) {
+                AnalyticsHelper.logEvent(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatus_SetStatusPost");
+            } else if (outer.callingActivity.equals("DownloadSuccess")) {
+                AnalyticsHelper.logEvent(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatus_DownloadView_SetStatusSuccess");
             }
         } else if (outer.isVideoGallery) {
-            S.p(outer.getApplicationContext(), "AN_StatsDownloadr_SavedStatus_VideoSetStatusSuccess");
+            AnalyticsHelper.logEvent(outer.getApplicationContext(), "AN_StatsDownloadr_SavedStatus_VideoSetStatusSuccess");
         }
-        outer.getVideoLayout().pause();
+        outer.videoLayout.pause();
         outer.collectingPaths = true;
-        // getVideoUri() must be non-null here, since getPath() is called on it without a check.
-        outer.copyFileOrDirectory(outer.getVideoUri().getPath(), outer.commandSavePath, true);
-        if (outer.getCopiedPaths() != null) {
-            Log.d("VideoActivity","Hello onClick  "+ outer.getCopiedPaths().size());
+        // videoUri must be non-null here, since getPath() is called on it without a check.
+        outer.copyFileOrDirectory(outer.videoUri.getPath(), outer.savePath, true);
+        if (outer.copiedPaths != null) {
+            Log.d("VideoActivity","Hello onClick  "+ outer.copiedPaths.size());
             VideoActivity videoActivity = outer;
             Intent intent = new Intent(outer, PostWA_Status.class);
             // PostWA_Status receives only the first copied path, under its filepathKey extra.
-            intent.putExtra(PostWA_Status.filepathKey, outer.getCopiedPaths().get(0));
+            intent.putExtra(PostWA_Status.filepathKey, outer.copiedPaths.get(0));
             outer.startActivity(intent);
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.story.SingleStoryImageActivity;
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 import com.telnevia.whatsappstatus.video.VideoActivity;
 
@@ -18,28 +18,28 @@ public class VideoActivityShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A non-null sourceScreen takes precedence, so the gallery event is logged only when no
+        // A non-null callingActivity takes precedence, so the gallery event is logged only when no
         // source screen was given.
-        if (outer.sourceScreen != null) {
-            if (outer.sourceScreen.equals("DashboardStoriesAdapter")) {
-                S.p(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatusShare");
-            } else if (outer.sourceScreen.equals("DownloadSuccess")) {
-                S.p(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatus_DownloadView_Share");
+        if (outer.callingActivity != null) {
+            if (outer.callingActivity.equals("DashboardStoriesAdapter")) {
+                AnalyticsHelper.logEvent(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatusShare");
+            } else if (outer.callingActivity.equals("DownloadSuccess")) {
+                AnalyticsHelper.logEvent(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatus_DownloadView_Share");
             }
         } else if (outer.isVideoGallery) {
-            S.p(outer.getApplicationContext(), "AN_StatsDownloadr_SavedStatus_VideoShare");
+            AnalyticsHelper.logEvent(outer.getApplicationContext(), "AN_StatsDownloadr_SavedStatus_VideoShare");
         }
         // Set before the copy runs, whose copied paths are read just after.
         outer.collectingPaths = true;
-        outer.getVideoLayout().pause();
+        outer.videoLayout.pause();
         // Without a URI or save path nothing is copied or shared, though the video stays paused.
-        if (outer.getVideoUri() == null || outer.commandSavePath == null) {
+        if (outer.videoUri == null || outer.savePath == null) {
             return;
         }
-        outer.copyFileOrDirectory(outer.getVideoUri().getPath(), outer.commandSavePath, true);
-        if (outer.getCopiedPaths() != null) {
-            Log.d("VideoActivity","Hello onClick  "+ outer.getCopiedPaths().size());
-            SingleStoryImageActivity.shareImage(outer, Uri.parse("file://" + outer.getCopiedPaths().get(0)));
+        outer.copyFileOrDirectory(outer.videoUri.getPath(), outer.savePath, true);
+        if (outer.copiedPaths != null) {
+            Log.d("VideoActivity","Hello onClick  "+ outer.copiedPaths.size());
+            SingleStoryImageActivity.shareImage(outer, Uri.parse("file://" + outer.copiedPaths.get(0)));
         }
     }
 }

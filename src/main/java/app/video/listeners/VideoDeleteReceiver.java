@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 import com.telnevia.whatsappstatus.video.VideoActivity;
 import com.drasator.shareall.R;
@@ -37,14 +37,14 @@ public class VideoDeleteReceiver extends BroadcastReceiver {
             }
         }
         if (c == 0) {
-            // getVideoUri() must be non-null when the event arrives.
-            outer.path=new File(outer.getVideoUri().getPath());
-            boolean deleted = S.b(outer.getContentResolver(), new File(outer.getVideoUri().getPath()));
-            // Toast and finish happen only when path2 is set. The S.b result is only printed,
-            // never checked.
-            if (outer.path2 != null) {
+            // videoUri must be non-null when the event arrives.
+            outer.path=new File(outer.videoUri.getPath());
+            boolean deleted = AnalyticsHelper.deleteFromStore(outer.getContentResolver(), new File(outer.videoUri.getPath()));
+            // path was just set, so the toast and finish always follow. The deleteFromStore result
+            // is only printed, never checked.
+            if (outer.path != null) {
                 System.out.println("delete here on fun " + deleted);
-                outer.path2.delete();
+                outer.path.delete();
                 Toast.makeText(outer, outer.getResources().getString(R.string.video_deleted), Toast.LENGTH_SHORT).show();
                 outer.finish();
             }

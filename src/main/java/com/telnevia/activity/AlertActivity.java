@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.drasator.shareall.R;
 
 import app.listeners.BaseAlertActivity;
-import app.core.util.AppUtils;
+import app.downloader.AppUtils;
 
 import java.io.File;
 

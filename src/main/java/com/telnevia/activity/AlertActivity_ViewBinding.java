@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.drasator.shareall.R;
 
-import e.a.c_2;
+import butterknife.internal.Utils;
 
 import app.listeners.AlertOkClickListener;
 import app.listeners.AlertShareClickListener;
@@ -25,16 +25,16 @@ public class AlertActivity_ViewBinding implements Unbinder {
 
   public AlertActivity_ViewBinding(final AlertActivity target, View source) {
     this.target = target;
-    target.appInstall             = c_2.b(source, R.id.appInstall, "field 'appInstall'", TextView.class);
-    target.mImageView             = c_2.b(source, R.id.imageview, "field 'mImageView'", ImageView.class);
-    target.mAdsLayout             = c_2.b(source, R.id.ads_layout, "field 'mAdsLayout'", LinearLayout.class);
-		installLayoutView = c_2.a(source, R.id.install_layout, "method 'setOkButton'");
+    target.appInstall             = Utils.findRequiredViewAsType(source, R.id.appInstall, "field 'appInstall'", TextView.class);
+    target.mImageView             = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'mImageView'", ImageView.class);
+    target.mAdsLayout             = Utils.findRequiredViewAsType(source, R.id.ads_layout, "field 'mAdsLayout'", LinearLayout.class);
+		installLayoutView = Utils.findRequiredView(source, R.id.install_layout, "method 'setOkButton'");
     installLayoutView.setOnClickListener(new AlertOkClickListener(this, target));
-    shareLayoutView   = c_2.a(source, R.id.sharelayout, "method 'setShare'");
+    shareLayoutView   = Utils.findRequiredView(source, R.id.sharelayout, "method 'setShare'");
     shareLayoutView.setOnClickListener(new AlertShareClickListener(this, target));
-    cancelButtonView  = c_2.a(source, R.id.cancel, "method 'setCancelButton'");
+    cancelButtonView  = Utils.findRequiredView(source, R.id.cancel, "method 'setCancelButton'");
     cancelButtonView.setOnClickListener(new AlertCancelClickListener(this, target));
-    fileInfoView      = c_2.a(source, R.id.file_info, "method 'setFileInfo'");
+    fileInfoView      = Utils.findRequiredView(source, R.id.file_info, "method 'setFileInfo'");
     fileInfoView.setOnClickListener(new AlertFileInfoClickListener(this, target));
 	}
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.CheckBox;
 
-import b.b.a.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -17,7 +17,7 @@ import app.downloader.misc.PreferenceEditorHolder;
 /**
  * Screen with a checkbox and a button that opens the browser.
  */
-public class BrowserAlertActivity extends o_2 {
+public class BrowserAlertActivity extends AppCompatActivity {
 
     public CheckBox mCheckbox;
     public PreferenceEditorHolder helper;

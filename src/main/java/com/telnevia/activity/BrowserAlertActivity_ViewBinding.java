@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.drasator.shareall.R;
 
-import e.a.c_2;
+import butterknife.internal.Utils;
 
 import app.listeners.BrowserAlertOpenClickListener;
 
@@ -19,8 +19,8 @@ public class BrowserAlertActivity_ViewBinding implements Unbinder {
 
   public BrowserAlertActivity_ViewBinding(final BrowserAlertActivity target, View source) {
     this.target = target;
-    target.mCheckbox      = c_2.b(source, R.id.checked, "field 'mCheckbox'", CheckBox.class);
-    openBrowserView       = c_2.a(source, R.id.open_browser, "method 'setOpen_broswer'");
+    target.mCheckbox      = Utils.findRequiredViewAsType(source, R.id.checked, "field 'mCheckbox'", CheckBox.class);
+    openBrowserView       = Utils.findRequiredView(source, R.id.open_browser, "method 'setOpen_broswer'");
     openBrowserView.setOnClickListener(new BrowserAlertOpenClickListener(this, target));
 	}
 

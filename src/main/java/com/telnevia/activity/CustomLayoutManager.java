@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.a.u;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Linear layout manager whose smooth scroll uses CenterSmoothScroller.
@@ -18,26 +18,26 @@ public class CustomLayoutManager extends LinearLayoutManager{
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.t state, int position) {
-        RecyclerView.s smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-        smoothScroller.sva = position;
-        b(smoothScroller);
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 
     // scrolls so that the target view ends up centred in the list
-    private class CenterSmoothScroller extends u {
+    private class CenterSmoothScroller extends LinearSmoothScroller {
 
         public CenterSmoothScroller(Context context) {
             super(context);
         }
-        @Override public int c(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference)
+        @Override public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference)
         {
             // Offset is box centre minus view centre. For example, box 0..1000 and view 100..300
             // give 500 − 200 = 300, which centres the view. snapPreference is ignored.
             return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
         }
         @Override
-        public float a(DisplayMetrics displayMetrics) {
+        public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             return 0.5f;
         }
     }

@@ -29,10 +29,9 @@ import app.listeners.EditImageRotateClickListener;
 import app.listeners.EditImageShareClickListener;
 import app.listeners.MediaScanLogListener;
 import app.media2.MediaItemId;
-import app.downloader.media.sticky.StickyEvent;
 import app.downloader.misc.PreferenceEditorHolder;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 import com.squareup.picasso.Picasso;
 import com.drasator.shareall.R;
@@ -106,8 +105,8 @@ public class EditImageActivity extends BaseAlertActivity {
         adsbanner = findViewById(R.id.adsbanner);
 
         // A setting of "1" selects a banner ad; any other value gets a native ad.
-        if (AppSettings.bannerAdType.equalsIgnoreCase("1")) {
-            adsbanner.addView(AdManager.getInstance().getBannerAd(EditImageActivity.this));
+        if (AppSettings.bannerType.equalsIgnoreCase("1")) {
+            adsbanner.addView(AdManager.getInstance().getBannerView(EditImageActivity.this));
         } else {
             adsbanner.addView(AdManager.getInstance().getNativeAd(EditImageActivity.this));
         }
@@ -275,7 +274,7 @@ public class EditImageActivity extends BaseAlertActivity {
                 // first. The file is deleted and "delete_boolean" set only when S.a returns true.
                 File file = new File(prefs.getImagePath());
                 System.out.println("on destroy called edit image 2");
-                boolean d = S.a(getContentResolver(), new File(prefs.getImagePath()));
+                boolean d = AnalyticsHelper.deleteFromStore(getContentResolver(), new File(prefs.getImagePath()));
                 System.out.println("on destroy called edit image 3 "+d);
                 if (d) {
                     System.out.println("on destroy called edit image 4");
@@ -350,19 +349,19 @@ public class EditImageActivity extends BaseAlertActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Ba here and Da in onStop bracket the visible lifetime, so events arrive only between
-        // onStart and onStop.
-        EventBus.getDefault().Ba(this);
+        // register here and unregister in onStop bracket the visible lifetime, so events arrive
+        // only between onStart and onStop.
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().Da(this);
-        StickyEvent stickyEvent = EventBus.getDefault().P(StickyEvent.class);
+        EventBus.getDefault().unregister(this);
+        MediaItemId stickyEvent = EventBus.getDefault().getStickyEvent(MediaItemId.class);
         if (stickyEvent != null) {
-            EventBus.getDefault().Ca(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
     }
 }

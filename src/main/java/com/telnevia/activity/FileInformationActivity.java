@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.downloader.files.browser.FileBrowserHelper;
+import app.downloader.AppUtils;
 import app.listeners.BaseAlertActivity;
-import app.downloader.utils.AppUtils;
 
 import butterknife.ButterKnife;
 
@@ -50,7 +49,7 @@ public class FileInformationActivity extends BaseAlertActivity {
                     mFileExtension.setText("No Extension Found");
                 }
                 mFileDate.setText(AppUtils.formatDate(new File(filepath).lastModified()));
-                mFileSize.setText(FileBrowserHelper.getFileSize(new File(filepath)));
+                mFileSize.setText(AppUtils.formatFileSize(new File(filepath).length()));
             }
         }
 

@@ -23,11 +23,11 @@ public class FileInformationActivity_ViewBinding implements Unbinder {
   public FileInformationActivity_ViewBinding(final FileInformationActivity target, View source) {
     this.target = target;
 
-    target.mFilePath = Utils.b(source, R.id.filepath, "field 'mFilePath'", TextView.class);
-    target.mFileDate = Utils.b(source, R.id.created_date, "field 'mFileDate'", TextView.class);
-    target.mFileExtension = Utils.b(source, R.id.file_extension, "field 'mFileExtension'", TextView.class);
-    target.mFileSize = Utils.b(source, R.id.file_size, "field 'mFileSize'", TextView.class);
-    target.mAdsLayout = Utils.b(source, R.id.ads_layout, "field 'mAdsLayout'", LinearLayout.class);
+    target.mFilePath = Utils.findRequiredViewAsType(source, R.id.filepath, "field 'mFilePath'", TextView.class);
+    target.mFileDate = Utils.findRequiredViewAsType(source, R.id.created_date, "field 'mFileDate'", TextView.class);
+    target.mFileExtension = Utils.findRequiredViewAsType(source, R.id.file_extension, "field 'mFileExtension'", TextView.class);
+    target.mFileSize = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'mFileSize'", TextView.class);
+    target.mAdsLayout = Utils.findRequiredViewAsType(source, R.id.ads_layout, "field 'mAdsLayout'", LinearLayout.class);
     // source is reassigned to the back view here, so the lines after this point refer to that
     // view, not the layout root.
     source = Utils.findRequiredView(source, R.id.pri_back, "method 'setBack'");

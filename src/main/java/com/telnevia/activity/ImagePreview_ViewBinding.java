@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
-import com.facebook.R;
+import com.drasator.shareall.R;
 
 public class ImagePreview_ViewBinding implements Unbinder {
   public ImagePreview target;
@@ -19,10 +19,8 @@ public class ImagePreview_ViewBinding implements Unbinder {
   public ImagePreview_ViewBinding(final ImagePreview target, View source) {
     this.target = target;
 
-    // R in this file is com.facebook.R, so R.id.image resolves through that class. The other ids
-    // name the app's R in full.
-    target.image = Utils.b(source, R.id.image, "field 'image'", XuanImageView.class);
-    target.adsbanner = Utils.b(source, com.drasator.shareall.R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", XuanImageView.class);
+    target.adsbanner = Utils.findRequiredViewAsType(source, com.drasator.shareall.R.id.adsbanner, "field 'adsbanner'", LinearLayout.class);
     source = Utils.findRequiredView(source, com.drasator.shareall.R.id.pri_back, "method 'setBackClick'");
     backView = source;
     source.setOnClickListener(new ImagePreviewBackListener(this, target));

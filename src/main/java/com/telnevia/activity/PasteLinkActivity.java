@@ -21,7 +21,7 @@ public class PasteLinkActivity extends BaseAlertActivity {
         // A new transaction runs on every onCreate, so each creation adds its own fragment
         // instance.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.container, new DownloadProgressFragment());
+        fragmentTransaction.add(R.id.container, new DownloadProgressFragment());
         fragmentTransaction.commit();
 
         addBannerAd((LinearLayout) findViewById(R.id.adslayout));

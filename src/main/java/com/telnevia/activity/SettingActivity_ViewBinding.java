@@ -24,14 +24,14 @@ public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
-    target.mCompletePrompt = Utils.b(source, R.id.switch_layout1, "field 'mCompletePrompt'", SwitchCompat.class);
-    target.completestatus = Utils.b(source, R.id.file_size1, "field 'completestatus'", TextView.class);
-    target.mautodownload = Utils.b(source, R.id.switch_layout, "field 'mautodownload'", SwitchCompat.class);
-    target.mAutoDownloadText = Utils.b(source, R.id.file_size, "field 'mAutoDownloadText'", TextView.class);
+    target.mCompletePrompt = Utils.findRequiredViewAsType(source, R.id.switch_layout1, "field 'mCompletePrompt'", SwitchCompat.class);
+    target.completestatus = Utils.findRequiredViewAsType(source, R.id.file_size1, "field 'completestatus'", TextView.class);
+    target.mautodownload = Utils.findRequiredViewAsType(source, R.id.switch_layout, "field 'mautodownload'", SwitchCompat.class);
+    target.mAutoDownloadText = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'mAutoDownloadText'", TextView.class);
     // The home icon must exist and is also type-checked as an ImageView. That checked reference is
     // not kept; only the click listener is.
     View view = Utils.findRequiredView(source, R.id.home_icon, "field 'mBack' and method 'setBack'");
-    ImageView backIcon = Utils.a(view, R.id.home_icon, "field 'mBack'", ImageView.class);
+    ImageView backIcon = Utils.castView(view, R.id.home_icon, "field 'mBack'", ImageView.class);
     homeIconView = view;
     view.setOnClickListener(new SettingBackListener(this, target));
   }

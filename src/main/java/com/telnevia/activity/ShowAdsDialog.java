@@ -45,7 +45,7 @@ public class ShowAdsDialog extends Activity {
         Button mRemoveAdDialog = findViewById(R.id.remove_Ads);
         Button mOkBtn = findViewById(R.id.ok_btn);
 
-        View adView = AdManager.getInstance().getDialogAd(this);
+        View adView = AdManager.getInstance().getBannerView(this);
 
         mAdsLayout.addView(adView);
 
@@ -67,7 +67,7 @@ public class ShowAdsDialog extends Activity {
         // given.
         mOkBtn.setOnClickListener(view -> {
             if(fromShareLongClick){
-                EventBus.getDefault().Aa(new MediaItemId(154577L));
+                EventBus.getDefault().postSticky(new MediaItemId(154577L));
             }
             // With a path, origin order decides the next step: insta first, then gallery,
             // otherwise the dashboard.
@@ -77,7 +77,7 @@ public class ShowAdsDialog extends Activity {
                 Toast.makeText(ShowAdsDialog.this, getResources().getString(R.string.image_delete), Toast.LENGTH_SHORT).show();
                 if(fromInsta){
                     // EditImageActivity.onEvent matches 111111 and finishes itself.
-                    EventBus.getDefault().Aa(new MediaItemId(111111L));
+                    EventBus.getDefault().postSticky(new MediaItemId(111111L));
                     finish();
 
                 } else if (fromGallery) {
@@ -95,7 +95,7 @@ public class ShowAdsDialog extends Activity {
                 }
             }else {
                 // Without a path, id 154567 is posted instead.
-                EventBus.getDefault().Aa(new MediaItemId(154567L));
+                EventBus.getDefault().postSticky(new MediaItemId(154567L));
             }
             // The branches above may already have called finish(); a repeated call here has no
             // further effect.

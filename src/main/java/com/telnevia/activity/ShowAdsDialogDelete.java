@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import app.ads.AdManager;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 import com.drasator.shareall.R;
 
@@ -56,7 +56,7 @@ public class ShowAdsDialogDelete extends Activity {
         final Context context = this;
         final SharedPreferences.Editor appPreferencesEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
-        dialogAds.addView(AdManager.getInstance().getPromptAdView(this));
+        dialogAds.addView(AdManager.getInstance().getBannerView(this));
         System.out.println("ShowAdsDialogDelete.onCreate 001");
         headerText.setText("Want to delete ?");
 
@@ -73,7 +73,7 @@ public class ShowAdsDialogDelete extends Activity {
             if(pathToDelete != null){
                 File file = new File(pathToDelete);
 
-                boolean isDelete = S.a(getContentResolver(), new File(pathToDelete));
+                boolean isDelete = AnalyticsHelper.deleteFromStore(getContentResolver(), new File(pathToDelete));
 
                 System.out.println("ShowAdsDialogDelete.onCreate 003");
                 // file.delete() runs only when S.a returns true, and the toast does not depend on

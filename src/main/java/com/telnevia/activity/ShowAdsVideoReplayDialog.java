@@ -39,7 +39,7 @@ public class ShowAdsVideoReplayDialog extends BaseAlertActivity {
         removeAdsButton = findViewById(R.id.remove_Ads);
         okButton = findViewById(R.id.ok_btn);
 
-        dialogAds.addView(AdManager.getInstance().getPromptAdView(this));
+        dialogAds.addView(AdManager.getInstance().getBannerView(this));
         headerText.setText("Want to replay the video ?");
 
         okButton.setOnClickListener(v -> {

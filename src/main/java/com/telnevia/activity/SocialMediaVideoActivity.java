@@ -24,7 +24,7 @@ import app.ads.AdManager;
 
 import app.promo2.AppSettings;
 
-import b.y.S;
+import analytics.util.AnalyticsHelper;
 
 import app.listeners.BaseAlertActivity;
 import app.listeners.DeleteVideoClickListener;
@@ -35,7 +35,7 @@ import app.listeners.VideoScanCompletedListener;
 
 import app.media2.MediaItemId;
 
-import com.telnevia.whatsappstatus.video.FullscreenVideoLayout;
+import com.github.rtoshiro.view.video.FullscreenVideoLayout;
 import com.drasator.shareall.R;
 
 import java.io.File;
@@ -68,6 +68,7 @@ public class SocialMediaVideoActivity extends BaseAlertActivity {
         public File path;
         public boolean videoGallery = false;
         public String videoDirPath;
+        public boolean isSharing;
 
         @Override
         public int getLayoutId() {
@@ -134,7 +135,7 @@ public class SocialMediaVideoActivity extends BaseAlertActivity {
                 if(AppSettings.bannerType.equalsIgnoreCase("1")){
                         videoBannerAds.addView(AdManager.getInstance().getBannerView(this));
                 }else{
-                        videoBannerAds.addView(AdManager.getInstance().getDefaultBannerView(this));
+                        videoBannerAds.addView(AdManager.getInstance().getBannerView(this));
                 }
 
                 videoLayout.setActivity(this);
@@ -265,7 +266,7 @@ public class SocialMediaVideoActivity extends BaseAlertActivity {
                         // Playback stops before the file behind videoUri is removed.
                         videoLayout.pause();
                         path = new File(videoUri.getPath());
-                        boolean isDelete = S.a(getContentResolver(), new File(videoUri.getPath()));
+                        boolean isDelete = AnalyticsHelper.deleteFromStore(getContentResolver(), new File(videoUri.getPath()));
 
                         // path was just assigned, so this branch always runs. The toast, event and
                         // finish happen whatever S.a or delete() return.

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import app.listeners.BaseAlertActivity;
 
 import com.telnevia.customprompt.VideoCompletedPrompt;
-import com.telnevia.whatsappstatus.video.FullscreenVideoLayout;
+import com.github.rtoshiro.view.video.FullscreenVideoLayout;
 import com.drasator.shareall.R;
 
 import java.io.File;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.telnevia.whatsappstatus.video.FullscreenVideoLayout;
+import com.github.rtoshiro.view.video.FullscreenVideoLayout;
 import com.drasator.shareall.R;
 
 import app.listeners.VideoBackListener;
 
-import e.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of VideoActivity's layout to its fields and wires the back control's click;
@@ -25,10 +25,10 @@ public class VideoActivity_ViewBinding implements Unbinder {
   public VideoActivity_ViewBinding(final VideoActivity target, View source) {
     this.target = target;
 
-    target.videoLayout = c_2.b(source, R.id.videoview, "field 'videoLayout'", FullscreenVideoLayout.class);
-    target.date = c_2.b(source, R.id.date, "field 'date'", TextView.class);
-    target.linearLayout = c_2.b(source, R.id.adsbanner, "field 'linearLayout'", LinearLayout.class);
-    View view = c_2.a(source, R.id.pri_back, "method 'setBackClick'");
+    target.videoLayout = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'videoLayout'", FullscreenVideoLayout.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.adsbanner, "field 'linearLayout'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.pri_back, "method 'setBackClick'");
     // Kept so unbind() can detach the click listener, which holds both this binding and the
     // activity.
     backView = view;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.drasator.shareall.R;
 
-import e.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Connects the row layout's views to DownloadAdapter.ViewHolder fields; unbind() clears them.
@@ -24,19 +24,19 @@ public class DownloadAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DownloadAdapter$ViewHolder_ViewBinding(DownloadAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.filename = c_2.b(source, R.id.file_name, "field 'filename'", TextView.class);
-    target.filedate = c_2.b(source, R.id.file_date, "field 'filedate'", TextView.class);
-    target.fileSize = c_2.b(source, R.id.file_size, "field 'fileSize'", TextView.class);
-    target.parent = c_2.b(source, R.id.parent, "field 'parent'", RelativeLayout.class);
-    target.fileImage = c_2.b(source, R.id.file_image, "field 'fileImage'", ImageView.class);
-    target.rl = c_2.b(source, R.id.rl, "field 'rl'", RelativeLayout.class);
-    target.cardView = c_2.b(source, R.id.card_view, "field 'cardView'", CardView.class);
-    target.ads_layout = c_2.b(source, R.id.ads_layout, "field 'ads_layout'", LinearLayout.class);
+    target.filename = Utils.findRequiredViewAsType(source, R.id.file_name, "field 'filename'", TextView.class);
+    target.filedate = Utils.findRequiredViewAsType(source, R.id.file_date, "field 'filedate'", TextView.class);
+    target.fileSize = Utils.findRequiredViewAsType(source, R.id.file_size, "field 'fileSize'", TextView.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", RelativeLayout.class);
+    target.fileImage = Utils.findRequiredViewAsType(source, R.id.file_image, "field 'fileImage'", ImageView.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'cardView'", CardView.class);
+    target.ads_layout = Utils.findRequiredViewAsType(source, R.id.ads_layout, "field 'ads_layout'", LinearLayout.class);
     // Looked up but not kept on the holder
-    View view = c_2.b(source, R.id.layout_Selected, "field 'layoutSelected'", LinearLayout.class);
+    View view = Utils.findRequiredViewAsType(source, R.id.layout_Selected, "field 'layoutSelected'", LinearLayout.class);
     // The checkbox id comes from the com.facebook R class, not the app's. The row layout must use
     // that id, or the lookup fails.
-    target.checkBox = c_2.b(source, com.facebook.R.id.checkbox, "field 'checkBox'", CheckBox.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

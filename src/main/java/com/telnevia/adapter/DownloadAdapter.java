@@ -29,10 +29,9 @@ import com.squareup.picasso.Picasso;
 import com.drasator.shareall.R;
 
 import app.util.AppUtils;
-import app.network.NetworkUtils;
 import app.download.adapter.DownloadCheckChangeListener;
-import f.f.a.b_2;
-import f.f.a.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -120,7 +119,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         // placeholder would be drawn as a file or a real file would be replaced by an ad.
         int viewType = TYPE_FILE;
 
-        if (!AppSettings.isAnySubscribed(mActivity) && NetworkUtils.isNetworkConnected(mActivity)) {
+        if (!AppSettings.isAnySubscribed(mActivity) && app.downloader.AppUtils.isNetworkConnected(mActivity)) {
             // Ad slots are index 2 and every multiple of 9 above 9. Index 9 is excluded. For
             // positions 0 to 30 this gives 2, 18 and 27.
             viewType = position == 2 || (position % 9 == 0 && position > 9) ? TYPE_ADS : TYPE_FILE;
@@ -172,7 +171,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 Picasso.get().load(new File(mediaItems.get(position).mediaUrl)).resize(50, 50).error(R.drawable.jpg)
                         .into(viewHolder.fileImage);
 
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder images").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder images").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
 
                 AppUtils.setFileSizeText(path, viewHolder.fileSize);
                 AppUtils.setLastModifiedText(file, this, viewHolder.filedate);
@@ -185,15 +184,15 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 // Branch order matters: these video and gif checks use contains. Any path with
                 // ".mp4" or ".gif" anywhere, such as "a.mp4.pdf", is shown here before the
                 // document branches are tried.
-                l_2 requestBuilder = b_2.ka(mActivity).e(mActivity).load(new File(mediaItems.get(position).mediaUrl));
-                requestBuilder.q(0.5f);
+                RequestBuilder requestBuilder = Glide.with(mActivity).load(new File(mediaItems.get(position).mediaUrl));
+                requestBuilder.thumbnail(0.5f);
 
-                ((l_2) requestBuilder.error(R.drawable.mp4)).into(viewHolder.fileImage);
+                ((RequestBuilder) requestBuilder.error(R.drawable.mp4)).into(viewHolder.fileImage);
 
                 viewHolder.filename.setText(mediaItems.get(position).mName);
                 AppUtils.setFileSizeText(path, viewHolder.fileSize);
                 AppUtils.setLastModifiedText(file, this, viewHolder.filedate);
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder videos").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder videos").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
 
 
             } else if (path.endsWith(".mp3") || path.contains(".wav") || path.contains(".raw") || path.contains(".m4a")) {
@@ -210,7 +209,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 final PackageInfo packageInfo = pm.getPackageArchiveInfo(mediaItems.get(position).mediaUrl, 0);
 
                 System.out.println("DownloadAdapter.onBindViewHolder path" + path + " " + packageInfo);
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder apk").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder apk").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
 
                 if (packageInfo != null) {
                     final ApplicationInfo appInfo = packageInfo.applicationInfo;
@@ -241,7 +240,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 AppUtils.setFileSizeText(path, viewHolder.fileSize);
                 AppUtils.setLastModifiedText(file, this, viewHolder.filedate);
                 viewHolder.filename.setText(mediaItems.get(position).mName);
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder pdf").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder pdf").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
 
                 viewHolder.fileImage.setImageResource(R.drawable.pdf);
 
@@ -254,7 +253,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 viewHolder.fileImage.setImageResource(R.drawable.xls);
 
 
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder excel").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder excel").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
             } else if (path.endsWith(".csv") || path.endsWith(".csv.temp")) {
 
                 AppUtils.setFileSizeText(path, viewHolder.fileSize);
@@ -263,7 +262,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 viewHolder.fileImage.setImageResource(R.drawable.csv);
 
 
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder csv").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder csv").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
 
 
             } else if (path.endsWith(".zip")) {
@@ -272,7 +271,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 AppUtils.setFileSizeText(path, viewHolder.fileSize);
                 AppUtils.setLastModifiedText(file, this, viewHolder.filedate);
                 viewHolder.filename.setText(mediaItems.get(position).mName);
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder zip").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder zip").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
 
                 viewHolder.fileImage.setImageResource(R.drawable.zip);
 
@@ -284,7 +283,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
                 viewHolder.fileImage.setImageResource(R.drawable.rar);
 
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder rar").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder rar").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
 
             } else if (path.endsWith(".ppt") || path.endsWith(".pptx")) {
 
@@ -293,7 +292,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 viewHolder.filename.setText(mediaItems.get(position).mName);
 
                 viewHolder.fileImage.setImageResource(R.drawable.ppt);
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder ppt").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder ppt").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
 
 
             } else if (path.endsWith(".txt")) {
@@ -304,7 +303,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
                 viewHolder.fileImage.setImageResource(R.drawable.txt);
 
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder ppt").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder ppt").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
             } else if (path.endsWith(".doc") || path.endsWith(".docx")) {
 
                 AppUtils.setFileSizeText(path, viewHolder.fileSize);
@@ -313,7 +312,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
                 viewHolder.fileImage.setImageResource(R.drawable.doc);
 
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder ppt").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder ppt").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
 
             } else {
                 AppUtils.setFileSizeText(path, viewHolder.fileSize);
@@ -321,7 +320,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 viewHolder.filename.setText(mediaItems.get(position).mName);
                 viewHolder.fileImage.setImageResource(R.drawable.doc);
 
-                AppUtils.printWithList(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder Document").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
+                AppUtils.printListSize(mediaItems, new StringBuilder("DownloadAdapter.onBindViewHolder Document").append(mediaItems.get(position).mediaUrl).append(" "), System.out);
 
             }
 
@@ -334,7 +333,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             viewHolder.ads_layout.setVisibility(View.VISIBLE);
             // Cleared first so a rebound holder never holds more than one ad view.
             viewHolder.ads_layout.removeAllViews();
-            viewHolder.ads_layout.addView(AdManager.getInstance().getAdView(mActivity));
+            viewHolder.ads_layout.addView(AdManager.getInstance().getBannerView(mActivity));
 
 
         }
@@ -352,7 +351,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         int viewType = TYPE_FILE;
-        if (!AppSettings.isAnySubscribed(mActivity) && NetworkUtils.isNetworkConnected(mActivity)) {
+        if (!AppSettings.isAnySubscribed(mActivity) && app.downloader.AppUtils.isNetworkConnected(mActivity)) {
             viewType = (position == 2 || (position % 9 == 0 && position > 9) ? TYPE_ADS : TYPE_FILE);
 
         }
@@ -378,7 +377,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     public void updateItems(List<MediaData> media) {
         mediaItems = media;
         adMarkers = new ArrayList<>();
-        if (!AppSettings.isAnySubscribed(mActivity) && NetworkUtils.isNetworkConnected(mActivity)) {
+        if (!AppSettings.isAnySubscribed(mActivity) && app.downloader.AppUtils.isNetworkConnected(mActivity)) {
             for (int i = 0; i < mediaItems.size(); i++) {
                 if (i == 2 || (i % 9 == 0 && i > 9)) {
 
@@ -395,7 +394,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
         }
         // Tells observers the whole data set changed, so every visible row is rebound.
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
     /**
@@ -404,7 +403,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
      */
     public void setSelectedNames(List<String> mSelectedNames) {
         selectedNames = mSelectedNames;
-        mObservable.notifyChanged();
+        notifyDataSetChanged();
     }
 
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.drasator.shareall.R;
 
-import e.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the prompt's view fields from the layout ids. The ids are shared with DeleteConfirmPrompt,
@@ -21,11 +21,11 @@ public class AttachmentDeletePrompt_ViewBinding implements Unbinder {
     public AttachmentDeletePrompt_ViewBinding(AttachmentDeletePrompt target, View source) {
         this.target = target;
 
-        target.attachmentDelete = c_2.b(source, R.id.tv_attachment_delete, "field 'attachmentDelete'", TextView.class);
-        target.ads_banner = c_2.b(source, R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
-        target.yesDelete = c_2.b(source, R.id.attachment_yes_delete, "field 'yesDelete'", RelativeLayout.class);
-        target.removeAds = c_2.b(source, R.id.attachment_removeAds, "field 'removeAds'", RelativeLayout.class);
-        target.cancel = c_2.b(source, R.id.attachment_cancel, "field 'cancel'", RelativeLayout.class);
+        target.attachmentDelete = Utils.findRequiredViewAsType(source, R.id.tv_attachment_delete, "field 'attachmentDelete'", TextView.class);
+        target.ads_banner = Utils.findRequiredViewAsType(source, R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
+        target.yesDelete = Utils.findRequiredViewAsType(source, R.id.attachment_yes_delete, "field 'yesDelete'", RelativeLayout.class);
+        target.removeAds = Utils.findRequiredViewAsType(source, R.id.attachment_removeAds, "field 'removeAds'", RelativeLayout.class);
+        target.cancel = Utils.findRequiredViewAsType(source, R.id.attachment_cancel, "field 'cancel'", RelativeLayout.class);
     }
 
     @Override

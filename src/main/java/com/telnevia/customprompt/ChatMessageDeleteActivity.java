@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.s.a.b_2;
-import b.y.S;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import analytics.util.AnalyticsHelper;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -55,7 +55,7 @@ public class ChatMessageDeleteActivity extends BaseAlertActivity {
     public final void sendListenerEvent(Context context, String value) {
         Intent fireListener = new Intent("custom-event-name");
         fireListener.putExtra("listenerEvent", value);
-        b_2.getInstance(context).sendBroadcast(fireListener);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(fireListener);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ChatMessageDeleteActivity extends BaseAlertActivity {
         // The banner is added only for non-subscribers when AdsHelper allows it. Subscribers also
         // lose the remove-ads button.
         if (!AppSettings.isAnySubscribed(this)) {
-            if (AdsHelper.canShowBanner(this)) {
+            if (AdsHelper.canShowAds(this)) {
                 ads_banner.addView(AdManager.getInstance().getBannerView(this));
             } else {
                 ads_banner.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class ChatMessageDeleteActivity extends BaseAlertActivity {
                     // Broadcast types return no result.
                     targetPath = username;
                     path = new File(targetPath);
-                    S.b(getContentResolver(), path);
+                    AnalyticsHelper.deleteFromStore(getContentResolver(), path);
                     if (path != null) {
                         path.delete();
                         setResult(RESULT_OK);                    }
@@ -160,7 +160,7 @@ public class ChatMessageDeleteActivity extends BaseAlertActivity {
                 case "preview":
                     targetPath = username;
                     path = new File(targetPath);
-                    S.b(getContentResolver(), new File(targetPath));
+                    AnalyticsHelper.deleteFromStore(getContentResolver(), new File(targetPath));
                     path.delete();
                     setResult(RESULT_OK);
                     // Makes ImagePreview close itself on its next onResume, since the file it

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.drasator.shareall.R;
 
-import e.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's view fields from the chat_message layout ids.
@@ -20,11 +20,11 @@ public class ChatMessageDeleteActivity_ViewBinding implements Unbinder {
     public ChatMessageDeleteActivity_ViewBinding(ChatMessageDeleteActivity target, View source) {
         this.target = target;
 
-        target.chatItemDelete = c_2.b(source, R.id.tv_chat_message_delete, "field 'chatItemDelete'", TextView.class);
-        target.ads_banner = c_2.b(source, R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
-        target.yesDelete = c_2.b(source, R.id.chat_message_yes_delete, "field 'yesDelete'", RelativeLayout.class);
-        target.removeAds = c_2.b(source, R.id.chat_message_removeAds, "field 'removeAds'", RelativeLayout.class);
-        target.cancel = c_2.b(source, R.id.chat_message_cancel, "field 'cancel'", RelativeLayout.class);
+        target.chatItemDelete = Utils.findRequiredViewAsType(source, R.id.tv_chat_message_delete, "field 'chatItemDelete'", TextView.class);
+        target.ads_banner = Utils.findRequiredViewAsType(source, R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
+        target.yesDelete = Utils.findRequiredViewAsType(source, R.id.chat_message_yes_delete, "field 'yesDelete'", RelativeLayout.class);
+        target.removeAds = Utils.findRequiredViewAsType(source, R.id.chat_message_removeAds, "field 'removeAds'", RelativeLayout.class);
+        target.cancel = Utils.findRequiredViewAsType(source, R.id.chat_message_cancel, "field 'cancel'", RelativeLayout.class);
     }
 
     @Override

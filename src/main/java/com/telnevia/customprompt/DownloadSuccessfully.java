@@ -47,7 +47,7 @@ public class DownloadSuccessfully extends BaseAlertActivity {
         fromVideoPage = getIntent().getIntExtra("fromVideoPage", 0);
 
         if (!AppSettings.isAnySubscribed(this)) {
-            if (AdsHelper.canShowBanner(this)) {
+            if (AdsHelper.canShowAds(this)) {
                 ads_banner.addView(
                         AdManager.getInstance()
                                 .getBannerView(this)
@@ -61,7 +61,7 @@ public class DownloadSuccessfully extends BaseAlertActivity {
         }
 
         // Subscribers never see this button, because it is hidden above.
-        removeAds.setOnClickListener(v -> AdManager.getInstance().showRemoveAdsPrompt(this));
+        removeAds.setOnClickListener(v -> AdManager.getInstance().showRemoveAds(this));
 
         play.setOnClickListener(v -> {
             if (fromVideoPage == 1) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.drasator.shareall.R;
 
-import e.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Four views become fields. The other three are only looked up, so the layout must still provide
@@ -23,16 +23,16 @@ public class DownloadSuccessfully_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required views that the activity does not keep as fields
-        TextView downloadCompletedPrompt = c_2.b(source, R.id.tv_download_completed, "field 'download_completed_prompt'", TextView.class);
-        target.ads_banner = c_2.b(source, R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
-        target.play = c_2.b(source, R.id.rl_play, "field 'play'", RelativeLayout.class);
+        TextView downloadCompletedPrompt = Utils.findRequiredViewAsType(source, R.id.tv_download_completed, "field 'download_completed_prompt'", TextView.class);
+        target.ads_banner = Utils.findRequiredViewAsType(source, R.id.ads_banner, "field 'ads_banner'", LinearLayout.class);
+        target.play = Utils.findRequiredViewAsType(source, R.id.rl_play, "field 'play'", RelativeLayout.class);
 
-        ImageView fileTypeImage = c_2.b(source, R.id.iv_filetype_img, "field 'iv_filetype_img'", ImageView.class);
-        TextView fileTypeText = c_2.b(source, R.id.tv_filetype_text, "field 'tv_filetype_text'", TextView.class);
+        ImageView fileTypeImage = Utils.findRequiredViewAsType(source, R.id.iv_filetype_img, "field 'iv_filetype_img'", ImageView.class);
+        TextView fileTypeText = Utils.findRequiredViewAsType(source, R.id.tv_filetype_text, "field 'tv_filetype_text'", TextView.class);
 
 
-        target.removeAds = c_2.b(source, R.id.rl_download_completed_removeAds, "field 'removeAds'", RelativeLayout.class);
-        target.back_to_list = c_2.b(source, R.id.rl_back_to_list, "field 'back_to_list'", RelativeLayout.class);
+        target.removeAds = Utils.findRequiredViewAsType(source, R.id.rl_download_completed_removeAds, "field 'removeAds'", RelativeLayout.class);
+        target.back_to_list = Utils.findRequiredViewAsType(source, R.id.rl_back_to_list, "field 'back_to_list'", RelativeLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
 import com.drasator.shareall.R;
 
 import app.listeners.BaseAlertActivity;
-import f.k.b.d.d.e.f_2;
+import analytics.util.AnalyticsHelper;
 
 import java.io.File;
 
@@ -77,7 +77,7 @@ public class ImagePreview extends BaseAlertActivity {
     }
 
     public void onSetAsStatus(View view) {
-        f_2.p(this,
+        AnalyticsHelper.logEvent(this,
                 "AN_StatsDownloadr_ImgStatusDownloadView_SetStatusPost");
         Intent intent = new Intent(this, PostWA_Status.class);
         intent.putExtra(PostWA_Status.filepathKey, fileUri);
@@ -85,7 +85,7 @@ public class ImagePreview extends BaseAlertActivity {
     }
 
     public void onShareClick(View view) {
-        f_2.p(this,
+        AnalyticsHelper.logEvent(this,
                 "AN_StatsDownloadr_ImgStatusDownloadView_Share");
         Bundle params = new Bundle();
         params.putInt("StatusShareImage", view.getId());
@@ -106,7 +106,7 @@ public class ImagePreview extends BaseAlertActivity {
     }
 
     public void onDelete(View view) {
-        f_2.p(this,
+        AnalyticsHelper.logEvent(this,
                 "AN_StatsDownloadr_ImgStatusDownloadView_Delete");
 
         Bundle params = new Bundle();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
-import com.facebook.R;
+import com.drasator.shareall.R;
 
 import app.prompt.ImageBackListener;
 import app.prompt.ImageDeleteListener;

@@ -94,7 +94,7 @@ public class PostWA_Status extends BaseAlertActivity {
             ads_banner.setVisibility(View.GONE);
             removeAds.setVisibility(View.GONE);
         } else {
-            if (AdsHelper.shouldShowBanner(this)) {
+            if (AdsHelper.canShowAds(this)) {
                 View banner2 = AdManager.getInstance().getBannerView(this);
                 ads_banner.addView(banner2);
             } else {

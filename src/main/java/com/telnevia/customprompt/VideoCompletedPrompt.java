@@ -15,7 +15,7 @@ import com.drasator.shareall.R;
 import app.prompt.VideoCancelListener;
 import app.prompt.VideoConfirmListener;
 import app.prompt.VideoNoopListener;
-import app.core.story.base.StoryBaseActivity;
+import app.story.StoryBaseActivity;
 
 /**
  * Prompt shown when a video finishes, offering Watch Again, Back To List and Remove Ads.

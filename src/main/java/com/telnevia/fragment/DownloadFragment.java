@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -30,12 +29,13 @@ import com.telnevia.customprompt.AttachmentDeletePrompt;
 import com.telnevia.pojo.MediaData;
 import com.drasator.shareall.R;
 
+import app.downloader.MediaFiles;
 import app.downloader.RecyclerItemTouchListener;
 import app.downloader.misc.PreferenceEditorHolder;
 import app.downloader.ui.FilterDialogListener;
 import app.downloader.ui.ItemClickListener;
 import app.fragment.FragmentActivityNotifier;
-import app.core.media.MediaContract;
+import app.media.contract.MediaPresenterContract;
 import app.media.MediaTypeListener;
 import app.media.presenter.MediaPresenter;
 
@@ -61,7 +61,7 @@ public class DownloadFragment extends FragmentActivityNotifier implements MediaT
     public SwipeRefreshLayout refreshLayout;
     public DownloadAdapter mAdapter;
     public List<MediaData> mediaList;
-    public MediaContract presenter;
+    public MediaPresenterContract presenter;
     public TextView mFileSize;
     public TextView noTextDisplay;
     public TextView mFilterText;
@@ -124,8 +124,8 @@ public class DownloadFragment extends FragmentActivityNotifier implements MediaT
         // cancels pending loads so they cannot call back into a destroyed fragment.
         if (presenter != null) {
             MediaPresenter p = (MediaPresenter) presenter;
-            if (p.compositeDisposable != null && !p.compositeDisposable.isDisposed()) {
-                p.compositeDisposable.dispose();
+            if (p.disposables != null && !p.disposables.isDisposed()) {
+                p.disposables.dispose();
             }
         }
     }
@@ -211,8 +211,8 @@ public class DownloadFragment extends FragmentActivityNotifier implements MediaT
         settings.setFilterIndex(0);
 
 
-        // fileNames is rebuilt from the public Download folder each time the view is created.
-        String path = Environment.getExternalStorageDirectory().toString() + "/Download/";
+        // fileNames is rebuilt from the downloads folder each time the view is created.
+        String path = MediaFiles.downloadDir;
         File directory = new File(path);
         String absolutePath = directory.getAbsoluteFile().getPath();
         fileNames = new ArrayList<String>();

@@ -3,17 +3,22 @@ package com.telnevia.pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 import app.downloader.parcel.MediaDataCreator;
 
 /**
- * Parcelable holder for a media item's name, URL, local path and an int key.
+ * Parcelable holder for a media item's name, URL, local path and an int key. createdDate (the
+ * file's lastModified as text) and title are set by the listings and are not parcelled.
  */
-public class MediaData implements Parcelable {
+public class MediaData implements Parcelable, Serializable {
     public static final Creator<MediaData> CREATOR = new MediaDataCreator();
     public String mName;
     public String mediaUrl;
     public String mediaPath;
     public int key;
+    public String createdDate;
+    public String title;
 
     public int describeContents() {
         return 0;

@@ -47,12 +47,12 @@ public class AlarmManagerBroadCastReceiver extends BroadcastReceiver {
                     continue;
                 }
 
-                // Options 0 to 3 set a window of 3, 6, 12 or 24 minutes back from now. Any other
-                // value adds no file, so no notification is shown. Example: option 2 at 10:30
-                // keeps files modified after 10:18.
+                // Options 0 to 3 set a window of 3, 6, 12 or 24 hours back from now, the same as
+                // the alarm interval. Any other value adds no file, so no notification is shown.
+                // Example: option 2 at 22:30 keeps files modified after 10:30.
                 if (sharedPreferences.getAgeLimitOption() == 0) {
                     Calendar cal = Calendar.getInstance();
-                    cal.add(Calendar.MINUTE, -3);
+                    cal.add(Calendar.HOUR, -3);
                     Date d = cal.getTime();
                     Date myfiledate = new Date(file.lastModified());
                     if (myfiledate.after(d)) {
@@ -60,7 +60,7 @@ public class AlarmManagerBroadCastReceiver extends BroadcastReceiver {
                     }
                 } else if (sharedPreferences.getAgeLimitOption() == 1) {
                     Calendar cal = Calendar.getInstance();
-                    cal.add(Calendar.MINUTE, -6);
+                    cal.add(Calendar.HOUR, -6);
                     Date d = cal.getTime();
                     Date myfiledate = new Date(file.lastModified());
                     if (myfiledate.after(d)) {
@@ -68,7 +68,7 @@ public class AlarmManagerBroadCastReceiver extends BroadcastReceiver {
                     }
                 } else if (sharedPreferences.getAgeLimitOption() == 2) {
                     Calendar cal = Calendar.getInstance();
-                    cal.add(Calendar.MINUTE, -12);
+                    cal.add(Calendar.HOUR, -12);
                     Date d = cal.getTime();
                     Date myfiledate = new Date(file.lastModified());
                     if (myfiledate.after(d)) {
@@ -76,7 +76,7 @@ public class AlarmManagerBroadCastReceiver extends BroadcastReceiver {
                     }
                 } else if (sharedPreferences.getAgeLimitOption() == 3) {
                     Calendar cal = Calendar.getInstance();
-                    cal.add(Calendar.MINUTE, -24);
+                    cal.add(Calendar.HOUR, -24);
                     Date d = cal.getTime();
                     Date myfiledate = new Date(file.lastModified());
                     if (myfiledate.after(d)) {

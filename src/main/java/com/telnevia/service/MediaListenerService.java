@@ -22,8 +22,8 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import app.core.AppConfig;
-import app.core.setup.AppInitializer;
-import app.core.setup.AppInstance;
+import app.download.core.AppInitializer;
+import app.download.core.AppInstance;
 import app.downloader.launch.DeepLinkActivity;
 import app.media.service.DownloadFileObserver;
 import app.media.service.MediaFileObserver;
@@ -49,7 +49,7 @@ public class MediaListenerService extends Service implements ClipboardManager.On
     public static FileObserver whatsAppObserver;
 
     /**
-     * Created in onStartCommand. scheduleDownloadCheck needs it to be non-null.
+     * Created in onStartCommand, and again by scheduleDownloadCheck after a notice has ended it.
      */
     public Timer timer;
     public String paste;
@@ -173,10 +173,10 @@ public class MediaListenerService extends Service implements ClipboardManager.On
 
             Intent intent2 = new Intent(getApplicationContext(), DeepLinkActivity.class);
             intent2.putExtra("click_type", "deeplink");
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // Same target and extras; the different request codes 0 and 1 keep the two
             // PendingIntents distinct.
-            PendingIntent pendingIntent2 = PendingIntent.getActivity(this, 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent2 = PendingIntent.getActivity(this, 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_app);
 
@@ -271,6 +271,10 @@ public class MediaListenerService extends Service implements ClipboardManager.On
 
         final long delay = 25 * 1000, delay1 = 50 * 1000;
 
+        // A notice ends the timer of the file before (PendingFileCheckTask), so a later file needs a new one.
+        if (timer == null) {
+            timer = new Timer();
+        }
         timer.schedule(new PendingFileCheckTask(this, filePath, filePath, fileSize, paste), delay, delay1);
     }
 
@@ -307,17 +311,17 @@ public class MediaListenerService extends Service implements ClipboardManager.On
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Both use request code 0 but target different activities, so they do not overwrite each
         // other.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Intent cancel_noitification = new Intent(this, CancelNotifyReciever.class);
         cancel_noitification.setAction("cancel_btn");
         cancel_noitification.putExtra("type_id", notificationTypeId);
         cancel_noitification.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent pendingCancelIntent = PendingIntent.getBroadcast(MediaListenerService.this, notificationTypeId, cancel_noitification, 0);
+        PendingIntent pendingCancelIntent = PendingIntent.getBroadcast(MediaListenerService.this, notificationTypeId, cancel_noitification, PendingIntent.FLAG_IMMUTABLE);
 
 
         RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.notification_add_media);

@@ -252,6 +252,8 @@ public class SettingAlarmManager extends GalleryBaseFragment {
         this.enableImageSwitch.setChecked(booleanValue);
         if (booleanValue) {
             this.notificationTimingLayout.setVisibility(View.VISIBLE);
+            // The alert runs on the stored interval, also when no interval has been tapped yet.
+            updateAlarmInterval();
         } else {
             this.notificationTimingLayout.setVisibility(View.GONE);
         }
@@ -331,24 +333,19 @@ public class SettingAlarmManager extends GalleryBaseFragment {
 
 
 
-    // Schedules the repeating alarm only once per fragment instance.
+    // Schedules the repeating alarm; a later call replaces it, since the PendingIntent is the same.
     public final void scheduleRepeatingAlarm(long intervalInMillis) {
-        int i = 0;
-        // Once both fields are set, later calls return without rescheduling, so picking a new
-        // interval in the same instance leaves the first schedule running.
-        if (this.alarmManager == null && this.alarmPendingIntent == null) {
-            Intent intent = new Intent(getActivity(), AlarmManagerBroadCastReceiver.class);
-            intent.setAction("android.intent.action.MAIN");
-            intent.setFlags(131072);
-            this.alarmPendingIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, i);
-            this.alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
+        int i = PendingIntent.FLAG_IMMUTABLE;
+        Intent intent = new Intent(getActivity(), AlarmManagerBroadCastReceiver.class);
+        intent.setAction("android.intent.action.MAIN");
+        intent.setFlags(131072);
+        this.alarmPendingIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, i);
+        this.alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 
-            // Type 3 is AlarmManager.ELAPSED_REALTIME. The first fire comes one minute after now
-            // on the boot clock, so wall-clock changes do not shift it and the device is not
-            // woken.
-            this.alarmManager.setRepeating(3, SystemClock.elapsedRealtime() + 60*1000, intervalInMillis, this.alarmPendingIntent);
-
-        }
+        // Type 3 is AlarmManager.ELAPSED_REALTIME. The first fire comes one minute after now
+        // on the boot clock, so wall-clock changes do not shift it and the device is not
+        // woken.
+        this.alarmManager.setRepeating(3, SystemClock.elapsedRealtime() + 60*1000, intervalInMillis, this.alarmPendingIntent);
     }
 
     /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.drasator.shareall.R;
 
-import e.a.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the switch and label fields of SettingAlarmManager from the inflated settings view by
@@ -22,13 +22,13 @@ public class SettingAlarmManager_ViewBinding implements Unbinder {
     public SettingAlarmManager_ViewBinding(SettingAlarmManager settingAlarmManager, View view) {
         this.target = settingAlarmManager;
 
-        settingAlarmManager.mCompletePrompt = c_2.b(view, R.id.switch_layout1, "field 'mCompletePrompt'", SwitchCompat.class);
-        settingAlarmManager.completestatus = c_2.b(view, R.id.file_size1, "field 'completestatus'", TextView.class);
-        settingAlarmManager.mautodownload = c_2.b(view, R.id.disable_download_switch, "field 'mautodownload'", SwitchCompat.class);
-        settingAlarmManager.mAutoDownloadText = c_2.b(view, R.id.file_size, "field 'mAutoDownloadText'", TextView.class);
-        ImageView backButton = c_2.b(view, R.id.home_icon, "field 'mBack'", ImageView.class);
-        settingAlarmManager.mDownloadCompleteText = c_2.b(view, R.id.file_size3, "field 'mDownloadCompleteText'", TextView.class);
-        settingAlarmManager.mDownloadCompleteSwitch = c_2.b(view, R.id.switch_layout3, "field 'mDownloadCompleteSwitch'", SwitchCompat.class);
+        settingAlarmManager.mCompletePrompt = Utils.findRequiredViewAsType(view, R.id.switch_layout1, "field 'mCompletePrompt'", SwitchCompat.class);
+        settingAlarmManager.completestatus = Utils.findRequiredViewAsType(view, R.id.file_size1, "field 'completestatus'", TextView.class);
+        settingAlarmManager.mautodownload = Utils.findRequiredViewAsType(view, R.id.disable_download_switch, "field 'mautodownload'", SwitchCompat.class);
+        settingAlarmManager.mAutoDownloadText = Utils.findRequiredViewAsType(view, R.id.file_size, "field 'mAutoDownloadText'", TextView.class);
+        ImageView backButton = Utils.findRequiredViewAsType(view, R.id.home_icon, "field 'mBack'", ImageView.class);
+        settingAlarmManager.mDownloadCompleteText = Utils.findRequiredViewAsType(view, R.id.file_size3, "field 'mDownloadCompleteText'", TextView.class);
+        settingAlarmManager.mDownloadCompleteSwitch = Utils.findRequiredViewAsType(view, R.id.switch_layout3, "field 'mDownloadCompleteSwitch'", SwitchCompat.class);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.telnevia.whatsappstatus;
 
 import android.os.Bundle;
 
-import b.n.a.C;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.downloader.whatsappstatus.story.StoryBaseActivity;
+import app.story.StoryBaseActivity;
 import com.telnevia.whatsappstatus.v2.fragment.StoryFragmentV2;
 import com.drasator.shareall.R;
 
@@ -17,8 +17,8 @@ public class StatusLauncherActivity extends StoryBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_setting);
-        C  ft = this.getSupportFragmentManager().beginTransaction();
-        ft.a(R.id.container, new StoryFragmentV2());
+        FragmentTransaction  ft = this.getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.container, new StoryFragmentV2());
         ft.commit();
     }
 }

@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.Toast;
 
+import app.update.AppPrefs;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -31,6 +33,7 @@ public class CheckUpdateRequest implements ResponseCallback {
 		response = listener;
 		requestType = requestCodeCheckUpdate;
 		client = new JsonRequestSender(contextRef.get(), this);
+		checkUpdateUrl = new AppPrefs(context).getUpdateUrl();
 	}
 
 	/**
@@ -54,7 +57,7 @@ public class CheckUpdateRequest implements ResponseCallback {
 		}
 	}
 
-	public String checkUpdateUrl = "https://update-host.example/engine/supdate/checkupdate?engv=3";
+	public String checkUpdateUrl;
 
 	/**
 	 * The list is read when the request body is built, so it must be set before requestIfOnline.

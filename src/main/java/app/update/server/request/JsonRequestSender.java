@@ -9,7 +9,7 @@ import app.model.EncryptedPayload;
 import app.report.model.DeviceReport;
 import app.util.IdGenerator;
 
-import b.y.S;
+import com.android.volley.toolbox.Volley;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
@@ -89,7 +89,7 @@ public class JsonRequestSender {
 		requestType = requestTypeCall;
 		try {
 
-			RequestQueue q = S.M(contextRef.get());
+			RequestQueue q = Volley.newRequestQueue(contextRef.get());
 			JsonObjectRequest request = new JsonObjectRequest(checkUpdate, buildRequestJson(object),
 					new ResponseHandler(JsonRequestSender.this), new
 					ErrorHandler(JsonRequestSender.this));

@@ -14,12 +14,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.a.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.drasator.shareall.R;
 
-import app.share.core.handlers.BaseActivity;
+import app.share.handlers.BaseActivity;
 import app.share.handlers.DeviceHistoryTabListener;
 import app.share.handlers.LoadDevicesTask;
 import app.history.HistoryFragment;
@@ -40,8 +41,8 @@ public class DeviceAndHistoryActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    public class TabPagerAdapter extends z {
-        public TabPagerAdapter(b.n.a.n_2 fragmentManager) {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager, 0);
         }
 
@@ -97,7 +98,7 @@ public class DeviceAndHistoryActivity extends BaseActivity {
 
         this.tabLayout = findViewById(R.id.tabLayout);
         this.tabLayout.setupWithViewPager(this.viewPager);
-        this.tabLayout.setOnTabSelectedListener(new DeviceHistoryTabListener(this));
+        this.tabLayout.addOnTabSelectedListener(new DeviceHistoryTabListener(this));
     }
 
     public void updateHistory(List<DeviceInfo> history) {

@@ -1,6 +1,6 @@
 package com.app.share.activity;
 
-import b.n.a.C;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.drasator.shareall.R;
 
@@ -14,10 +14,10 @@ public class DeviceDetailActivity extends DeviceAndHistoryActivity {
 
     @Override
     public void setupViews() {
-        C beginTransaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // fade transition
-        beginTransaction.Bn = 4099;
-        beginTransaction.a(R.id.fragment_container, new DeviceNameHistoryFragment());
+        beginTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        beginTransaction.replace(R.id.fragment_container, new DeviceNameHistoryFragment());
         beginTransaction.commit();
     }
 }

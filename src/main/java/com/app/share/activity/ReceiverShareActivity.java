@@ -32,7 +32,7 @@ import app.connect.DeviceConnection;
 import app.connect.DeviceItem;
 import app.connect.ReceivingThread;
 import app.connect.ShareClient;
-import app.share.core.handlers.BaseActivity;
+import app.share.handlers.BaseActivity;
 import app.share.handlers.CancelTransferListener;
 import app.share.core.handlers.DataDialogCloseListener;
 import app.share.handlers.DataDialogToggleListener;
@@ -52,15 +52,15 @@ import app.share.model.TransferFile;
 
 import app.ads2.AdsHelper;
 import app.promo2.AppSettings;
-import lib.log.AppLog;
+import app.log.AppLog;
 import app.ads.AdManager;
 
 import com.app.share.util.Prefs;
 import com.app.share.util.Utils;
 import com.app.share.util.WifiApManager;
-import com.app.share.views.RippleView;
 import com.drasator.shareall.R;
 
+import com.skyfishjy.library.RippleBackground;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
@@ -83,7 +83,7 @@ import java.util.Set;
  */
 public class ReceiverShareActivity extends BaseActivity implements StatusListener {
 
-    public RippleView rippleView;
+    public RippleBackground rippleView;
     public ImageView centerImage;
     public TextView statusText;
     public TextView profileNameText;
@@ -637,7 +637,7 @@ public class ReceiverShareActivity extends BaseActivity implements StatusListene
     }
 
     public void onTransferCanceled() {
-        if (transferTask != null && !transferTask.status.completed) {
+        if (transferTask != null && !transferTask.completed) {
             showConfirmDialogResource(R.string.canceled_receiver_msg, android.R.string.ok, new ReceiverCancelListener(this));
         }
     }
@@ -647,7 +647,7 @@ public class ReceiverShareActivity extends BaseActivity implements StatusListene
         // The cancel prompt appears only while a transfer is live: the fragment exists, it is not
         // completed, it is not marked ready, and the session is still connected. Otherwise
         // checkGpsEnabled runs, which stops the hotspot first.
-        if (transferTask != null && !transferTask.status.completed && !transferTask.ready && !session.isDisconnected()) {
+        if (transferTask != null && !transferTask.completed && !transferTask.ready && !session.isDisconnected()) {
             showDialogResources(R.string.cancel_transfer, R.string.yes, R.string.no, new CancelTransferListener(this));
         } else {
             checkGpsEnabled();

@@ -64,7 +64,7 @@ import app.share.model.TransferFile;
 import app.share.wifi.HotspotConnector;
 import app.filebrowser.util.FileUtils;
 import app.connect.DeviceItem;
-import app.engine.analytics.event.tracking.util.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -105,7 +105,7 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
     public RandomTextView randomTextView;
 
     public void openFile(int position) {
-        FileUtils.openFile(this, transferItems.get(position).thumbnailPath);
+        FileUtils.openFile(this, transferItems.get(position).thumbnailPath, null);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
                 item.progressPercent = subTotal;
 
                 fileAdapter.selectionEnabled = false;
-                fileAdapter.refreshItem(position);
+                fileAdapter.notifyItemChanged(position);
 
                 tv_time.setText(Utils.convertSecondsToHMmSs(System.currentTimeMillis() - transferStartTime));
 
@@ -254,7 +254,7 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
                 // selected marks the row as finished while the transfer runs. Selection is
                 // re-enabled only after the last file.
                 currentFile.selected = true;
-                fileAdapter.refreshItem(currentPosition);
+                fileAdapter.notifyItemChanged(currentPosition);
                 int targetPosition = currentPosition + 1;
 
                 // After the last file the list stays on that row instead of scrolling past the
@@ -376,7 +376,7 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
         // scan, including one on the reused connector.
         deviceScanner.stopped = false;
         deviceScanner.startScan();
-        new HotspotConnector.UserInfoTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, deviceScanner);
+        new HotspotConnector.UserInfoTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, deviceScanner);
         radarScanView.start();
     }
 
@@ -384,8 +384,8 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
         // Exceptions are ignored. The reference is always cleared, so later status callbacks skip
         // the dialog handling in onDeviceStatus.
         try {
-            if (connectDialogFragment != null && !connectDialogFragment.mDetached) {
-                connectDialogFragment.dismissInternal(false, false);
+            if (connectDialogFragment != null && !connectDialogFragment.isDetached()) {
+                connectDialogFragment.dismissAllowingStateLoss();
                 if (connectDialogFragment.errorDialog != null) {
                     connectDialogFragment.errorDialog.dismiss();
                 }
@@ -523,8 +523,6 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
 
         randomTextView
                 .setOnRippleViewClickListener(new RandomTextListener(this));
-
-        checkPermissionsAndScan();
     }
 
     /**
@@ -789,7 +787,7 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
                         if (connectDialogFragment.errorDialog != null) {
                             connectDialogFragment.errorDialog.dismiss();
                         }
-                        connectDialogFragment.connectDialog = connectDialogFragment.dialogHelper.showDialog(msg, "Ok", new ScanDialogCallback(connectDialogFragment));
+                        connectDialogFragment.connectDialog = connectDialogFragment.senderActivity.showConfirmDialog(msg, "Ok", new ScanDialogCallback(connectDialogFragment));
                     }
                     break;
                 }
@@ -797,7 +795,7 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
                     // The "Unable to connect" dialog is not stacked if one is already showing.
                     if (connectDialogFragment.errorDialog == null) {
                         String msg = "Unable to connect";
-                        connectDialogFragment.errorDialog = connectDialogFragment.dialogHelper.showDialog(msg, "Retry", new ScanCallbackAdapter(connectDialogFragment));
+                        connectDialogFragment.errorDialog = connectDialogFragment.senderActivity.showConfirmDialog(msg, "Retry", new ScanCallbackAdapter(connectDialogFragment));
                     }
                     break;
                 }
@@ -868,11 +866,14 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
 
             super.onPostExecute(result);
 
-            // false means no given file still exists.
+            // false means no given file still exists. The scan for a receiver starts only once the
+            // list is ready, so a receiver is never sent an empty list.
             if(!(Boolean)result)
 
             {
                 accessShowFileNotExist(activityRef.get());
+            } else {
+                accessCheckPermissionsAndScan(activityRef.get());
             }
         }
     }

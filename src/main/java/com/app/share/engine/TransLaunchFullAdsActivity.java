@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ProgressBar;
 
-import common.ui.base.BaseActivity;
+import app.share.handlers.BaseActivity;
 
 import app.ads.AdManager;
 import app.ads2.AdsHelper;
@@ -40,7 +40,7 @@ public class TransLaunchFullAdsActivity  extends BaseActivity {
 
         }
 
-        ProgressBar progressBar = findViewById(com.facebook.R.id.progress_bar);
+        ProgressBar progressBar = findViewById(R.id.progress_bar);
 
         // Without a network connection no ad is shown
         if(!AdsHelper.isNetworkConnected(TransLaunchFullAdsActivity.this))

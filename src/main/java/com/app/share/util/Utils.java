@@ -24,7 +24,7 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import app.ads.AdManager;
-import app.ads.RateDialog;
+import app.ads.DialogHost;
 import app.ads2.AdsHelper;
 import app.promo2.AppSettings;
 import app.share.model.DeviceInfo;
@@ -315,7 +315,7 @@ public class Utils {
             return BitmapFactory.decodeResource(context.getResources(), resId);
         } else {
             ProfileDbHelper db = new ProfileDbHelper(context);
-            Bitmap image = db.getProfileBitmap();
+            Bitmap image = db.getProfileImage();
             if (image != null) {
                 return image;
             } else {
@@ -705,7 +705,7 @@ public class Utils {
                     new AdsHelper().showMoreApps(context);
                     break;
                 case "gcm_rateapp":
-                    new RateDialog().showRateApp(context , false);
+                    new DialogHost().showRateApp(context , false);
                     break;
                 case "gcm_removeads":
                     AdManager.getInstance().showRemoveAds(context);

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.share.core.views.RadarScanRunnable;
-import app.views.res.Styleable;
+import com.drasator.shareall.R;
 
 /**
  * A view that draws radar rings and a rotating sweep.
@@ -148,7 +148,7 @@ public class RadarScanView extends View {
 
     public final void initAttributes(AttributeSet attrs, Context context) {
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.RadarScanView);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadarScanView);
 
             // Indexes 0 to 2 follow the order of Styleable.RadarScanView. Each falls back to the
             // field default when unset.

@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
@@ -27,6 +28,7 @@ public class RandomTextView extends FrameLayout implements ViewTreeObserver.OnGl
 	public static final String tag = "RandomTextView";
 	
 	public interface OnRippleViewClickListener {
+		void onRippleViewClicked(View view, DeviceItem item);
 	}
 	
     

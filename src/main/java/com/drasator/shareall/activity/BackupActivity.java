@@ -24,7 +24,7 @@ import app.ads.AdManager;
 import com.google.android.material.tabs.TabLayout;
 import com.drasator.shareall.R;
 
-import app.base.ui.activity.BaseActivity;
+import app.share.handlers.BaseActivity;
 import app.util.AppUtils;
 import analytics.util.AnalyticsHelper;
 import app.ui.tabs.TabPagerAdapter;
@@ -168,17 +168,17 @@ public class BackupActivity extends BaseActivity {
 		// A limit equal to the page count keeps both fragments alive, so their lists and adapters
 		// survive tab switches and searches.
 		viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-		viewPager.a(new BackupPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new BackupPageChangeListener(this));
 
 		if(tabLayout!= null)
 			tabLayout.setupWithViewPager(viewPager);
 		 
 		// The banner appears only when the analytics flag is on, shouldShowAds agrees and the
 		// layout exists.
-		if (AnalyticsHelper.analyticsFlag) {
+		if (AnalyticsHelper.enabled) {
 			adController = AdManager.getInstance();
 			LinearLayout adslayout = (LinearLayout) findViewById(R.id.adsbanner);
-			boolean showads = FileUtils.shouldShowAds(BackupActivity.this);
+			boolean showads = FileUtils.canShowAds(BackupActivity.this);
 			if (showads && adslayout != null) {
 				adslayout.setVisibility(View.VISIBLE);
 				adslayout.addView(adController.getBannerView(BackupActivity.this));

@@ -17,7 +17,7 @@ import app.ads.AdManager;
 import com.app.share.util.Prefs;
 import com.drasator.shareall.R;
 
-import app.base.ui.activity.BaseActivity;
+import app.share.handlers.BaseActivity;
 import analytics.util.AnalyticsHelper;
 import app.filebrowser.util.FileUtils;
 import app.ui.listeners.ChangePasswordDialogListener;
@@ -80,10 +80,10 @@ public class ChangePasswordActivity extends BaseActivity {
 		}
 		pinField = (EditText) findViewById(R.id.etv_pin);
 		messageView = (TextView) findViewById(R.id.tv_msg);
-		if (AnalyticsHelper.analyticsFlag) {
+		if (AnalyticsHelper.enabled) {
 			adController = AdManager.getInstance();
 			LinearLayout adslayout = (LinearLayout) findViewById(R.id.adsbanner);
-			boolean showads = FileUtils.shouldShowAds(ChangePasswordActivity.this);
+			boolean showads = FileUtils.canShowAds(ChangePasswordActivity.this);
 			if (showads && adslayout != null) {
 				adslayout.setVisibility(View.VISIBLE);
 				adslayout.addView(adController.getBannerView(ChangePasswordActivity.this));

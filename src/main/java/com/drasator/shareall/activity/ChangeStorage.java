@@ -37,7 +37,7 @@ public class ChangeStorage extends AppCompatActivity {
 		folderFragment.setArguments(args);
 		FragmentTransaction ft = getSupportFragmentManager()
 				.beginTransaction();
-		ft.a(R.id.fragment_container, folderFragment);
+		ft.add(R.id.fragment_container, folderFragment);
 		ft.commit();
 		findViewById(R.id.btn_setpath).setOnClickListener(new ChangeStoragePickListener(this));
 

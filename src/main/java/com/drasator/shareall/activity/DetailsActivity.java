@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.drasator.shareall.R;
 
-import app.base.ui.activity.BaseActivity;
+import app.share.handlers.BaseActivity;
 import app.filemanager.fetch.MediaInfo;
 import app.backup.AppInfo;
 import app.thumb.loader.IconLoadTask;

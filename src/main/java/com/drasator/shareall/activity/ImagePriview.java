@@ -17,7 +17,7 @@ import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
 import com.squareup.picasso.Picasso;
 import com.drasator.shareall.R;
 
-import app.base.ui.activity.BaseActivity;
+import app.share.handlers.BaseActivity;
 import app.ui.listeners.ImagePreviewCancelListener;
 import app.ui.listeners.ImagePreviewCloseListener;
 import app.ui.listeners.ImagePreviewDeleteConfirmListener;
@@ -81,7 +81,6 @@ public class ImagePriview extends BaseActivity {
         relative_ads_background = (LinearLayout) findViewById(R.id.relative_ads_background);
 
         XuanImageView imageView = new XuanImageView(this, null, 0);
-        imageView.setImageResource(R.id.image);
         image.setDoubleTapScaleRunnableDelay(60000);
 
         Intent intent = getIntent();

@@ -43,13 +43,13 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ads.AdManager;
-import app.ads.RewardHelper;
+import app.ads.DialogHost;
 import app.ads2.AdsHelper;
 import app.inapp.listeners.InAppUpdateManager;
 import app.inapp.listeners.InAppUpdateStateListener;
-import app.inapp.ResumeUpdateListener;
-import app.inapp.UpdateInfoListener;
-import app.inapp.UpdateInfoMainThreadListener;
+import app.inapp.listeners.InstallStatusListener;
+import app.inapp.listeners.UpdateSuccessListener;
+import app.inapp.listeners.UpdateFailureListener;
 import app.listener.UpdateCallback;
 import app.promo2.AppSettings;
 
@@ -58,8 +58,8 @@ import com.app.share.activity.ReceiverShareActivity;
 import com.app.share.engine.TransLaunchFullAdsActivity;
 import com.app.share.util.Prefs;
 import com.app.share.util.Utils;
-import com.app.share.views.CircleImageView;
-import com.common.ui.base.BaseActivity;
+import de.hdodenhof.circleimageview.CircleImageView;
+import app.share.handlers.BaseActivity;
 import com.telnevia.DashboardActivity;
 import com.telnevia.whatsappstatus.activity.WA_StatusActivityLauncher;
 import com.google.android.material.appbar.AppBarLayout;
@@ -122,9 +122,11 @@ import com.drasator.shareall.notification.NotificationCancelReceiver;
 import com.drasator.shareall.softwareupdate.SoftwareUpdatePromptActivity;
 import com.drasator.shareall.softwareupdate.UpdateForDownLoadedApp;
 
-import f.k.b.d.d.e.f_2;
-import f.k.b.f.a.a.e_2;
-import f.k.b.f.a.a.i_2;
+import analytics.util.AnalyticsHelper;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -160,14 +162,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     public AdManager adManager;
     public AdsHelper cleanerHelper;
     public ProfileDbHelper profileImageHelper;
-    public RewardHelper rewardHelper;
+    public DialogHost rewardHelper;
     public InAppUpdateManager inAppUpdateManager;
 
     public static void launchExitAd(MainActivity activity) {
         activity.showExitAd();
     }
 
-    public static RewardHelper getRewardHelper(MainActivity activity) {
+    public static DialogHost getRewardHelper(MainActivity activity) {
         return activity.rewardHelper;
     }
 
@@ -184,11 +186,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_v3);
-        f_2.d(f_2.Fd(BackupPreferences.getInstance(this).getAppLanguage()), this);
+        AnalyticsHelper.applyLocale(AnalyticsHelper.toLocale(BackupPreferences.getInstance(this).getAppLanguage()), this);
         // When no profile is set up, the profile screen opens on top, but onCreate continues so
         // the dashboard is ready on return.
         if (!BackupPreferences.getInstance(this).isProfileSetup()) {
-            ProfileActivity.launchProfile(MainActivity.this, true);
+            ProfileActivity.start(MainActivity.this, true);
         }
         // The manager is created here, and its appUpdateManager is assigned in the block below.
         // onResume dereferences appUpdateManager, so that block must run before the first resume.
@@ -255,13 +257,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         }
         profileImageHelper = new ProfileDbHelper(this);
         updateUserProfile();
-        // While PREF_SHOW_PASSWORD is true, the password page is started over the dashboard on
-        // every onCreate. onCheckedChanged sets and clears the flag.
-        if (Prefs.getBooleanPref(getApplicationContext(), "PREF_SHOW_PASSWORD", false)) {
-            startActivity(new Intent(this, PasswordPageActivity.class));
-        }
+        // While PREF_SHOW_PASSWORD is true, showPasswordPageOnce below starts the password page
+        // over the dashboard once per process. onCheckedChanged sets and clears the flag.
+        passwordSwitch = findViewById(R.id.switchPassword);
+        passwordSwitch.setOnCheckedChangeListener(this);
         // Both helpers must be non-null before onPostCreate, which dispatches push types to them.
-        rewardHelper = new RewardHelper();
+        rewardHelper = new DialogHost();
         cleanerHelper = new AdsHelper();
         RelativeLayout ads_layout1 = findViewById(R.id.ads_layout);
         // adManager is assigned only when online at creation. showInterstitialAd checks it for
@@ -271,7 +272,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             adManager = AdManager.getInstance();
             ads_layout = findViewById(R.id.adsbanner);
             ads_layout1.setVisibility(View.VISIBLE);
-            View view = AdManager.getInstance().getBannerHeader(this);
+            View view = AdManager.getInstance().getBannerView(this);
             if (view != null) {
                 ads_layout.addView(view);
             } else {
@@ -337,25 +338,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // Query the in-app update info and register its listeners
         InAppUpdateManager manager = inAppUpdateManager;
         Activity activity = manager.activity;
-        manager.appUpdateManager = new e_2(new i_2(activity), activity);
-        f.k.b.f.a.h.o_2<f.k.b.f.a.a.a_2> updateInfoTask = ((e_2) manager.appUpdateManager).wu();
-        manager.installStateListener = new InAppUpdateStateListener(manager);
-        updateInfoTask.a(new UpdateInfoListener(manager, this));
-        UpdateInfoMainThreadListener mainThreadListener = new UpdateInfoMainThreadListener(manager, this);
-        updateInfoTask.a(f.k.b.f.a.h.d_2.vhb, mainThreadListener);
+        manager.appUpdateManager = AppUpdateManagerFactory.create(activity);
+        Task<AppUpdateInfo> updateInfoTask = manager.appUpdateManager.getAppUpdateInfo();
+        manager.installListener = new InAppUpdateStateListener(manager);
+        updateInfoTask.addOnSuccessListener(new UpdateSuccessListener(manager, this));
+        UpdateFailureListener mainThreadListener = new UpdateFailureListener(manager, this);
+        updateInfoTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, mainThreadListener);
         // Routes notification taps by the "click_value" extra. A null or unknown value does
         // nothing. "Update Found" and "_key_notification" both start UpdateForDownLoadedApp with
         // request code 73, but only "Update Found" also sends the broadcast below.
         String valueClick = getIntent().getStringExtra("click_value");
-        if (valueClick != null) {
+        if (valueClick != null && "url".equalsIgnoreCase(getIntent().getStringExtra("click_type"))) {
+            new AdsHelper().openUrl(this, valueClick);
+        } else if (valueClick != null) {
             switch (valueClick) {
                 case "received":
-                    f_2.p(
+                    AnalyticsHelper.logEvent(
                             MainActivity.this, "AN_PushNotification_received");
                     startActivity(new Intent(this, ReceivedDataActivity.class));
                     break;
                 case "history":
-                    f_2.p(
+                    AnalyticsHelper.logEvent(
                             MainActivity.this, "AN_PushNotification_history");
                     startActivity(new Intent(this, DeviceAndHistoryActivity.class));
                     break;
@@ -373,19 +376,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                     sendBroadcast(cancel_notification);
                     break;
                 case "download_manager":
-                    f_2.p(
+                    AnalyticsHelper.logEvent(
                             MainActivity.this, "AN_PushNotification_download_manager");
                     Intent download_manager = new Intent(this, DashboardActivity.class);
                     startActivity(download_manager);
                     break;
                 case "status_downloader":
-                    f_2.p(
+                    AnalyticsHelper.logEvent(
                             MainActivity.this, "AN_PushNotification_status_downloader");
                     Intent statusDownloader = new Intent(this, WA_StatusActivityLauncher.class);
                     startActivity(statusDownloader);
                     break;
                 case "software_update_check":
-                    f_2.p(
+                    AnalyticsHelper.logEvent(
                             MainActivity.this, "AN_PushNotification_software_update_check");
                     Intent updateIntent = new Intent(this, SoftwareUpdatePromptActivity.class);
                     startActivity(updateIntent);
@@ -397,11 +400,38 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                                     .putExtra("_data", "Update Found"),
                             73);
                     break;
+                case "gcm_moreapp":
+                    new MoreAppsClickListener(this).onClick(null);
+                    break;
+                case "gcm_shareapp":
+                    new MainActivityShareListener(this).onClick(null);
+                    break;
+                case "gcm_feedback":
+                    new MainActivityFeedbackListener(this).onClick(null);
+                    break;
+                case "gcm_rateapp":
+                    new MainActivityRateListener(this).onClick(null);
+                    break;
+                case "gcm_removeads":
+                    new MainActivityRefreshListener(this).onClick(null);
+                    break;
+                case "junkphoto":
+                case "duplicate_image":
+                    new MainDuplicateImageListener(this).onClick(null);
+                    break;
+                case "ccleaner":
+                case "cache_key":
+                    startActivity(new Intent(this, CleanerActivity.class));
+                    break;
+                case "junkfile":
+                case "junk_key":
+                    new MainJunkCleanListener(this).onClick(null);
+                    break;
                 default:
                     break;
             }
         }
-        checkPasswordPage();
+        showPasswordPageOnce();
         RelativeLayout cp1 = findViewById(R.id.cp1);
         LinearLayout cp2 = findViewById(R.id.cp2);
         cp1.setOnClickListener(new MainCp1ClickListener(this));
@@ -431,7 +461,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         Intent intent2 = new Intent(this, NotificationAlarmReceiver.class);
         boolean alarmUp = (PendingIntent.getBroadcast(this, 0,
                 intent2,
-                PendingIntent.FLAG_NO_CREATE) != null);
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null);
         System.out.println("SplashActivityV3.setAlarm " + alarmUp);
         // Schedules only when the probe found nothing, so relaunching the app does not restart the
         // six-hour countdown. RTC does not wake the device; the alarm is delivered when the device
@@ -443,7 +473,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                     this,
                     0,
                     intent2,
-                    0
+                    PendingIntent.FLAG_IMMUTABLE
             );
             ((AlarmManager) this.getSystemService(ALARM_SERVICE))
                     .setRepeating(
@@ -565,6 +595,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                 dataTask = new FileFetchTask(MainActivity.this, new EmptyTransferListener(this));
                 dataTask.loadAsync(4);
             }
+            // Storage use of the internal storage (12) and the SD card (13) for the home rows.
+            new FileFetchTask(MainActivity.this, new EmptyTransferListener(this)).loadAsync(12);
+            new FileFetchTask(MainActivity.this, new EmptyTransferListener(this)).loadAsync(13);
         }
         // Push payloads arrive in the "key" extra: type4 and type6 go to cleanerHelper, type5 to
         // rewardHelper. This runs here rather than in onCreate, so both helpers already exist.
@@ -576,7 +609,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             if (key.equals("type4")) {
                 cleanerHelper.handlePushTypeFour(MainActivity.this);
             } else if (key.equals("type5")) {
-                rewardHelper.handlePushTypeFive(MainActivity.this, false);
+                rewardHelper.showRateApp(MainActivity.this, false);
             } else if (key.equals("type6")) {
                 cleanerHelper.handlePushTypeSix(MainActivity.this);
             }
@@ -840,7 +873,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         super.onResume();
         System.out.println("inside on resume 000");
         InAppUpdateManager manager = inAppUpdateManager;
-        ((e_2) manager.appUpdateManager).wu().a(new ResumeUpdateListener(manager));
+        manager.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new InstallStatusListener(manager));
         if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
             drawerLayout.closeDrawers();
         }
@@ -905,7 +938,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                     break;
                 default:
                     File profileImageFile = new File(SendActivity.PATH, "user_profile" + ".jpg");
-                    Bitmap loadBitmap = profileImageHelper.loadProfileImage();
+                    Bitmap loadBitmap = profileImageHelper.getProfileImage();
                     if (loadBitmap != null) {
                         userImage.setImageBitmap(loadBitmap);
                         userImage.setBorderColor(ContextCompat.getColor(this, android.R.color.white));
@@ -956,9 +989,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         int id = view.getId();
         fromClick = true;
         if (id == editProfileButton.getId()){
-            ProfileActivity.launchProfile(MainActivity.this, true);
+            ProfileActivity.start(MainActivity.this, true);
         }else if (id == sendButton.getId()) {
-            f_2.p(
+            AnalyticsHelper.logEvent(
                     MainActivity.this, "AN_Dashboard_Send");
             callSharingActivity(SendActivity.class);
             showInterstitialAd();
@@ -975,7 +1008,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             intent.putExtra("directory", directory);
             startActivity(intent);
         } else if (id == receiveButton.getId()) {
-            f_2.p(
+            AnalyticsHelper.logEvent(
                     MainActivity.this, "AN_Dashboard_Received");
             callSharingActivity(ReceiverShareActivity.class);
             showInterstitialAd();
@@ -1052,10 +1085,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Handles three request codes. 101 reloads the profile header. 530 is the in-app update flow,
+     * Handles four request codes. 101 reloads the profile header. 530 is the in-app update flow,
      * where any result other than RESULT_OK unregisters the update listener and runs the cancel
-     * path. 103 opens SendActivity whatever the result. Request code 73, used for
-     * UpdateForDownLoadedApp in onCreate, has no case here, so its result is ignored.
+     * path. 103 opens SendActivity whatever the result. 73 (the update screens) redraws the
+     * pending-update strip.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1074,6 +1107,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
         } else if (requestCode == 103) {
             startActivity(new Intent(this, SendActivity.class));
+        } else if (requestCode == 73) {
+            refreshAppIcons();
         }
     }
 

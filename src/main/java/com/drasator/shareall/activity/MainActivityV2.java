@@ -43,12 +43,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdManager;
-import app.ads.PromptHelper;
+import app.ads.DialogHost;
 import app.ads2.AdsHelper;
 import app.promo2.AppSettings;
 import app.share.handlers.BaseActivity;
@@ -70,7 +71,7 @@ import app.filebrowser.fragment.VideosFragment;
 import app.filebrowser.fragment.DocsFragment;
 import app.filebrowser.fragment.FolderFragment;
 import app.filebrowser.fragment.AppsFragment;
-import app.helpers.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.ui.listeners.MainActivityV2PageChangeListener;
 import app.ui.listeners.MainActivityV2BadgeAnimationListener;
 import app.ui.listeners.MainActivityV2SearchListener;
@@ -92,8 +93,9 @@ import app.ui.listeners.MainCleanerListener;
 import app.ui.listeners.MainSnackbarListener;
 import app.ui.listeners.BackupMenuClickListener;
 import app.ui.listeners.PassRecoveryMenuClickListener;
-import app.ui.listeners.MainShareClickListener;
-import app.ui.listeners.MainFeedbackClickListener;
+import app.ui.listeners.MainActivityShareListener;
+import app.ui.listeners.MainV2SendDialogClickListener;
+import app.ui.listeners.MainActivityFeedbackListener;
 import app.ui.listeners.MainV2TransferClickListener;
 import app.ui.listeners.MainV2DrawerToggleListener;
 import app.ui.listeners.AdsLoadedCallback;
@@ -103,7 +105,7 @@ import app.ui.listeners.MainV2ResetClickListener;
 import com.app.share.activity.ReceiverShareActivity;
 import com.app.share.activity.SenderDeviceActivity;
 import com.app.share.util.Prefs;
-import com.app.share.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -173,7 +175,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
 
     public AppInfoFetchTask cacheTask;
     public FileFetchTask fileScanTask;
-    public PromptHelper promptHelper;
+    public DialogHost promptHelper;
     public SwitchCompat passwordSwitch;
     /**
      * Holds every picked path. The typed lists below toggle separately, so they only mirror this
@@ -440,7 +442,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         if (!BackupPreferences.getInstance(this).isProfileSetup()) {
             openProfile();
         }
-        SendActivity.sharingEnabled = BackupPreferences.getInstance(this).isShowHidden();
+        SendActivity.showHiddenFiles = BackupPreferences.getInstance(this).isShowHidden();
         setContentView(R.layout.activity_main_v2);
 
         // Initialize and style toolbar
@@ -501,7 +503,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         // Keeps all six pages alive, so swiping between tabs does not tear down a tab's selection
         // state.
         viewPager.setOffscreenPageLimit(adapter.getCount());
-        viewPager.a(new MainActivityV2PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MainActivityV2PageChangeListener(this));
 
         tabLayout.setupWithViewPager(viewPager);
 
@@ -528,8 +530,8 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new MainV2DrawerToggleListener(this, this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.dj();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         if (navigationView != null) {
@@ -545,6 +547,10 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
 
         Button sendButtonToolbar = (Button) findViewById(R.id.btn_send_toolbar);
         receiveToolbarButton = (Button) findViewById(R.id.btn_receive_toolbar);
+        sendButtonToolbar.setOnClickListener(new MainV2SendDialogClickListener(this));
+        receiveToolbarButton.setOnClickListener(this);
+        receiveButtonLayout.setOnClickListener(this);
+        appBarLayout.addOnOffsetChangedListener(this);
 
 
         LinearLayout headerLayout2 = (LinearLayout) findViewById(R.id.ll_header);
@@ -553,6 +559,8 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         this.collapsingToolbar = collapsingToolbarLayout;
         internalStorageLayout = (RelativeLayout) findViewById(R.id.rl_internal);
         externalStorageLayout = (LinearLayout) findViewById(R.id.rl_external);
+        internalStorageLayout.setOnClickListener(this);
+        externalStorageLayout.setOnClickListener(this);
         TextView textView = (TextView) findViewById(R.id.txt_internal);
         TextView textView2 = (TextView) findViewById(R.id.txt_external);
         ImageView imageView = (ImageView) findViewById(R.id.img_l_storage);
@@ -573,20 +581,15 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         updateUserImage();
 
 
-        // When the show-password pref is set, the password page is launched on top of this screen
-        // on every create.
-        if (Prefs.getBooleanPref(getApplicationContext(), "PREF_SHOW_PASSWORD", false)) {
-            startActivity(new Intent(this, PasswordPageActivity.class));
-        }
         adsHelper = new CampaignViewBuilder(this);
         // Non-subscribers load the campaign view into ads_container. Subscribers only get the
         // progress view hidden.
         if (!AppSettings.isAnySubscribed(this)) {
             CampaignViewBuilder builder = adsHelper;
             ViewGroup adsContainer = (ViewGroup) findViewById(R.id.ads_container);
-            builder.loadCallback = new AdsLoadedCallback(this);
-            builder.container = adsContainer;
-            builder.new LoadTask(null).execute();
+            builder.callback = new AdsLoadedCallback(this);
+            builder.campaignContainer = adsContainer;
+            builder.new CampaignLoadTask().execute();
         } else {
             View progressView = findViewById(R.id.adsProgress);
             if (progressView != null) {
@@ -630,11 +633,13 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         cacheLayout.setOnClickListener(new MainCleanerListener(this));
         appBackupLayout.setOnClickListener(new BackupMenuClickListener(this));
         passwordRecoveryLayout.setOnClickListener(new PassRecoveryMenuClickListener(this));
-        shareLayout.setOnClickListener(new MainShareClickListener(this));
-        feedbackLayout.setOnClickListener(new MainFeedbackClickListener(this));
+        shareLayout.setOnClickListener(new MainActivityShareListener(this));
+        feedbackLayout.setOnClickListener(new MainActivityFeedbackListener(this));
         rateLayout.setOnClickListener(new MainV2TransferClickListener(this));
         AdManager.getInstance().preloadAds(this);
-        checkPasswordPage();
+        // When the show-password pref is set, the password page is launched on top of this screen
+        // once per process.
+        showPasswordPageOnce();
         System.out.println("slave print " + AppSettings.isAnySubscribed(this));
 
     }
@@ -677,8 +682,8 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
             return super.onKeyDown(i, keyEvent);
         }
         // Back closes an open drawer first
-        if (drawerLayout.xa(8388611)) {
-            drawerLayout.sa(8388611);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
             return false;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -690,7 +695,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         builder.setCancelable(false);
         builder.setCancelable(true);
         builder.show();
-        AdManager.getInstance().showExitAds(this);
+        AdManager.getInstance().prepareExit(this);
 
         return super.onKeyDown(i, keyEvent);
     }
@@ -718,14 +723,14 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
                 // Images and videos share one gallery/folder mode. Both tabs are refreshed, and
                 // invalidating the menu lets onPrepareOptionsMenu swap which toggle item is shown.
                 galleryMode = false;
-                ((ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.indexOfImagesTab())).switchFragment(true);
-                ((VideosFragment) pagerAdapter.getItem(pagerAdapter.indexOfVideosTab())).refreshCurrentTab(true);
+                ((ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.indexOfImagePicker())).switchFragment(true);
+                ((VideosFragment) pagerAdapter.getItem(pagerAdapter.indexOfVideos())).refreshCurrentTab(true);
                 invalidateOptionsMenu();
                 break;
             case R.id.gallery_view:
                 galleryMode = true;
-                ((ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.indexOfImagesTab())).switchFragment(true);
-                ((VideosFragment) pagerAdapter.getItem(pagerAdapter.indexOfVideosTab())).refreshCurrentTab(true);
+                ((ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.indexOfImagePicker())).switchFragment(true);
+                ((VideosFragment) pagerAdapter.getItem(pagerAdapter.indexOfVideos())).refreshCurrentTab(true);
                 invalidateOptionsMenu();
                 break;
             case R.id.menu_navigate_up:
@@ -768,11 +773,11 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         System.out.println("RxGCM 008 " + stringExtra);
         if (stringExtra != null) {
             if (stringExtra.equals("type4")) {
-                pushHelper.onPushType4(this);
+                pushHelper.handlePushTypeFour(this);
             } else if (stringExtra.equals("type5")) {
-                promptHelper.showPrompt(this, false);
+                promptHelper.showRateApp(this, false);
             } else if (stringExtra.equals("type6")) {
-                pushHelper.onPushType6(this);
+                pushHelper.handlePushTypeSix(this);
             }
         } else {
             System.out.println("RxGCM 009");
@@ -789,7 +794,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         if (drawerLayout2 == null) {
             return true;
         }
-        drawerLayout2.sa(8388611);
+        drawerLayout2.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -972,10 +977,10 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
     public final void initAds() {
         // Both helpers are always created, because onPostCreate uses them even when ads are off.
         // adManager is set only when ads are shown.
-        promptHelper = new PromptHelper();
+        promptHelper = new DialogHost();
         pushHelper = new AdsHelper();
 
-        if (FileUtils.shouldShowAds(this)) {
+        if (FileUtils.canShowAds(this)) {
             adManager = AdManager.getInstance();
             ads_layout = findViewById(R.id.adsbanner);
 
@@ -987,7 +992,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
 
 
     public void showAdIfNeeded() {
-        if (FileUtils.shouldShowAds(this)) {
+        if (FileUtils.canShowAds(this)) {
             // adManager stays null when ads were off during initAds, so a later change to
             // shouldShowAds alone shows nothing.
             if (adManager != null) {
@@ -1006,7 +1011,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
     }
 
 
-    public static PromptHelper getPromptHelper(MainActivityV2 v) {
+    public static DialogHost getPromptHelper(MainActivityV2 v) {
         return v.promptHelper;
     }
 

@@ -63,7 +63,7 @@ public class MoreActivity extends Activity {
     @Override
     public void onDestroy() {
         // Releases the shared AdManager before the activity is torn down.
-        AdManager.getInstance().destroy();
+        AdManager.getInstance().release();
         super.onDestroy();
     }
 }

@@ -19,7 +19,7 @@ import app.ads.AdManager;
 import com.app.share.util.Prefs;
 import com.drasator.shareall.R;
 
-import app.base.ui.activity.BaseActivity;
+import app.share.handlers.BaseActivity;
 import analytics.util.AnalyticsHelper;
 import app.filebrowser.fragment.SecurityAnswerFragment;
 import app.filebrowser.util.FileUtils;
@@ -77,7 +77,7 @@ public class PasswordPageActivity extends AppCompatActivity implements TextWatch
     public void onClickPasswordRecovery(View view) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.a(R.id.container, new SecurityAnswerFragment());
+        fragmentTransaction.add(R.id.container, new SecurityAnswerFragment());
         fragmentTransaction.addToBackStack(null);
         // Allows the commit even after instance state has been saved.
         fragmentTransaction.commitAllowingStateLoss();
@@ -111,12 +111,12 @@ public class PasswordPageActivity extends AppCompatActivity implements TextWatch
             finish();
         }
 
-        if (AnalyticsHelper.isAdsEnable) {
+        if (AnalyticsHelper.enabled) {
             adsManager = AdManager.getInstance();
 
             LinearLayout banner = (LinearLayout) findViewById(R.id.adsbanner);
 
-            if (FileUtils.canShowBanner(this)) {
+            if (FileUtils.canShowAds(this)) {
                 if (banner != null) {
                     banner.setVisibility(View.VISIBLE);
                     banner.addView(adsManager.getBannerView(this));
@@ -130,7 +130,7 @@ public class PasswordPageActivity extends AppCompatActivity implements TextWatch
         super.onDestroy();
         // Set only when ads are enabled, so it may be null here.
         if (adsManager != null) {
-            adsManager.destroy();
+            adsManager.release();
         }
     }
 

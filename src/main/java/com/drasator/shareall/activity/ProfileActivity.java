@@ -36,25 +36,27 @@ import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.core.view.ViewCompat;
 
-import ads.AdsEngine;
-import ads.config.AdsConfig;
+import app.ads.AdManager;
+import app.promo2.AppSettings;
 
-import com.app.share.views.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.drasator.shareall.R;
 
-import base.ui.PermissionActivity;
+import app.share.handlers.BaseActivity;
 import app.util.AppUtils;
-import app.ui.BackArrowClickListener;
-import app.ui.AvatarRevealTask;
-import app.ui.RevealAnimatorListener;
-import app.helper.prefs.AppPreferences;
+import analytics.util.AnalyticsHelper;
+import com.app.share.util.Utils;
+import app.ui.listeners.ProfileSaveListener;
+import app.ui.listeners.ProfileDelayRunnable;
+import app.ui.listeners.ProfileViewShowAnimatorListener;
+import app.backup.BackupPreferences;
 import app.filebrowser.util.ProfileDbHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 
-public class ProfileActivity extends PermissionActivity implements View.OnClickListener {
+public class ProfileActivity extends BaseActivity implements View.OnClickListener {
 	public CircleImageView userImage;
 	public EditText userNameInput;
 	public Button cancelButton, albumButton, cameraButton;
@@ -70,7 +72,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_profile_v2);
 		backArrow=(ImageView)findViewById(R.id.back_arrow);
-		backArrow.setOnClickListener(new BackArrowClickListener(this));
+		backArrow.setOnClickListener(new ProfileSaveListener(this));
 
 		TextView textView=(TextView)findViewById(R.id.btn_save);
 		Intent intent = getIntent();
@@ -78,13 +80,13 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 		textView.setText(btnTxt);
 		// A bannerType of "1" selects the primary banner. Any other value selects the secondary
 		// one.
-		if (AdsConfig.bannerType.equalsIgnoreCase("1")) {
+		if (AppSettings.bannerType.equalsIgnoreCase("1")) {
 			LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adsLayout);
-			linearLayout.addView(AdsEngine.getInstance().getPrimaryBanner(this));
+			linearLayout.addView(AdManager.getInstance().getBannerView(this));
 
 		} else {
 			LinearLayout linearLayout = (LinearLayout) findViewById(R.id.adsLayout);
-			linearLayout.addView(AdsEngine.getInstance().getSecondaryBanner(this));
+			linearLayout.addView(AdManager.getInstance().getFallbackBannerAd(this));
 		}
 
 
@@ -95,7 +97,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 			initViews();
 			loadProfile();
 		} else {
-			requestRequiredPermissions();
+			requestAccountsPermission();
 		}
 	}
 
@@ -107,7 +109,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 				// The avatar reveal runs only while the avatars are still hidden. This keeps it
 				// from replaying on every resume after the first.
 				if (imageOne.getVisibility() == View.INVISIBLE) {
-					new Thread(new AvatarRevealTask(this)).start();
+					new Thread(new ProfileDelayRunnable(this)).start();
 				}
 			}
 		} catch (Exception e) {
@@ -178,7 +180,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 				break;
 
 			case R.id.btn_camera:
-				AppUtils.logEvent(this, "AN_Profile_Camera");
+				AnalyticsHelper.logEvent(this, "AN_Profile_Camera");
 				if (hasCameraPermission()) {
 					// From API 26 the camera writes the full image to a file, handled as code 1.
 					// Earlier versions use the small thumbnail from the result extra, handled as
@@ -197,7 +199,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 				}
 				break;
 			case R.id.btn_album:
-				AppUtils.logEvent(this, "AN_Profile_Gallery");
+				AnalyticsHelper.logEvent(this, "AN_Profile_Gallery");
 				try {
 					startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 102);
 				} catch (Exception e) {
@@ -212,7 +214,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 				}
 				break;
 			case R.id.btn_save:
-				AppUtils.logEvent(this, "AN_Profile_Proceed");
+				AnalyticsHelper.logEvent(this, "AN_Profile_Proceed");
 				if (!TextUtils.isEmpty(userNameInput.getText())) {
 					saveProfileAndFinish(1);
 				} else {
@@ -294,7 +296,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 					String pickedPath = cursor.getString(columnIndex);
 					cursor.close();
 					try {
-						pickedBitmap = AppUtils.decodeFile(new File(pickedPath), 128);
+						pickedBitmap = Utils.decodeFile(new File(pickedPath), 128);
 					} catch (Exception e) {
 						pickedBitmap = null;
 					}
@@ -443,7 +445,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 		cameraButton= (Button) findViewById(R.id.btn_camera);
 		albumButton = (Button) findViewById(R.id.btn_album);
 
-		if (!AppPreferences.getInstance(this).isProfileSetup())
+		if (!BackupPreferences.getInstance(this).isProfileSetup())
 		    cancelButton.setText("Cancel");
 
 		imageOne.setOnClickListener(this);
@@ -476,7 +478,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 	 * that check, so it is set even on the RESULT_CANCELED branch.
 	 */
 	public final void saveProfileAndFinish(int original_request_code) {
-		SharedPreferences.Editor setupEditor = AppPreferences.getInstance(this).share.edit();
+		SharedPreferences.Editor setupEditor = BackupPreferences.getInstance(this).share.edit();
 		setupEditor.putBoolean("is_profile_setup", true);
 		setupEditor.commit();
 		Intent resultIntent = new Intent();
@@ -498,12 +500,12 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
             }
 
 			setResult(RESULT_OK, resultIntent);
-			SharedPreferences.Editor nameEditor = AppPreferences.getInstance(this).share.edit();
+			SharedPreferences.Editor nameEditor = BackupPreferences.getInstance(this).share.edit();
 			nameEditor.putString("user_name", userNameInput.getText().toString());
 			nameEditor.commit();
 			// imagePath is either "1" to "8" for a bundled avatar or "database" for the picture
 			// saved above. loadProfile reads it back through the same accessor.
-			AppPreferences.getInstance(this).setUserImagePath(imagePath);
+			BackupPreferences.getInstance(this).setUserImagePath(imagePath);
 
 		} else {
 			setResult(RESULT_CANCELED, resultIntent);
@@ -531,7 +533,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 	}
 
 	public final void loadProfile() {
-		imagePath = AppPreferences.getInstance(this).getUserImagePath();
+		imagePath = BackupPreferences.getInstance(this).getUserImagePath();
 		// An empty path or "NA" falls back to avatar 1. Anything other than "1" to "8" is treated
 		// as a picture stored in the database.
 		if (!imagePath.equals("") && !imagePath.equals("NA")) {
@@ -570,7 +572,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 					}
 					else {
 						userImage.setImageResource(R.drawable.share_user_icon_1);
-						SharedPreferences.Editor editor1 = AppPreferences.getInstance(ProfileActivity.this).share.edit();
+						SharedPreferences.Editor editor1 = BackupPreferences.getInstance(ProfileActivity.this).share.edit();
 						editor1.putString("user.imagepath", "1");
 						editor1.commit();
 					}
@@ -578,13 +580,13 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 			}
 		} else {
 			userImage.setImageResource(R.drawable.share_user_icon_1);
-			SharedPreferences.Editor editor = AppPreferences.getInstance(ProfileActivity.this).share.edit();
+			SharedPreferences.Editor editor = BackupPreferences.getInstance(ProfileActivity.this).share.edit();
 			editor.putString("user.imagepath", "1");
 			editor.commit();
 		}
 
 		// Checking saved username and set into Edittext
-		String savedUser = AppPreferences.getInstance(this).getUserName();
+		String savedUser = BackupPreferences.getInstance(this).getUserName();
 		// The saved name replaces the random default only when one exists and the path was not
 		// "NA".
 		if (!savedUser.equals("") && !imagePath.equals("NA")) {
@@ -609,7 +611,7 @@ public class ProfileActivity extends PermissionActivity implements View.OnClickL
 			if (view.getParent() != null && ViewCompat.isAttachedToWindow(view)) {
 				Animator anim = ViewAnimationUtils.createCircularReveal(view, cx, cy, 0, finalRadius);
 				anim.setStartDelay(0);
-				anim.addListener(new RevealAnimatorListener(this, view));
+				anim.addListener(new ProfileViewShowAnimatorListener(this, view));
 				anim.start();
 			}
 		} else {

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import app.ads.AdManager;
-import app.files.manager.fetch.util.StoryHostHelper;
+import app.filebrowser.util.FileUtils;
 import app.promo2.AppSettings;
-import app.share.base.handlers.BaseActivity;
+import app.share.handlers.BaseActivity;
 import analytics.util.AnalyticsHelper;
 
 import com.app.share.util.Utils;
@@ -186,7 +186,7 @@ public class ReceivedDataActivity extends BaseActivity implements View.OnClickLi
 
         // The full-screen ad runs on every card click, whether or not a browser was opened.
         // adManager is null when analytics was off during onCreate.
-        if (AnalyticsHelper.enabled && StoryHostHelper.canShowAds(this)) {
+        if (AnalyticsHelper.enabled && FileUtils.canShowAds(this)) {
             if (adManager != null){
                 adManager.showFullAds(ReceivedDataActivity.this, false);
             }
@@ -273,15 +273,15 @@ public class ReceivedDataActivity extends BaseActivity implements View.OnClickLi
 
             LinearLayout adsBanner = (LinearLayout) findViewById(R.id.adsbanner);
 
-            if (StoryHostHelper.canShowAds(this) && adsBanner != null) {
+            if (FileUtils.canShowAds(this) && adsBanner != null) {
                 adsBanner.setVisibility(View.VISIBLE);
 
                 // A bannerType of "1" selects the primary banner. Any other value selects the
                 // secondary one.
                 if (AppSettings.bannerType.equalsIgnoreCase("1")){
-                    adsBanner.addView(adManager.getPrimaryBanner(this));
+                    adsBanner.addView(adManager.getBannerView(this));
                 }else{
-                    adsBanner.addView(adManager.getSecondaryBanner(this));
+                    adsBanner.addView(adManager.getFallbackBannerAd(this));
                 }
 
             }

@@ -29,12 +29,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdManager;
 import app.ui.listeners.ReceivedFilesLoadCallback;
-import app.files.manager.fetch.util.StoryHostHelper;
+import app.filebrowser.util.FileUtils;
 import app.filemanager.fetch.FileFetchTask;
 import app.filemanager.fetch.MediaInfo;
 import app.media.adapter.MixedSearchAdapter;
 import app.promo2.AppSettings;
-import app.share.base.handlers.BaseActivity;
+import app.share.handlers.BaseActivity;
 import analytics.util.AnalyticsHelper;
 
 import com.app.share.activity.SenderDeviceActivity;
@@ -186,7 +186,7 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
                     clearActionMode();
                     selectedFiles.clear();
                     mAdapter.sections = data;
-                    mAdapter.Xra.notifyChanged();
+                    mAdapter.notifyDataSetChanged();
                     // The remaining total is the original count minus the deletions, e.g. 12 - 4 =
                     // 8. At 0 the screen leaves through onBackPressed, which returns the result
                     // because the selection is already cleared.
@@ -225,7 +225,7 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
                     }
                 }
             }
-            mAdapter.Xra.notifyChanged();
+            mAdapter.notifyDataSetChanged();
 
             if (this.actionMode != null) {
                 this.actionMode.setTitle(String.valueOf(selectedFiles.size()) + " selected");
@@ -242,7 +242,7 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
                     }
                 }
             }
-            mAdapter.Xra.notifyChanged();
+            mAdapter.notifyDataSetChanged();
 
             if (this.actionMode != null) {
                 this.actionMode.setTitle(String.valueOf(selectedFiles.size()) + " selected");
@@ -257,7 +257,7 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
         if (selectedFiles.size() > 0) {
             clearActionMode();
             selectedFiles.clear();
-            mAdapter.Xra.notifyChanged();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -267,7 +267,7 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
         if (selectedFiles.size() > 0) {
             clearActionMode();
             selectedFiles.clear();
-            mAdapter.Xra.notifyChanged();
+            mAdapter.notifyDataSetChanged();
         } else {
             Intent intent = new Intent();
             // These keys match what ReceivedDataActivity.onActivityResult reads.
@@ -378,13 +378,13 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
 
             LinearLayout adsBanner = (LinearLayout) findViewById(R.id.adsbanner);
 
-            if (StoryHostHelper.canShowAds(this) && adsBanner != null) {
+            if (FileUtils.canShowAds(this) && adsBanner != null) {
                 adsBanner.setVisibility(View.VISIBLE);
 
                 if (AppSettings.bannerType.equalsIgnoreCase("1")){
-                    adsBanner.addView(adManager.getPrimaryBanner(this));
+                    adsBanner.addView(adManager.getBannerView(this));
                 }else{
-                    adsBanner.addView(adManager.getSecondaryBanner(this));
+                    adsBanner.addView(adManager.getFallbackBannerAd(this));
                 }
 
             }

@@ -24,7 +24,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.drasator.shareall.R;
 
 import app.ads.AdManager;
-import app.base.ui.activity.BaseActivity;
+import app.share.handlers.BaseActivity;
 import analytics.util.AnalyticsHelper;
 import app.filemanager.fetch.FileFetchTask;
 import app.filemanager.fetch.MediaInfo;
@@ -141,12 +141,12 @@ public class SearchActivityNew extends BaseActivity implements  View.OnClickList
             loadTask.loadAsync(1001);
         }
 
-        if (AnalyticsHelper.showAds) {
+        if (AnalyticsHelper.enabled) {
             adManager = AdManager.getInstance();
             LinearLayout adview = (LinearLayout) findViewById(R.id.adsbanner);
             // The banner is added only when the ad policy allows it and the layout actually
             // contains the container.
-            if (FileUtils.isBannerAllowed(this) && adview != null) {
+            if (FileUtils.canShowAds(this) && adview != null) {
                 adview.setVisibility(View.VISIBLE);
                 adview.addView(adManager.getBannerView(this));
             }

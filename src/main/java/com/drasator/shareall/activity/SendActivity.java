@@ -64,9 +64,8 @@ import app.filebrowser.fragment.FolderFragment;
 import app.filebrowser.fragment.MediaGridFragment;
 import app.filebrowser.fragment.AppsFragment;
 import app.ui.tabs.TabPagerAdapter;
-import app.share.ads.AdConfig;
 import app.util.AppUtils;
-import app.analytics.core.data.events.util.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,9 +87,13 @@ public class SendActivity extends SenderDeviceActivity implements View.OnClickLi
     public Menu menu;
 	public static boolean sharingEnabled = true;
 	/**
+	 * Whether the folder tab lists hidden files; set from the settings.
+	 */
+	public static boolean showHiddenFiles = true;
+	/**
 	 * Computed once when the class loads, from the external storage root plus the app folder name.
 	 */
-	public static String PATH = Environment.getExternalStorageDirectory().toString() + File.separator + FileUtils.APP_FOLDER_NAME;
+	public static String PATH = Environment.getExternalStorageDirectory().toString() + File.separator + FileUtils.APP_FOLDER;
 	public FontManager fontApplier;
 	public AdManager adManager;
 	public boolean galleryMode = true;
@@ -147,24 +150,24 @@ public class SendActivity extends SenderDeviceActivity implements View.OnClickLi
 
         // The order of these adds fixes the tab indices, 0 files through 5 docs, that
         // trackSendCategory and setCurrentItem(1) rely on; reordering tabs means updating both.
-        pagerAdapter.fragmentList.add(files);
-        pagerAdapter.titleList.add(getString(R.string.frag_files));
-        pagerAdapter.fragmentList.add(new AppsFragment());
-        pagerAdapter.titleList.add(getString(R.string.frag_apps));
-        pagerAdapter.fragmentList.add(new ImagePickerFragment());
-        pagerAdapter.titleList.add(getString(R.string.frag_images));
-        pagerAdapter.fragmentList.add(new VideosFragment());
-        pagerAdapter.titleList.add(getString(R.string.frag_video));
-        pagerAdapter.fragmentList.add(new MusicFragment());
-        pagerAdapter.titleList.add(getString(R.string.frag_music));
-        pagerAdapter.fragmentList.add(new DocsFragment());
-        pagerAdapter.titleList.add(getString(R.string.frag_docs));
+        pagerAdapter.fragments.add(files);
+        pagerAdapter.titles.add(getString(R.string.frag_files));
+        pagerAdapter.fragments.add(new AppsFragment());
+        pagerAdapter.titles.add(getString(R.string.frag_apps));
+        pagerAdapter.fragments.add(new ImagePickerFragment());
+        pagerAdapter.titles.add(getString(R.string.frag_images));
+        pagerAdapter.fragments.add(new VideosFragment());
+        pagerAdapter.titles.add(getString(R.string.frag_video));
+        pagerAdapter.fragments.add(new MusicFragment());
+        pagerAdapter.titles.add(getString(R.string.frag_music));
+        pagerAdapter.fragments.add(new DocsFragment());
+        pagerAdapter.titles.add(getString(R.string.frag_docs));
 
 		viewPager.setAdapter(pagerAdapter);
 		// A limit equal to the page count keeps all six tab fragments alive while off screen, so
 		// refreshAllLists and onPrepareOptionsMenu can reach any tab's fragment and its adapters.
 		viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
-		viewPager.a(new SendPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new SendPageChangeListener(this));
 		tabLayout.setupWithViewPager(viewPager);
 		animation = AnimationUtils.loadAnimation(this, R.anim.shake);
 
@@ -173,14 +176,14 @@ public class SendActivity extends SenderDeviceActivity implements View.OnClickLi
 		if(!getIntent().hasExtra("directory"))
             viewPager.setCurrentItem(1);
 
-        if (AdConfig.enabled) {
+        if (AnalyticsHelper.enabled) {
 			adManager = AdManager.getInstance();
 			LinearLayout l = (LinearLayout) findViewById(R.id.adsbanner);
-			if (FileUtils.isNetworkAvailable(SendActivity.this) && l != null) {
+			if (FileUtils.isOnline(SendActivity.this) && l != null) {
 				l.setVisibility(View.VISIBLE);
 				View admobView;
-				if (AppSettings.adType.equalsIgnoreCase("1")) {
-					admobView = adManager.getBannerAd(SendActivity.this);
+				if (AppSettings.bannerType.equalsIgnoreCase("1")) {
+					admobView = adManager.getBannerView(SendActivity.this);
 				} else {
 					admobView = adManager.getFallbackBannerAd(SendActivity.this);
 				}
@@ -439,9 +442,9 @@ public class SendActivity extends SenderDeviceActivity implements View.OnClickLi
 				galleryMode = true;
                 // Both view-mode items refresh the image and video tabs alike; they differ only in
                 // the galleryMode value set just before.
-                ImagePickerFragment imageFragment =(ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.getImagesTabIndex());
+                ImagePickerFragment imageFragment =(ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.indexOfImagePicker());
                 imageFragment.switchFragment(true);
-                VideosFragment videoFragment =(VideosFragment) pagerAdapter.getItem(pagerAdapter.getVideosTabIndex());
+                VideosFragment videoFragment =(VideosFragment) pagerAdapter.getItem(pagerAdapter.indexOfVideos());
                 videoFragment.refreshCurrentTab(true);
 				// Re-runs onPrepareOptionsMenu so the folder and gallery items swap visibility.
 				invalidateOptionsMenu();
@@ -449,9 +452,9 @@ public class SendActivity extends SenderDeviceActivity implements View.OnClickLi
 
 			case R.id.folder_view:
 				galleryMode = false;
-                ImagePickerFragment imageFragment1 =(ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.getImagesTabIndex());
+                ImagePickerFragment imageFragment1 =(ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.indexOfImagePicker());
                 imageFragment1.switchFragment(true);
-                VideosFragment videoFragment1 =(VideosFragment) pagerAdapter.getItem(pagerAdapter.getVideosTabIndex());
+                VideosFragment videoFragment1 =(VideosFragment) pagerAdapter.getItem(pagerAdapter.indexOfVideos());
                 videoFragment1.refreshCurrentTab(true);
 				invalidateOptionsMenu();
 				break;
@@ -479,7 +482,7 @@ public class SendActivity extends SenderDeviceActivity implements View.OnClickLi
 	public void onThumbLoaded(int mode, String filterStr) {
 		// Mode 1 opens an image bucket and mode 2 a video bucket; any other mode is ignored.
 		if (mode == 1) {
-            ImagePickerFragment imageFragment = (ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.getImagesTabIndex());
+            ImagePickerFragment imageFragment = (ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.indexOfImagePicker());
 			if (imageFragment != null) {
 				System.out.println("here is the bucket name " + filterStr);
 				// The bucket name goes into a static field before the grid fragment is created,
@@ -489,11 +492,11 @@ public class SendActivity extends SenderDeviceActivity implements View.OnClickLi
 				Bundle extras = new Bundle();
 				extras.putBoolean("loadBucket", true);
                 imageFragment.secondaryGallery.setArguments(extras);
-                imageFragment.backStackActive = true;
+                imageFragment.fromBackStack = true;
                 imageFragment.showFragment(true, imageFragment.secondaryGallery);
 			}
 		}else if(mode == 2){
-            VideosFragment vFragment = (VideosFragment) pagerAdapter.getItem(pagerAdapter.getVideosTabIndex());
+            VideosFragment vFragment = (VideosFragment) pagerAdapter.getItem(pagerAdapter.indexOfVideos());
             if(vFragment!= null){
                 FileFetchTask.videoBucket = filterStr;
                 vFragment.secondaryFragment = new VideoListFragment();
@@ -511,16 +514,16 @@ public class SendActivity extends SenderDeviceActivity implements View.OnClickLi
 
 		// An interstitial is requested on every tap of either button while ads are enabled and the
 		// network is up.
-		if (AdConfig.enabled && FileUtils.isNetworkAvailable(SendActivity.this)) {
+		if (AnalyticsHelper.enabled && FileUtils.isOnline(SendActivity.this)) {
 			if (adManager != null) {
-					adManager.showInterstitial(SendActivity.this, false);
+					adManager.showFullAds(SendActivity.this, false);
 			}
 		}
 		if (v == cancelButton) {
-            AnalyticsHelper.logEvent(this,"AN_Send_Share");
+            AnalyticsHelper.logEvent(this,"AN_Send_Cancel");
 			refreshAllLists();
 		} else if (v == sendButton) {
-            AnalyticsHelper.logEvent(this,"AN_Send_Cancel");
+            AnalyticsHelper.logEvent(this,"AN_Send_Share");
 			// An empty selection only shows a snackbar; tabs, bottom bar and menu stay as they
 			// are.
 			if(selectedFiles.size() == 0){
@@ -648,7 +651,9 @@ public class SendActivity extends SenderDeviceActivity implements View.OnClickLi
      */
     public boolean add(String path, Object info) {
         File file = new File(path);
-        if (file.exists() && file.length() > 0) {
+        // An app entry "app:<name>:<apk path>:<package>" is checked through its apk.
+        File source = path.startsWith("app:") ? new File(path.split(":")[2]) : file;
+        if (source.exists() && source.length() > 0) {
             return addFileToSelection(file, info);
         } else {
             showToastResource(R.string.file_not_exist);

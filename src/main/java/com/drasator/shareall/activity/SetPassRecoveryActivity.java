@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdManager;
 import app.filebrowser.util.FileUtils;
-import app.common.ui.base.BaseActivity;
+import app.share.handlers.BaseActivity;
 import analytics.util.AnalyticsHelper;
 
 import com.app.share.util.Prefs;

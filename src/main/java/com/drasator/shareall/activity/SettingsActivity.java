@@ -28,9 +28,9 @@ import app.ads.AdManager;
 import app.backup.BackupPreferences;
 import app.dnd.ui.DndPreferences;
 import app.filebrowser.util.FileUtils;
-import app.common.ui.base.BaseActivity;
+import app.share.handlers.BaseActivity;
 import analytics.util.AnalyticsHelper;
-import app.ui.listener.AppPreferences;
+import app.media2.AppPreferences;
 import app.ui.listeners.SettingsCache15DayListener;
 import app.ui.listeners.SettingsCache2DayListener;
 import app.ui.listeners.SettingsCache30DayListener;
@@ -48,7 +48,7 @@ import app.ui.listeners.SettingsToggleListener;
 
 import com.app.share.util.Prefs;
 import com.drasator.shareall.R;
-import com.drasator.shareall.notification.DNDActivity;
+import com.drasator.shareall.notification.NotificationSettingActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -433,8 +433,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         int id = buttonView.getId();
         if (id == hiddenSwitch.getId())
         {
-            // Sets SendActivity.showHidden alongside the stored "show_hidden" flag.
-            SendActivity.showHidden = isChecked;
+            // Sets SendActivity.showHiddenFiles alongside the stored "show_hidden" flag.
+            SendActivity.showHiddenFiles = isChecked;
             SharedPreferences.Editor editor = settingsManager.share.edit();
             editor.putBoolean("show_hidden", isChecked);
             editor.commit();
@@ -529,7 +529,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             {
                 if (adManager != null)
                 {
-                    adManager.showInterstitialAd(this, false);
+                    adManager.showFullAds(this, false);
                 }
             }
         }
@@ -577,13 +577,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.rl_about_us:
-                AdManager.getInstance().showInterstitialAd(SettingsActivity.this, false);
+                AdManager.getInstance().showFullAds(SettingsActivity.this, false);
                 AdManager.getInstance().showAboutUs(SettingsActivity.this);
                 break;
 
             case R.id.rl_notification_setting:
-                AdManager.getInstance().showInterstitialAd(SettingsActivity.this, false);
-                startActivity(new Intent(SettingsActivity.this, DNDActivity.class));
+                AdManager.getInstance().showFullAds(SettingsActivity.this, false);
+                startActivity(new Intent(SettingsActivity.this, NotificationSettingActivity.class));
                 break;
         }
     }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads2.AdsHelper;
+import app.promo2.AppSettings;
 
 import com.drasator.shareall.R;
 
@@ -24,7 +25,7 @@ public class ShareLinkPromptActivity extends Activity {
     sendLinkButton.setOnClickListener(
         view -> {
           // The prompt closes as soon as the share call returns.
-          new AdsHelper().shareAppLink(this);
+          new AdsHelper().showShareDialog(this, AppSettings.shareMessage);
           finish();
         });
 

@@ -26,7 +26,7 @@ import app.promo2.AppSettings;
 import app.share.handlers.BaseActivity;
 import app.ui.listeners.SplashActivityV3AnimationListener;
 import app.ui.listeners.SplashActivityV3LoadListener;
-import app.ui.listeners.SplashActivityV3RunnableListener;
+import app.ui.listeners.SplashActivityV3Runnable;
 import app.ui.listeners.SplashActivityV3StartListener;
 import analytics.util.AnalyticsHelper;
 
@@ -42,7 +42,7 @@ public class SplashActivityV3 extends BaseActivity {
   public boolean launchStarted = false;
   public Handler handler;
 
-  public Runnable launchRunnable = new SplashActivityV3RunnableListener(this);
+  public Runnable launchRunnable = new SplashActivityV3Runnable(this);
 
   public ConsentManager consentManager;
 
@@ -129,10 +129,12 @@ public class SplashActivityV3 extends BaseActivity {
 
     ImageView image = (ImageView) findViewById(R.id.imageView);
 
+    // The load listener reads consentManager, so it exists before initAds, which may call back at
+    // once.
+    consentManager = new ConsentManager(this);
     AdManager.getInstance()
         .initAds(this, new SplashActivityV3LoadListener(this));
 
-    consentManager = new ConsentManager(this);
     Animation fadeIn = AnimationUtils.loadAnimation(SplashActivityV3.this, R.anim.fade_in_splash);
     startLayout = (RelativeLayout) findViewById(R.id.layoutStart);
     fadeIn.setAnimationListener(new SplashActivityV3AnimationListener(this));
@@ -211,7 +213,7 @@ public class SplashActivityV3 extends BaseActivity {
       launchActivity(_class);
       finish();
     } else {
-      showToast("Application requires READ/WRITE permission to work properly", 1);
+      showToast("Application requires READ/WRITE permission to work properly");
     }
   }
 }

@@ -45,7 +45,7 @@ public class ToolsPromptActivity extends AppCompatActivity {
         // area is hidden.
         if (AdsHelper.isNetworkConnected(this)) {
             relative.setVisibility(View.VISIBLE);
-            bannerAdsLayout.addView(AdManager.getInstance().getPromptBannerView(this));
+            bannerAdsLayout.addView(AdManager.getInstance().getBannerView(this));
         } else {
             relative.setVisibility(View.GONE);
         }

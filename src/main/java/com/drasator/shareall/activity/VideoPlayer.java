@@ -332,7 +332,7 @@ public class VideoPlayer extends BaseActivity {
   @Override public void onDestroy() {
     super.onDestroy();
 
-    AdManager.getInstance().destroyAds();
+    AdManager.getInstance().release();
 
     // The hidden copy folder is deleted before the recorded paths are cleared.
     if (copyPath != null) {

@@ -107,7 +107,7 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
         packageChangeReceiver = new PackageRemovedReceiver();
         // The callback is set before registering, so a package-removed broadcast that arrives
         // right away is still passed on to this activity.
-        packageChangeReceiver.callback = uninstallCallback;
+        packageChangeReceiver.listener = uninstallCallback;
         packageChangeReceiver.register(BatchUninstaller.this);
         noAppsText = (TextView) findViewById(R.id.noApps);
         uninstallButton.setOnClickListener(this);
@@ -144,7 +144,7 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
             int i = this.data.indexOf(appinfo);
             if (i >= 0) {
                 this.data.get(i).selected = false;
-                adapter.jc(i);
+                adapter.notifyItemChanged(i);
             }
         } while (true);
     }
@@ -245,7 +245,7 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
     public void onItemClick(AdapterView<?> adapterview, View view, int position, long resId) {
         (this.data.get(position)).selected = !(this.data.get(position)).selected;
         // notify change
-        adapter.Xra.notifyChanged();
+        adapter.notifyDataSetChanged();
     }
 
     public class AppInfo {
@@ -293,6 +293,7 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
     public class UninstallerAdapter extends RecyclerView.Adapter {
 
         public List<AppInfo> allApps;
+        public BatchUninstaller uninstaller = BatchUninstaller.this;
 
         /**
          * allApps is a separate list holding the full set at construction time, so filterApps can
@@ -360,7 +361,7 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
                 noAppsText.setVisibility(View.GONE);
             }
             // notify as the data is Changed
-            Xra.notifyChanged();
+            notifyDataSetChanged();
         }
 
         public class AppViewHolder extends RecyclerView.ViewHolder {
@@ -420,7 +421,7 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
         System.out.println((new StringBuilder()).append("BatchUninstaller.proceedFurther data removed ").append(j).toString());
         data.remove(j);
         // notify items removed 1 item have been removed
-        adapter.Xra.n(j, 1);
+        adapter.notifyItemRangeRemoved(j, 1);
         removedCount++;
         // The next pending app is always at selectedIndex, and the uninstall runs one app at a
         // time: a new DELETE request starts only after the previous one has been handled here.
@@ -434,7 +435,7 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
             if (j < 0)
                 continue;
             (data.get(j)).selected = true;
-            adapter.jc(j);
+            adapter.notifyItemChanged(j);
         }
         // Once selectedIndex reaches the size of selectedApps, every app in the batch has been
         // handled and the list gets one full refresh, but only if at least one app was removed.
@@ -443,7 +444,7 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
         } else {
             if (removedCount > 0) {
                 Log.d("BatchUninstaller", "Hello proceedFurther ");
-                adapter.Xra.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -5,17 +5,17 @@ import android.widget.LinearLayout;
 
 import app.ads.AdManager;
 
-import b.b.a.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.drasator.shareall.R;
 
 /**
  * Hosts the cache cleaner screen together with a banner ad.
  */
-public class CleanerActivity extends o_2 {
+public class CleanerActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
-        mOnBackPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -33,7 +33,7 @@ public class CleanerActivity extends o_2 {
     public void onDestroy() {
         // Releases the banner before the superclass teardown; the banner was attached to adsLayout
         // in onCreate.
-        AdManager.getInstance().destroyBanner();
+        AdManager.getInstance().release();
         super.onDestroy();
     }
 

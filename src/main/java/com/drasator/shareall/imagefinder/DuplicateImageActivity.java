@@ -34,10 +34,9 @@ import app.duplicate.SelectAllListener;
 import app.duplicate.SpacingItemDecoration;
 import ui.sectioned.SectionSpanLookup;
 
-import com.squareup.picasso.Picasso;
 import com.drasator.shareall.R;
 
-import f.k.b.d.d.e.f_2;
+import analytics.util.AnalyticsHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -85,7 +84,7 @@ public class DuplicateImageActivity extends AppCompatActivity implements Duplica
      */
     public void updateSummary() {
         imageCountView.setText(String.valueOf(mAdapter.selectedCount));
-        totalSizeView.setText(f_2.I(mAdapter.selectedSize).toString());
+        totalSizeView.setText(AnalyticsHelper.formatSize(mAdapter.selectedSize).toString());
         deleteButton.setText(getResources().getString(R.string.delete) + "(" + String.valueOf(mAdapter.selectedCount) + ")");
 
     }
@@ -117,7 +116,7 @@ public class DuplicateImageActivity extends AppCompatActivity implements Duplica
         // The thread-pool executor keeps the scan from queuing behind other AsyncTasks on the
         // default serial executor. The summary views are looked up after this call, but callbacks
         // posted to the UI thread only run after onCreate returns.
-        new DuplicateImageFindTask(this, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath());
+        new DuplicateImageFindTask(this, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath()});
         Switch enableSwitch = (Switch) findViewById(R.id.enable);
         enableSwitch.setOnCheckedChangeListener(new SelectAllListener(this));
         imageCountView = (TextView) findViewById(R.id.txt_image_count);
@@ -134,14 +133,11 @@ public class DuplicateImageActivity extends AppCompatActivity implements Duplica
     @Override
     public void onDestroy() {
         // Frees the shared banner before the activity is torn down.
-        AdManager.getInstance().releaseBanner();
+        AdManager.getInstance().release();
         super.onDestroy();
         if (junkListView != null) {
             junkListView.getRecycledViewPool().clear();
         }
-        // Clears Picasso's in-memory image cache so decoded thumbnails are not kept after the
-        // screen closes.
-        Picasso.get().cache.clear();
     }
 
     @Override
@@ -165,7 +161,7 @@ public class DuplicateImageActivity extends AppCompatActivity implements Duplica
 
     @Override
     public void onComplete(int numImage, long bytes) {
-        System.out.println("MainActivity.onDuplicateFindFinished " + numImage + " " + f_2.I(bytes).toString());
+        System.out.println("MainActivity.onDuplicateFindFinished " + numImage + " " + AnalyticsHelper.formatSize(bytes).toString());
         runOnUiThread(new ScanFinishedTask(this, numImage, bytes));
     }
 
@@ -200,6 +196,7 @@ public class DuplicateImageActivity extends AppCompatActivity implements Duplica
     // Deletes the selected duplicates in the background while a progress dialog is shown.
     public class DeleteDuplicatesTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressBar;
+        public DuplicateImageActivity activity = DuplicateImageActivity.this;
 
         @Override
         public void onPreExecute() {

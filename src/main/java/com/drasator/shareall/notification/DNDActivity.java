@@ -49,7 +49,7 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adsBannerLayout = (LinearLayout) findViewById(R.id.adsbannerdnd);
-        adsBannerLayout.addView(AdManager.getInstance().getAltBannerView(this));
+        adsBannerLayout.addView(AdManager.getInstance().getFallbackBannerAd(this));
         startTimePicker = (TimePicker) findViewById(R.id.startTimePicker);
         endTimePicker = (TimePicker) findViewById(R.id.endTimePicker);
         dndSwitch = (SwitchCompat) findViewById(R.id.dndswitch);
@@ -85,7 +85,7 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
-        AdManager.getInstance().releaseBanner();
+        AdManager.getInstance().release();
         super.onDestroy();
     }
 

@@ -26,7 +26,6 @@ import com.drasator.shareall.R;
 import com.drasator.shareall.activity.MapperActivity;
 
 import app.dnd.ui.DndPreferences;
-import app.dnd.ui.NotificationSettings;
 import app.dnd.ui.NotificationUpdateListener;
 import app.update.AppPrefs;
 import app.update.server.request.CheckUpdateRequest;
@@ -149,7 +148,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
 
     public DndPreferences preferences;
 
-    public NotificationSettings settings;
+    public DndPreferences settings;
 
     /**
      * This is the request code of the dismiss broadcast PendingIntent, and it is also sent to
@@ -169,7 +168,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
         this.context = context;
         preferences = new DndPreferences(context);
         packageManager = context.getPackageManager();
-        settings = new NotificationSettings(context);
+        settings = new DndPreferences(context);
         updateChecker = new AppPrefs(context);
         appNames = new ArrayList<>();
         packageNames = new ArrayList<>();
@@ -244,9 +243,9 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Reads the "H:mm" start and end strings from preferences and returns true only when now is at
-     * or after today's start time and before today's end time. For example, with 09:00 to 17:00,
-     * 12:30 gives true and 18:00 gives false. The result is also stored in dndActive.
+     * Reads the "H:mm" start and end strings from preferences and returns true when now lies in the
+     * window. For example, with 09:00 to 17:00, 12:30 gives true and 18:00 gives false; with 22:00
+     * to 06:00, 23:00 and 05:00 give true. The result is also stored in dndActive.
      */
     public boolean isDndTime() {
         // Each time string must contain a colon with an integer on both sides. Otherwise split or
@@ -263,9 +262,12 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
         System.out.println("147 here is the end ." + endTimeCalendar.getTimeInMillis());
         System.out.println("147 here is the currentTime." + System.currentTimeMillis());
         System.out.println("147 here is the diff." + endTime);
-        // While today's start time is still in the future, DND is treated as inactive, whatever
-        // the end time is.
-        if (startTimeCalendar.getTimeInMillis() > System.currentTimeMillis()) {
+        // A start later than the end, like the default 22:00 to 06:00, crosses midnight: the
+        // window is active from the start until midnight and from midnight until the end.
+        if (startTimeCalendar.getTimeInMillis() > endTimeCalendar.getTimeInMillis()) {
+            dndActive = startTimeCalendar.getTimeInMillis() <= System.currentTimeMillis() || endTime > 0;
+        } else if (startTimeCalendar.getTimeInMillis() > System.currentTimeMillis()) {
+            // While today's start time is still in the future, DND is treated as inactive.
             System.out.println("147 here is the service wrking.");
             dndActive = false;
         } else if (endTime > 0) {
@@ -333,7 +335,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
                         // contains "Current Version". Any exception anywhere in this chain lands
                         // in the catch below and skips only this package. The loop goes on with
                         // the next index.
-                        storeVersion = Jsoup.sc("https://play.google.com/store/apps/details?id=" + getCurrentPackageName(NotificationAlarmReceiver.this)).n(30000).l("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").r("http://www.google.com").get().Rc("div:containsOwn(Current Version)").next().ay();
+                        storeVersion = Jsoup.connect(updateChecker.getStoreUrl() + getCurrentPackageName(NotificationAlarmReceiver.this)).timeout(30000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("http://www.google.com").get().select("div:containsOwn(Current Version)").next().text();
                         // This is an exact, case-sensitive string comparison. An installed "1.2"
                         // against a store "1.2.0" counts as different and the package goes to
                         // pendingUpdatePackages. A null installed versionName throws here; the
@@ -393,7 +395,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
         // A fresh list is created on each call. The list put into the mapper intent extra in
         // addNotification therefore reflects only this run.
         updatePackageNames = new ArrayList<>();
-        // Both lists are written to updateChecker before the settings.isEnabled() check. The
+        // Both lists are written to updateChecker before the settings.isKeyChecked() check. The
         // stored update and varies lists therefore refresh even when notifications are turned off.
         updateChecker.setUpdateList(packages);
         updateChecker.setVariesList(versions);
@@ -403,7 +405,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
         updatePackageNames.addAll(packages);
         updatePackageNames.addAll(versions);
 
-        if (settings.isEnabled()) {
+        if (settings.isKeyChecked()) {
             // An empty combined list skips both the notification and the timestamp update.
             if (updatePackageNames != null && updatePackageNames.size() > 0) {
                 if (updatePackageNames.size() > 0) {
@@ -627,8 +629,8 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
         // FLAG_UPDATE_CURRENT replaces the extras of an existing matching PendingIntent. A tap
         // therefore always delivers the package list from the latest post, not from an earlier
         // one.
-        PendingIntent mPendingIntent = PendingIntent.getActivity(context, notificationId, mapperIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, requestCode, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(context, notificationId, mapperIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, requestCode, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         RemoteViews customView = new RemoteViews(context.getPackageName(), R.layout.notification);
 
@@ -2418,7 +2420,6 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
         Notification notification;
         notification = builder.build();
         notification.contentIntent = mPendingIntent;
-        notification.contentIntent = pendingIntent3;
         // The notification is removed from the shade when the user taps it.
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 

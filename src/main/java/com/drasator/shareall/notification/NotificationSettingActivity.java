@@ -91,7 +91,7 @@ public class NotificationSettingActivity extends AppCompatActivity implements Vi
 
     @Override
     public void onDestroy() {
-        AdManager.getInstance().releaseBanner();
+        AdManager.getInstance().release();
         super.onDestroy();
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import b.b.a.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.drasator.shareall.R;
 
@@ -23,7 +23,7 @@ import java.util.TimerTask;
 /**
  * Full-screen prompt that shows a permission title and a switch, and closes on any touch.
  */
-public class PermissionActivity extends o_2
+public class PermissionActivity extends AppCompatActivity
 {
     public String title = "";
     public Timer timer; 

@@ -35,9 +35,9 @@ public class BootReceiver extends BroadcastReceiver
 				// Repeat interval in hours
 				int day = 6;
 				Intent alarmIntent = new Intent(context, NotificationAlarmReceiver.class);
-				// Request code 0 with no flags reuses the same PendingIntent, so setting the alarm
+				// Request code 0 with only FLAG_IMMUTABLE reuses the same PendingIntent, so setting the alarm
 				// again replaces it.
-				pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, 0);
+				pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
 				alarmm= (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 				if (alarmm != null)
 				{

@@ -39,6 +39,7 @@ import app.update.GroupExpandListener;
 import app.update.HideDetailsClickListener;
 import app.update.ShowDetailsClickListener;
 import app.update.StringListAdapter;
+import app.update.AppPrefs;
 import app.update.ToggleListClickListener;
 import app.update.UninstallClickListener;
 import app.update.UpdateNowClickListener;
@@ -85,6 +86,59 @@ public class DownLoadAppDetails extends AppCompatActivity {
     public ImageView imageView;
 
     public DndPreferences preferences;
+
+    public static String getType(DownLoadAppDetails details) {
+        return details.type;
+    }
+
+    public static Button getUpdateButton(DownLoadAppDetails details) {
+        return details.updateButton;
+    }
+
+    public static RelativeLayout getDetailsLayout(DownLoadAppDetails details) {
+        return details.detailsLayout;
+    }
+
+    public static LinearLayout getInstallationLayout(DownLoadAppDetails details) {
+        return details.installationLayout;
+    }
+
+    public static LinearLayout getSizeLayout(DownLoadAppDetails details) {
+        return details.sizeLayout;
+    }
+
+    public static ListView getPermissionList(DownLoadAppDetails details) {
+        return details.permissionList;
+    }
+
+    public static StringListAdapter getPermissionAdapter(DownLoadAppDetails details) {
+        return details.permissionAdapter;
+    }
+
+    public static ScrollView getScrollView(DownLoadAppDetails details) {
+        return details.scrollView;
+    }
+
+    public static FirebaseAnalytics getAnalytics(DownLoadAppDetails details) {
+        return details.firebaseAnalytics;
+    }
+
+    public static boolean isDataLoaded(DownLoadAppDetails details) {
+        return details.dataLoaded;
+    }
+
+    public static boolean setDataLoaded(DownLoadAppDetails details, boolean dataLoaded) {
+        details.dataLoaded = dataLoaded;
+        return dataLoaded;
+    }
+
+    public static DndPreferences getPreferences(DownLoadAppDetails details) {
+        return details.preferences;
+    }
+
+    public static String getPackageName(DownLoadAppDetails details) {
+        return details.packageName;
+    }
 
 
     /**
@@ -140,7 +194,7 @@ public class DownLoadAppDetails extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When the package is no longer installed, the caller gets RESULT_OK with "data" = true
+        // When the package is no longer installed, the caller gets RESULT_OK with "isUninstalled" = true
         // and this screen closes. If the package is still installed, the screen stays open and no
         // result is set.
         if (requestCode == 75) {
@@ -150,7 +204,7 @@ public class DownLoadAppDetails extends AppCompatActivity {
                 System.out.println("chcking inside else");
 
                 Intent intent = new Intent();
-                intent.putExtra("data", true);
+                intent.putExtra("isUninstalled", true);
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -186,7 +240,7 @@ public class DownLoadAppDetails extends AppCompatActivity {
         RelativeLayout adsLayout = findViewById(R.id.ads_layout);
         // The banner is added only when a network is available and the ad manager actually returns
         // a view.
-        if (FileUtils.isNetworkAvailable(this)) {
+        if (FileUtils.isOnline(this)) {
             AdManager.getInstance();
             LinearLayout bannerLayout = findViewById(R.id.adsbanner_ractangle);
             View bannerView = AdManager.getInstance().getBannerView(this);
@@ -259,7 +313,7 @@ public class DownLoadAppDetails extends AppCompatActivity {
     public void onDestroy() {
         // Ads are released before super.onDestroy, while the views they were added to still belong
         // to this activity.
-        AdManager.getInstance().destroyAds();
+        AdManager.getInstance().release();
         super.onDestroy();
     }
 
@@ -512,7 +566,7 @@ public class DownLoadAppDetails extends AppCompatActivity {
                 // text is "Current Version". If that div is missing, the chain yields an empty
                 // string rather than throwing. A network error or the 30-second timeout leaves
                 // null. onPostExecute treats both as "version not found".
-                newVersion = Jsoup.connect("https://play.google.com/store/apps/details?id=" + packageName)
+                newVersion = Jsoup.connect(new AppPrefs(DownLoadAppDetails.this).getStoreUrl() + packageName)
 
                         .timeout(30000)
                         .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")

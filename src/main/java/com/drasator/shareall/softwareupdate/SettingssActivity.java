@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ads.AdManager;
 
 import com.drasator.shareall.R;
-import com.drasator.shareall.receiver.NotificationReciever;
+import com.drasator.shareall.notification.NotificationAlarmReceiver;
 
 import app.update.AppPrefs;
 
@@ -35,7 +35,7 @@ public class SettingssActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settingss);
         this.updateSettings = new AppPrefs(getApplicationContext());
-        ((LinearLayout) findViewById(R.id.adsbanner)).addView(AdManager.getInstance().getSettingsBanner(this));
+        ((LinearLayout) findViewById(R.id.adsbanner)).addView(AdManager.getInstance().getBannerView(this));
         this.toolbar = findViewById(R.id.toolbar_main);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setTitle(getApplicationContext().getResources().getString(R.string.notification_setting));
@@ -90,7 +90,7 @@ public class SettingssActivity extends AppCompatActivity {
                 // Request code 0 with the same receiver intent gives an equal PendingIntent each
                 // time. Re-enabling then replaces the earlier alarm rather than adding a second
                 // one.
-                PendingIntent broadcast = PendingIntent.getBroadcast(SettingssActivity.this, 0, new Intent(SettingssActivity.this, NotificationReciever.class), 0);
+                PendingIntent broadcast = PendingIntent.getBroadcast(SettingssActivity.this, 0, new Intent(SettingssActivity.this, NotificationAlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 if (alarmManager != null) {
                     // Type 1 is RTC (wall clock, no wakeup). The first fire is 6 hours (21,600,000

@@ -91,7 +91,7 @@ public class SoftwareUpdateActivity extends AppCompatActivity {
         // 0 is TabLayout.GRAVITY_FILL.
         this.tabLayout.setTabGravity(0);
         this.viewPager = (ViewPager) this.findViewById(R.id.pager);
-        ((LinearLayout) this.findViewById(R.id.adsbanner)).addView(AdManager.getInstance().getUpdatesBanner(this));
+        ((LinearLayout) this.findViewById(R.id.adsbanner)).addView(AdManager.getInstance().getBannerView(this));
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.toolbar.setNavigationOnClickListener(v -> SoftwareUpdateActivity.this.finish());
         setSupportActionBar(this.toolbar);

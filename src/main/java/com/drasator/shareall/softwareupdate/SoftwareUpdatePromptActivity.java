@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import base.compat.app.BaseActivity;
+import app.share.handlers.BaseActivity;
 
 import butterknife.ButterKnife;
 
@@ -28,10 +28,10 @@ import app.ads.AdManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.drasator.shareall.R;
-import com.drasator.shareall.receiver.NotificationReciever;
+import com.drasator.shareall.notification.NotificationAlarmReceiver;
 
-import lib.kit.base.data.device.events.AnalyticsHelper;
-import lib.core.analytics.EventLogger;
+import analytics.util.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.update.AppPrefs;
 
 import java.util.ArrayList;
@@ -129,8 +129,8 @@ public class SoftwareUpdatePromptActivity extends BaseActivity implements View.O
                 // The same intent with request code 0 yields the same PendingIntent, so each time
                 // the switch is turned on, the repeating alarm replaces the previous one rather
                 // than adding a second.
-                Intent intent = new Intent(this, NotificationReciever.class);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(this,0,intent,0);
+                Intent intent = new Intent(this, NotificationAlarmReceiver.class);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(this,0,intent,PendingIntent.FLAG_IMMUTABLE);
                 // The alarm period does not depend on the radio choice, which is only stored
                 // through setTimeKey. RTC alarms do not wake a sleeping device, and the first one
                 // fires six hours after now.
@@ -228,8 +228,13 @@ public class SoftwareUpdatePromptActivity extends BaseActivity implements View.O
                 AdManager.getInstance().showFullAds(SoftwareUpdatePromptActivity.this, false);
                 loggerTag = "System_Apps";
                 break;
+
+            case R.id.settings:
+                startActivity(new Intent(getApplicationContext(), SettingssActivity.class));
+                loggerTag = "Settings";
+                break;
         }
-        EventLogger.logEvent(firebaseAnalytics, "SoftwareUpdate", loggerTag, v.getId());
+        AnalyticsHelper.logIntEvent(firebaseAnalytics, "SoftwareUpdate", loggerTag, v.getId());
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.drasator.shareall.R;
 
-import binding.internal.ViewBinders;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's annotated view fields from the inflated layout and clears them again on
@@ -24,12 +24,12 @@ public class SoftwareUpdatePromptActivity_ViewBinding implements Unbinder {
      */
     public SoftwareUpdatePromptActivity_ViewBinding(SoftwareUpdatePromptActivity softwareUpdatePromptActivity, View view) {
         this.target = softwareUpdatePromptActivity;
-        softwareUpdatePromptActivity.pending_update = ViewBinders.findRequiredViewAsType(view, R.id.pending_update, "field 'pending_update'", RelativeLayout.class);
-        softwareUpdatePromptActivity.downloadApps = ViewBinders.findRequiredViewAsType(view, R.id.download_apps, "field 'downloadApps'", RelativeLayout.class);
-        softwareUpdatePromptActivity.system_apps = ViewBinders.findRequiredViewAsType(view, R.id.system_apps, "field 'system_apps'", RelativeLayout.class);
-        softwareUpdatePromptActivity.settings = ViewBinders.findRequiredViewAsType(view, R.id.settings, "field 'settings'", RelativeLayout.class);
-        softwareUpdatePromptActivity.update_pending_tasks = ViewBinders.findRequiredViewAsType(view, R.id.update_pending_text, "field 'update_pending_tasks'", TextView.class);
-        softwareUpdatePromptActivity.linearLayout = ViewBinders.findRequiredViewAsType(view, R.id.adsbanner, "field 'linearLayout'", LinearLayout.class);
+        softwareUpdatePromptActivity.pending_update = Utils.findRequiredViewAsType(view, R.id.pending_update, "field 'pending_update'", RelativeLayout.class);
+        softwareUpdatePromptActivity.downloadApps = Utils.findRequiredViewAsType(view, R.id.download_apps, "field 'downloadApps'", RelativeLayout.class);
+        softwareUpdatePromptActivity.system_apps = Utils.findRequiredViewAsType(view, R.id.system_apps, "field 'system_apps'", RelativeLayout.class);
+        softwareUpdatePromptActivity.settings = Utils.findRequiredViewAsType(view, R.id.settings, "field 'settings'", RelativeLayout.class);
+        softwareUpdatePromptActivity.update_pending_tasks = Utils.findRequiredViewAsType(view, R.id.update_pending_text, "field 'update_pending_tasks'", TextView.class);
+        softwareUpdatePromptActivity.linearLayout = Utils.findRequiredViewAsType(view, R.id.adsbanner, "field 'linearLayout'", LinearLayout.class);
     }
 
     @Override

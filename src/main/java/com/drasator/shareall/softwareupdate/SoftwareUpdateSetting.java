@@ -11,14 +11,14 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import base.compat.app.BaseActivity;
+import app.share.handlers.BaseActivity;
 
 import app.ads.AdManager;
 
 import com.drasator.shareall.R;
 
 import app.dnd.ui.DndPreferences;
-import app.update.AutoUpdateCheckListener;
+import app.update.NotificationSwitchListener;
 import app.update.SixHourIntervalListener;
 import app.update.TwoDayIntervalListener;
 import app.update.FiveDayIntervalListener;
@@ -88,7 +88,7 @@ public class SoftwareUpdateSetting extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adsbanner=(LinearLayout)findViewById(R.id.adsbannerswsetting);
-        adsbanner.addView(AdManager.getInstance().getSettingsBannerView(this));
+        adsbanner.addView(AdManager.getInstance().getBannerView(this));
         prefManager = new DndPreferences(this);
 
         notificationSwitch = (SwitchCompat) findViewById(R.id.toggleButton);
@@ -125,7 +125,7 @@ public class SoftwareUpdateSetting extends BaseActivity {
         notificationSwitch.setChecked(notificationPreferenceValue);
         System.out.println("ActivitySetting here is preference value " + notificationPreferenceValue);
 
-        notificationSwitch.setOnCheckedChangeListener(new AutoUpdateCheckListener(this));
+        notificationSwitch.setOnCheckedChangeListener(new NotificationSwitchListener(this));
 
         //on clicking the radio button
         dailyRadio.setOnClickListener(new SixHourIntervalListener(this));
@@ -147,7 +147,7 @@ public class SoftwareUpdateSetting extends BaseActivity {
     @Override
     public void onDestroy() {
         // Releases ads through the shared AdManager before the activity itself is destroyed.
-        AdManager.getInstance().destroyAds();
+        AdManager.getInstance().release();
         super.onDestroy();
     }
 

@@ -140,8 +140,6 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
         ButterKnife.bind(this);
         storyTimer = new AppPreferences(this);
 
-        // a view id is handed over where an image resource is expected
-        new XuanImageView(GalleryStoryCaseActivity.this, null, 0).setImageResource(com.facebook.R.id.image);
 
         // 1000 * 60 = 60000 ms, which is one minute.
         image.setDoubleTapScaleRunnableDelay(1000 * 60);
@@ -174,10 +172,10 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
         } catch (Exception ex) {
         }
         // "1" in any letter case selects a banner ad. Every other value selects a native ad.
-        if (AppSettings.adType.equalsIgnoreCase("1")) {
-            adsBanner.addView(AdManager.getInstance().createBannerAd(this));
+        if (AppSettings.bannerType.equalsIgnoreCase("1")) {
+            adsBanner.addView(AdManager.getInstance().getBannerView(this));
         } else {
-            adsBanner.addView(AdManager.getInstance().createNativeAd(this));
+            adsBanner.addView(AdManager.getInstance().getNativeAd(this));
         }
 
 
@@ -191,7 +189,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
         image.setOnTouchListener(new StoryTouchListener2(this));
         // Uses the same receiver instance that onDestroy unregisters.
         LocalBroadcastManager.getInstance(this).registerReceiver(eventReceiver, new IntentFilter("custom-event-name"));
-        AdManager.getInstance().loadInterstitial(this,false);
+        AdManager.getInstance().preloadAds(this);
     }
 
     /**
@@ -261,7 +259,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
             spv.setStoriesCount(1); // <- set stories
             spv.setStoryDuration(storyTimer.getMediaDuration()); // <- set a story duration
             spv.setStoriesListener(this); // <- set listener
-            spv.Pg();
+            spv.startStories();
 
         } else {
             finish();
@@ -386,7 +384,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
             obj.spv.setStoriesCount(1); // <- set stories
             obj.spv.setStoryDuration(obj.storyTimer.getMediaDuration()); // <- set a story duration
             obj.spv.setStoriesListener(obj); // <- set listener
-            obj.spv.Pg();
+            obj.spv.startStories();
         } else {
             obj.finish();
         }
@@ -419,7 +417,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
             obj.spv.setStoriesCount(1); // <- set stories
             obj.spv.setStoryDuration(obj.storyTimer.getMediaDuration()); // <- set a story duration
             obj.spv.setStoriesListener(obj); // <- set listener
-            obj.spv.Pg();
+            obj.spv.startStories();
         } else {
             // Steps back one file, then restarts the timer for it.
             obj.image.setVisibility(View.VISIBLE);
@@ -442,7 +440,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
             obj.spv.setStoriesCount(1); // <- set stories
             obj.spv.setStoryDuration(obj.storyTimer.getMediaDuration()); // <- set a story duration
             obj.spv.setStoriesListener(obj); // <- set listener
-            obj.spv.Pg();
+            obj.spv.startStories();
         }
     }
 
@@ -500,7 +498,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
      * Raw list, and the field itself is returned. Changes made by the caller affect what this
      * screen shows.
      */
-    public static ArrayList getStoryFiles(GalleryStoryCaseActivity obj) {
+    public static ArrayList<File> getStoryFiles(GalleryStoryCaseActivity obj) {
         return obj.storyFiles;
     }
 

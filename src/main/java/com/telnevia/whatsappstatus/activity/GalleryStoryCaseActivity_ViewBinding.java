@@ -26,23 +26,23 @@ public class GalleryStoryCaseActivity_ViewBinding implements Unbinder {
   public GalleryStoryCaseActivity_ViewBinding(GalleryStoryCaseActivity target, View source) {
     this.target = target;
 
-    target.spv = Utils.findRequiredViewAs(source, R.id.stories, "field 'spv'", StoriesProgressView.class);
-    target.image = Utils.findRequiredViewAs(source, com.facebook.R.id.image, "field 'image'", XuanImageView.class);
+    target.spv = Utils.findRequiredViewAsType(source, R.id.stories, "field 'spv'", StoriesProgressView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", XuanImageView.class);
     // skip, reverse, videoView and rl_toplayout are looked up only for this required check. The
     // activity keeps no reference to them.
     Utils.findRequiredView(source, R.id.skip, "field 'skip'");
-    target.date = Utils.findRequiredViewAs(source, R.id.date, "field 'date'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
     Utils.findRequiredView(source, R.id.reverse, "field 'reverse'");
-    VideoView videoViews = Utils.findRequiredViewAs(source, R.id.videoView, "field 'videoViews'", VideoView.class);
-    target.fab_save = Utils.findRequiredViewAs(source, R.id.fab_save, "field 'fab_save'", LinearLayout.class);
-    target.fab_share = Utils.findRequiredViewAs(source, R.id.fab_share, "field 'fab_share'", LinearLayout.class);
-    target.fab_story = Utils.findRequiredViewAs(source, R.id.fab_story, "field 'fab_story'", LinearLayout.class);
-    target.privious = Utils.findRequiredViewAs(source, R.id.privious, "field 'privious'", ImageView.class);
-    target.next = Utils.findRequiredViewAs(source, R.id.next, "field 'next'", ImageView.class);
-    target.btnsaved = Utils.findRequiredViewAs(source, R.id.btnsaved, "field 'btnsaved'", Button.class);
-    RelativeLayout rl_toplayout = Utils.findRequiredViewAs(source, R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
-    target.ll_parent = Utils.findRequiredViewAs(source, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
-    target.adsBanner = Utils.findRequiredViewAs(source, R.id.adsBanner, "field 'adsBanner'", LinearLayout.class);
+    VideoView videoViews = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoViews'", VideoView.class);
+    target.fab_save = Utils.findRequiredViewAsType(source, R.id.fab_save, "field 'fab_save'", LinearLayout.class);
+    target.fab_share = Utils.findRequiredViewAsType(source, R.id.fab_share, "field 'fab_share'", LinearLayout.class);
+    target.fab_story = Utils.findRequiredViewAsType(source, R.id.fab_story, "field 'fab_story'", LinearLayout.class);
+    target.privious = Utils.findRequiredViewAsType(source, R.id.privious, "field 'privious'", ImageView.class);
+    target.next = Utils.findRequiredViewAsType(source, R.id.next, "field 'next'", ImageView.class);
+    target.btnsaved = Utils.findRequiredViewAsType(source, R.id.btnsaved, "field 'btnsaved'", Button.class);
+    RelativeLayout rl_toplayout = Utils.findRequiredViewAsType(source, R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
+    target.ll_parent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
+    target.adsBanner = Utils.findRequiredViewAsType(source, R.id.adsBanner, "field 'adsBanner'", LinearLayout.class);
   }
 
   @Override

@@ -18,7 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.i.a.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
 
@@ -30,11 +31,11 @@ import app.story.NotificationStoryResumeTask;
 import app.story.NotificationStoryTouchListener;
 import app.story.PauseThenActionClickListener;
 import app.story.PauseThenDeleteClickListener;
-import app.status.saver.story.ScanCompletedListener;
+import app.story.MediaScanCompletedListener;
 import app.story.ShareConfirmDialogClickListener;
 import app.story.ShareImageClickListener;
 import app.story.StoryActivityClickListener;
-import app.status.saver.story.StoryBaseActivity;
+import app.story.StoryBaseActivity;
 import app.story.StoryFilesLoadedCallback;
 import app.story.StoryTouchListener;
 import app.media2.StatusLoader;
@@ -55,7 +56,7 @@ import jp.shts.android.storiesprogressview.StoriesProgressView;
  * Full-screen viewer that shows one story file at a time. counter indexes storyFiles, and
  * latestFileCount comes from the launching intent; the code never checks one against the other.
  */
-public  class NotificationStoryActivity extends StoryBaseActivity implements StoriesProgressView.a_2 {
+public  class NotificationStoryActivity extends StoryBaseActivity implements StoriesProgressView.StoriesListener {
     public StoriesProgressView spv;
     public XuanImageView image;
     public TextView date;
@@ -108,11 +109,10 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
         setContentView(R.layout.notification_show_case);
 
 
-        ButterKnife.H(this);
+        ButterKnife.bind(this);
 
 
         preferences = new AppPreferences(NotificationStoryActivity.this);
-        new XuanImageView(this, null, 0).setImageResource(com.facebook.R.id.image);
         // 60 * 1000 = 60,000 ms, so the delay is one minute.
         image.setDoubleTapScaleRunnableDelay(60 * 1000);
 
@@ -172,17 +172,17 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
         // Both branches build the same path. The else branch only creates the base folder first,
         // and mkdirs on the parent then creates the subfolder.
         if (fose.exists()) {
-            this.file = new File(fose, AppUtils.concat("WhatsApp story /", imageName));
+            this.file = new File(fose, AppUtils.concatPair("WhatsApp story /", imageName));
             this.savedPath = this.file.getAbsolutePath();
             this.file.getParentFile().mkdirs();
-            MediaScannerConnection.scanFile(this, new String[]{this.savedPath}, null, new ScanCompletedListener(this));
+            MediaScannerConnection.scanFile(this, new String[]{this.savedPath}, null, new MediaScanCompletedListener(this));
 
         } else {
             fose.mkdir();
-            this.file = new File(fose, AppUtils.concat("WhatsApp story /", imageName));
+            this.file = new File(fose, AppUtils.concatPair("WhatsApp story /", imageName));
             this.savedPath = this.file.getAbsolutePath();
             this.file.getParentFile().mkdirs();
-            MediaScannerConnection.scanFile(this, new String[]{this.savedPath}, null, new ScanCompletedListener(this));
+            MediaScannerConnection.scanFile(this, new String[]{this.savedPath}, null, new MediaScanCompletedListener(this));
         }
         // This decode runs before the permission check. counter must be a valid index, or get()
         // throws out of this method.
@@ -192,8 +192,8 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
 
         // When this check is nonzero, permissions are requested and nothing is written. The saved
         // flags and the toast below still run either way.
-        if (b.i.b.a_2.l(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0)
-            b_2.a(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 12345);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != 0)
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 12345);
         else{
 
             FileOutputStream fileOutputStream = null;
@@ -241,7 +241,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
     }
 
     @Override
-    public void ja() {
+    public void onNext() {
         // The guard allows counter == latestFileCount, so the increment can move past it. For
         // example, latestFileCount 3 and counter 3 reads index 4. An out-of-range index is caught
         // below, but counter stays incremented.
@@ -271,7 +271,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
     }
 
     @Override
-    public void pa() {
+    public void onPrev() {
         PrintStream printStream = System.out;
         AppUtils.printBuilderInt(AppUtils.newStringBuilder(" my counter value is here pre ").append(this.counter).append(" "), this.latestFileCount, printStream);
         // With counter 0, this passes only if latestFileCount is negative. Unlike ja there is no
@@ -308,7 +308,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
         return activity.counter;
     }
 
-    public static ArrayList getStoryFiles(NotificationStoryActivity activity) {
+    public static ArrayList<File> getStoryFiles(NotificationStoryActivity activity) {
         return activity.storyFiles;
     }
 
@@ -340,7 +340,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
             activity.spv.setStoriesCount(activity.latestFileCount);
             activity.spv.setStoryDuration(activity.preferences.getMediaTime());
             activity.spv.setStoriesListener(activity);
-            activity.spv.Pg();
+            activity.spv.startStories();
         }
 
     }
@@ -360,7 +360,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
             activity.spv.setStoriesCount(activity.latestFileCount);
             activity.spv.setStoryDuration(activity.preferences.getMediaTime());
             activity.spv.setStoriesListener(activity);
-            activity.spv.Pg();
+            activity.spv.startStories();
         } else {
             AppUtils.printBuilderInt(AppUtils.newStringBuilder(" my counter value is here onnextx ").append(activity.counter).append(" "), activity.latestFileCount, System.out);
             activity.image.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
             activity.spv.setStoriesCount(activity.latestFileCount);
             activity.spv.setStoryDuration(activity.preferences.getMediaTime());
             activity.spv.setStoriesListener(activity);
-            activity.spv.Pg();
+            activity.spv.startStories();
         }
 
     }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
 import com.drasator.shareall.R;
 
-import e.a.c_2;
+import butterknife.internal.Utils;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
@@ -26,25 +26,25 @@ public class NotificationStoryActivity_ViewBinding implements Unbinder {
 
   public NotificationStoryActivity_ViewBinding(NotificationStoryActivity target, View view) {
     this.target = target;
-    target.spv = c_2.b(view, R.id.stories, "field 'spv'", StoriesProgressView.class);
-    target.image = c_2.b(view, com.facebook.R.id.image, "field 'image'", XuanImageView.class);
-    c_2.a(view, R.id.skip, "field 'skip'");
-    target.date = c_2.b(view, R.id.date, "field 'date'", TextView.class);
-    c_2.a(view, R.id.reverse, "field 'reverse'");
-    VideoView videoView=  c_2.b(view, R.id.videoView, "field 'videoViews'", VideoView.class);
-    target.fab_save = c_2.b(view, R.id.fab_save, "field 'fab_save'", ImageView.class);
-    target.fab_share = c_2.b(view, R.id.fab_share, "field 'fab_share'", ImageView.class);
-    target.fab_story = c_2.b(view, R.id.fab_story, "field 'fab_story'", ImageView.class);
-    target.btnsaved = c_2.b(view, R.id.btnsaved, "field 'btnsaved'", Button.class);
-    RelativeLayout toplayout =  c_2.b(view, R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
-    target.ll_parent = c_2.b(view, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
-    target.privious = c_2.b(view, R.id.privious, "field 'privious'", ImageView.class);
-    target.next = c_2.b(view, R.id.next, "field 'next'", ImageView.class);
-    LinearLayout adsBanner =  c_2.b(view, R.id.adsBanner, "field 'adsBanner'", LinearLayout.class);
+    target.spv = Utils.findRequiredViewAsType(view, R.id.stories, "field 'spv'", StoriesProgressView.class);
+    target.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", XuanImageView.class);
+    Utils.findRequiredView(view, R.id.skip, "field 'skip'");
+    target.date = Utils.findRequiredViewAsType(view, R.id.date, "field 'date'", TextView.class);
+    Utils.findRequiredView(view, R.id.reverse, "field 'reverse'");
+    VideoView videoView=  Utils.findRequiredViewAsType(view, R.id.videoView, "field 'videoViews'", VideoView.class);
+    target.fab_save = Utils.findRequiredViewAsType(view, R.id.fab_save, "field 'fab_save'", ImageView.class);
+    target.fab_share = Utils.findRequiredViewAsType(view, R.id.fab_share, "field 'fab_share'", ImageView.class);
+    target.fab_story = Utils.findRequiredViewAsType(view, R.id.fab_story, "field 'fab_story'", ImageView.class);
+    target.btnsaved = Utils.findRequiredViewAsType(view, R.id.btnsaved, "field 'btnsaved'", Button.class);
+    RelativeLayout toplayout =  Utils.findRequiredViewAsType(view, R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
+    target.ll_parent = Utils.findRequiredViewAsType(view, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
+    target.privious = Utils.findRequiredViewAsType(view, R.id.privious, "field 'privious'", ImageView.class);
+    target.next = Utils.findRequiredViewAsType(view, R.id.next, "field 'next'", ImageView.class);
+    LinearLayout adsBanner =  Utils.findRequiredViewAsType(view, R.id.adsBanner, "field 'adsBanner'", LinearLayout.class);
   }
 
   @Override
-  public void la() {
+  public void unbind() {
     NotificationStoryActivity notificationStoryActivity = this.target;
     if (notificationStoryActivity != null) {
       // target is cleared first, so any repeat call takes the throw path below.

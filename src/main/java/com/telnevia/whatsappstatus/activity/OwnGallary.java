@@ -8,9 +8,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.o_2;
-import b.n.a.n_2;
-import b.n.a.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ads.AdManager;
 import app.promo2.AppSettings;
@@ -26,11 +26,11 @@ import app.media2.AppPreferences;
  * Two-tab gallery of saved images and videos with a banner above. Opening it clears the
  * new-saved-story flag.
  */
-public class OwnGallary extends o_2 {
+public class OwnGallary extends AppCompatActivity {
     public LinearLayout linearLayout;
     public TabLayout tabLayout;
     public ViewPager viewPager;
-    public b.B.a.a_2 pagerAdapter;
+    public androidx.viewpager.widget.PagerAdapter pagerAdapter;
     public AppPreferences preferences;
 
     @Override
@@ -45,16 +45,16 @@ public class OwnGallary extends o_2 {
         // A bannerType of "1" in any case picks the primary banner, and any other value picks the
         // alternate. A null bannerType throws here.
         if ((AppSettings.bannerType.equalsIgnoreCase("1"))) {
-            this.linearLayout.addView(AdManager.getInstance().getBanner(this));
+            this.linearLayout.addView(AdManager.getInstance().getBannerView(this));
         } else {
-            this.linearLayout.addView(AdManager.getInstance().getAlternateBanner(this));
+            this.linearLayout.addView(AdManager.getInstance().getFallbackBannerAd(this));
         }
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (Bc() != null) {
-            Bc().setDisplayHomeAsUpEnabled(true);
-            Bc().setDisplayShowHomeEnabled(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         this.viewPager = (ViewPager) findViewById(R.id.pager);
         // The page count 2 must match the length of pageTitles and the cases in getItem. A larger
@@ -80,19 +80,19 @@ public class OwnGallary extends o_2 {
 
     }
 
-    class GalleryPagerAdapter extends z {
+    class GalleryPagerAdapter extends FragmentPagerAdapter {
         public int pageCount = 0;
         public String[] pageTitles = new String[]{
                 OwnGallary.this.getResources().getString(R.string.images),
                 OwnGallary.this.getResources().getString(R.string.video)};
 
-        public GalleryPagerAdapter(n_2 fragmentManager, int pages) {
+        public GalleryPagerAdapter(FragmentManager fragmentManager, int pages) {
             super(fragmentManager, 0);
             this.pageCount = pages;
         }
 
         @Override
-        public CharSequence Vc(int i) {
+        public CharSequence getPageTitle(int i) {
             // i must be 0 or 1, the only indexes pageTitles has.
             return this.pageTitles[i];
         }

@@ -3,11 +3,11 @@ package com.telnevia.whatsappstatus.activity;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import b.n.a.C;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads.AdManager;
 import app.promo2.AppSettings;
-import app.status.saver.story.StoryBaseActivity;
+import app.story.StoryBaseActivity;
 
 import com.telnevia.whatsappstatus.SettingAlarmManager;
 import com.drasator.shareall.R;
@@ -21,8 +21,8 @@ public class SettingFragmentActivity extends StoryBaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fragment_setting);
-        C transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(R.id.container, new SettingAlarmManager());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.container, new SettingAlarmManager());
         transaction.commit();
 
         // The fragment transaction is already committed before the banner is added.
@@ -30,11 +30,11 @@ public class SettingFragmentActivity extends StoryBaseActivity {
 
         if ((AppSettings.bannerType.equalsIgnoreCase("1"))) {
 
-            linearLayout.addView(AdManager.getInstance().getBanner(this));
+            linearLayout.addView(AdManager.getInstance().getBannerView(this));
 
         } else {
 
-            linearLayout.addView(AdManager.getInstance().getAlternateBanner(this));
+            linearLayout.addView(AdManager.getInstance().getFallbackBannerAd(this));
 
         }
     }

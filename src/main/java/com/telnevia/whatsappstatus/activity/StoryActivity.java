@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.drasator.shareall.R;
 
 import app.story.StoryActivityFilesCallback;
-import app.status.saver.story.StoryBaseActivity;
+import app.story.StoryBaseActivity;
 import app.media2.StatusLoader;
 import app.media2.AppPreferences;
 
@@ -22,7 +22,7 @@ import jp.shts.android.storiesprogressview.StoriesProgressView;
  * Plain story viewer. count indexes storyFiles, and the loader callback fills storyFiles after
  * onCreate.
  */
-public class StoryActivity extends StoryBaseActivity implements StoriesProgressView.a_2 {
+public class StoryActivity extends StoryBaseActivity implements StoriesProgressView.StoriesListener {
   public StoriesProgressView spv;
   public ImageView image;
   
@@ -50,7 +50,7 @@ public class StoryActivity extends StoryBaseActivity implements StoriesProgressV
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(R.layout.activity_show_case);
-    ButterKnife.H(this);
+    ButterKnife.bind(this);
     this.preferences = new AppPreferences(this);
   
     StatusLoader statusLoader = new StatusLoader(new StoryActivityFilesCallback(this));
@@ -63,7 +63,7 @@ public class StoryActivity extends StoryBaseActivity implements StoriesProgressV
   }
   
   @Override
-  public void ja() {
+  public void onNext() {
     ImageView imageView = this.image;
     ArrayList<File> arrayList = this.storyFiles;
     // There is no upper bound check. Stepping past the last file throws IndexOutOfBoundsException,
@@ -74,7 +74,7 @@ public class StoryActivity extends StoryBaseActivity implements StoriesProgressV
   }
   
   @Override
-  public void pa() {
+  public void onPrev() {
     // Stops at index 0. count never goes negative through this method.
     if (this.count - 1 < 0)
       return; 

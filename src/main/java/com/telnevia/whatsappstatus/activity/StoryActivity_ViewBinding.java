@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.drasator.shareall.R;
 
-import e.a.c_2;
+import butterknife.internal.Utils;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
@@ -19,12 +19,12 @@ public class StoryActivity_ViewBinding implements Unbinder {
   
   public StoryActivity_ViewBinding(StoryActivity target, View view) {
     this.target = target;
-    target.spv = c_2.b(view, R.id.stories, "field 'spv'", StoriesProgressView.class);
-    target.image = c_2.b(view, com.facebook.R.id.image, "field 'image'", ImageView.class);
+    target.spv = Utils.findRequiredViewAsType(view, R.id.stories, "field 'spv'", StoriesProgressView.class);
+    target.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
   }
   
   @Override
-  public void la() {
+  public void unbind() {
     StoryActivity storyActivity = this.target;
     if (storyActivity != null) {
       this.target = null;

@@ -29,24 +29,23 @@ public class StoryShowCaseActivity_ViewBinding implements Unbinder {
     public StoryShowCaseActivity_ViewBinding(StoryShowCaseActivity target, View view) {
         this.target = target;
 
-        target.spv = Utils.b(view, R.id.stories, "field 'spv'", StoriesProgressView.class);
-        target.adsView = Utils.b(view, R.id.adsView, "field 'adsView'", RelativeLayout.class);
-        target.relative_ads_background = Utils.b(view, R.id.relative_ads_background, "field 'relative_ads_background'", LinearLayout.class);
-        // This id comes from com.facebook.R, not the app's own R class.
-        target.image = Utils.b(view, com.facebook.R.id.image, "field 'image'", XuanImageView.class);
+        target.spv = Utils.findRequiredViewAsType(view, R.id.stories, "field 'spv'", StoriesProgressView.class);
+        target.adsView = Utils.findRequiredViewAsType(view, R.id.adsView, "field 'adsView'", RelativeLayout.class);
+        target.relative_ads_background = Utils.findRequiredViewAsType(view, R.id.relative_ads_background, "field 'relative_ads_background'", LinearLayout.class);
+        target.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", XuanImageView.class);
         View view2 = Utils.findRequiredView(view, R.id.skip, "field 'skip'");
-        target.date = Utils.b(view, R.id.date, "field 'date'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(view, R.id.date, "field 'date'", TextView.class);
         View view3 = Utils.findRequiredView(view, R.id.reverse, "field 'reverse'");
-        VideoView videoView = Utils.b(view, R.id.videoView, "field 'videoViews'", VideoView.class);
-        target.fab_save = Utils.b(view, R.id.fab_save, "field 'fab_save'", ImageView.class);
-        target.fab_share = Utils.b(view, R.id.fab_share, "field 'fab_share'", ImageView.class);
-        target.fab_story = Utils.b(view, R.id.fab_story, "field 'fab_story'", ImageView.class);
-        target.privious = Utils.b(view, R.id.privious, "field 'privious'", ImageView.class);
-        target.next = Utils.b(view, R.id.next, "field 'next'", ImageView.class);
-        target.btnsaved = Utils.b(view, R.id.btnsaved, "field 'btnsaved'", Button.class);
-        RelativeLayout card = Utils.b(view, R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
-        target.ll_parent = Utils.b(view, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
-        target.adsBanner = Utils.b(view, R.id.adsBanner, "field 'adsBanner'", LinearLayout.class);
+        VideoView videoView = Utils.findRequiredViewAsType(view, R.id.videoView, "field 'videoViews'", VideoView.class);
+        target.fab_save = Utils.findRequiredViewAsType(view, R.id.fab_save, "field 'fab_save'", ImageView.class);
+        target.fab_share = Utils.findRequiredViewAsType(view, R.id.fab_share, "field 'fab_share'", ImageView.class);
+        target.fab_story = Utils.findRequiredViewAsType(view, R.id.fab_story, "field 'fab_story'", ImageView.class);
+        target.privious = Utils.findRequiredViewAsType(view, R.id.privious, "field 'privious'", ImageView.class);
+        target.next = Utils.findRequiredViewAsType(view, R.id.next, "field 'next'", ImageView.class);
+        target.btnsaved = Utils.findRequiredViewAsType(view, R.id.btnsaved, "field 'btnsaved'", Button.class);
+        RelativeLayout card = Utils.findRequiredViewAsType(view, R.id.rl_toplayout, "field 'rl_toplayout'", RelativeLayout.class);
+        target.ll_parent = Utils.findRequiredViewAsType(view, R.id.ll_parent, "field 'll_parent'", RelativeLayout.class);
+        target.adsBanner = Utils.findRequiredViewAsType(view, R.id.adsBanner, "field 'adsBanner'", LinearLayout.class);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class StoryViewActivity_ViewBinding implements Unbinder {
     public StoryViewActivity_ViewBinding(StoryViewActivity target, View view) {
         this.target = target;
 
-        target.pager = Utils.b(view, R.id.pager, "field 'pager'", ViewPager.class);
-        target.tabs = Utils.b(view, R.id.tabs, "field 'tabs'", TabLayout.class);
+        target.pager = Utils.findRequiredViewAsType(view, R.id.pager, "field 'pager'", ViewPager.class);
+        target.tabs = Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabs'", TabLayout.class);
     }
 
     @Override

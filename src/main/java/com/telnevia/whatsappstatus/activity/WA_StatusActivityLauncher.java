@@ -31,7 +31,7 @@ public class WA_StatusActivityLauncher extends BaseAlertActivity {
 
         // A new fragment is added on every onCreate call.
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.a(R.id.container, new StoryFragmentV2());
+        beginTransaction.add(R.id.container, new StoryFragmentV2());
         beginTransaction.commit();
         backButton.setOnClickListener(new FinishClickListener(this));
     }

@@ -10,7 +10,7 @@ import com.drasator.shareall.R;
 
 import app.whatsappstatus.StatusUtils;
 import app.media2.MediaItemId;
-import app.status.saver.media.MediaPickType;
+import app.media2.MediaOptions;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -49,11 +49,11 @@ public class Custum_Dialog_Pick_From extends Activity implements View.OnClickLis
                 finish();
                 break;
             case R.id.pick_from_camera:
-                EventBus.getDefault().post(new MediaItemId(MediaPickType.pickCameraType));
+                EventBus.getDefault().post(new MediaItemId(MediaOptions.pickCameraType));
                 finish();
                 break;
             case R.id.pick_from_gallery:
-                EventBus.getDefault().post(new MediaItemId(MediaPickType.pickGalleryType));
+                EventBus.getDefault().post(new MediaItemId(MediaOptions.pickGalleryType));
                 finish();
                 break;
             default:

@@ -18,6 +18,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.github.rtoshiro.view.video.FullscreenVideoLayout;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -122,7 +124,7 @@ public class VideoActivity extends AppCompatActivity {
             adContainer.addView(AdManager.getInstance().getBannerView(this));
         }
         else {
-            adContainer.addView(AdManager.getInstance().getAlternateBannerView(this));
+            adContainer.addView(AdManager.getInstance().getFallbackBannerAd(this));
         }
 
         videoLayout.setActivity(this);

@@ -27,7 +27,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -35,15 +34,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.ads.AdManager;
 
-import b.b.a.n_2;
-import b.b.a.o_2;
-import b.v.a.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.drasator.shareall.R;
 import com.drasator.shareall.cachecleaner.model.CleanerService;
 import com.drasator.shareall.cachecleaner.widget.RecyclerView;
 
-import lib.kit.base.device.data.util.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.cache.cleaner.CleanerAnimationTimer;
 import app.cache.cleaner.CleanerFinishRunnable;
 import app.cache.cleaner.CleanerOptionListener;
@@ -51,11 +50,11 @@ import app.cache.cleaner.CleanerRunnable;
 import app.cache.cleaner.CleanerServiceConnection;
 import app.cache.cleaner.KeyConsumeListener;
 import app.cache.cleaner.NoOpDialogListener;
+import com.drasator.shareall.cachecleaner.widget.TinglingSquaresView;
+
 import lib.tools.cache.cleaner.model.CleanerItem;
 import lib.tools.cache.cleaner.model.adapter.CleanerAdapter;
 import lib.tools.cache.cleaner.widget.CleanerItemDecoration;
-
-import in.ishankhanna.tinglingsquares.TinglingSquaresView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,12 +106,13 @@ public class CleanerFragment extends Fragment
      */
     public ServiceConnection serviceConnection = new CleanerServiceConnection(this);
     public int scanIntervalMs = 5000;
+    public CleanerAnimationTimer animationTimer;
 
     /**
      * Field initializers run before the constructor body, so scanIntervalMs is already 5000 here.
      */
     public CleanerFragment() {
-        new CleanerAnimationTimer(this, 120000L, scanIntervalMs);
+        animationTimer = new CleanerAnimationTimer(this, 120000L, scanIntervalMs);
     }
 
     /**
@@ -186,10 +186,10 @@ public class CleanerFragment extends Fragment
 
     /* Displays an alert dialog explaining why the storage permission is required. */
     public final void showStoragePermissionRationale() {
-        final n_2 alertDialog = new n_2.a_2(getActivity()).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.setTitle(R.string.rationale_title);
-        alertDialog.Xa.setMessage(getString(R.string.rationale_storage));
-        alertDialog.Xa.a(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), new NoOpDialogListener(this), null, null);
+        alertDialog.setMessage(getString(R.string.rationale_storage));
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(android.R.string.ok), new NoOpDialogListener(this));
         alertDialog.show();
     }
 
@@ -228,7 +228,7 @@ public class CleanerFragment extends Fragment
             cacheAdapter.freeStorage = low;
             cacheAdapter.cacheStorage = cacheSize;
             cacheAdapter.usedStorage = med;
-            cacheAdapter.Xra.notifyChanged();
+            cacheAdapter.notifyDataSetChanged();
             totalStorage = high;
             freeStorage = low;
             cacheStorage = cacheSize;
@@ -240,7 +240,7 @@ public class CleanerFragment extends Fragment
                 cacheBytes = cacheSize;
             }
             System.out.println("CleanerFragment.updateStorageUsage " + cacheBytes);
-            subCleanText.setText(AnalyticsHelper.k(cacheSize));
+            subCleanText.setText(AnalyticsHelper.formatSize(cacheSize));
         }
     }
 
@@ -295,7 +295,7 @@ public class CleanerFragment extends Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Acts once per flagged request; the flag is cleared whether or not the scan starts.
         if (startScanAfterPermission) {
-            if (AnalyticsHelper.ya(getActivity())) {
+            if (AnalyticsHelper.hasUsageAccess(getActivity())) {
                 startScan();
             }
             startScanAfterPermission = false;
@@ -340,16 +340,17 @@ public class CleanerFragment extends Fragment
         mToolbar.setTitle(getActivity().getResources().getString(R.string.antivirus));
         mToolbar.setPadding(0, getStatusBarHeight(), 0, 0);
         mToolbar.setTitleTextColor(Color.WHITE);
-        ((o_2) getActivity()).a(mToolbar);
-        ((o_2) getActivity()).Bc().setDisplayHomeAsUpEnabled(true);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         image1 = (ImageView) view.findViewById(R.id.image1);
         secondImage = (ImageView) view.findViewById(R.id.image2);
         thirdImage = (ImageView) view.findViewById(R.id.image3);
+        animationTimer.start();
 
         loadingView = (TinglingSquaresView) view.findViewById(R.id.tsv);
         percentText = (TextView) view.findViewById(R.id.progressBarPercent);
-        loadingView.o(0L);
+        loadingView.start(0L);
 
         // Relies on percentText being assigned above.
         showPercent(0);
@@ -360,7 +361,7 @@ public class CleanerFragment extends Fragment
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(cacheAdapter);
         recyclerView.setEmptyView(emptyView);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new CleanerItemDecoration(getActivity()));
         progressBar = view.findViewById(R.id.progressBar);
         progressText = (TextView) view.findViewById(R.id.progressBarText);
@@ -469,7 +470,7 @@ public class CleanerFragment extends Fragment
             // With no items, sorting is skipped and an empty copy is displayed.
             adapter.displayedItems = new ArrayList<>(adapter.allItems);
             adapter.refreshItems(adapter.displayedItems);
-            adapter.Xra.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
 
         if (isAdded()) {
@@ -540,15 +541,15 @@ public class CleanerFragment extends Fragment
     public boolean onOptionsItemSelected(MenuItem menuItem) {
 
         if (menuItem.getItemId() == R.id.action_info) {
-            n_2.a_2 builder = new n_2.a_2(getContext());
-            builder.P.at = getString(R.string.cleaner_info);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            builder.setTitle(getString(R.string.cleaner_info));
             String message = getResources().getString(R.string.apps_list_header_used_prefix) + " " +
-                    AnalyticsHelper.k(usedStorage) + "\n" +
+                    AnalyticsHelper.formatSize(usedStorage) + "\n" +
                     getResources().getString(R.string.apps_list_header_cache_prefix) + " " +
-                    AnalyticsHelper.k(cacheStorage) + "\n" +
+                    AnalyticsHelper.formatSize(cacheStorage) + "\n" +
                     getResources().getString(R.string.apps_list_header_free_prefix) + " " +
-                    AnalyticsHelper.k(freeStorage);
-            builder.P.Hr = message;
+                    AnalyticsHelper.formatSize(freeStorage);
+            builder.setMessage(message);
             builder.setPositiveButton(getString(android.R.string.ok), null);
             builder.show();
             return true;
@@ -599,7 +600,7 @@ public class CleanerFragment extends Fragment
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.clean_cache:
-                AdManager.getInstance().showFullAd(CleanerFragment.this.getActivity(), false);
+                AdManager.getInstance().showFullAds(CleanerFragment.this.getActivity(), false);
                 if (cacheAdapter != null) {
                     // Cleans only with displayed items, a bound and idle service, and a positive
                     // cache size. Resetting autoCleaning lets the exit-after-clean preference
@@ -611,28 +612,24 @@ public class CleanerFragment extends Fragment
                 }
                 break;
             case R.id.ivRefresh:
-                AdManager.getInstance().showFullAd(CleanerFragment.this.getActivity(), false);
+                AdManager.getInstance().showFullAds(CleanerFragment.this.getActivity(), false);
                 // A rescan starts only when the service is bound and idle.
                 if (cleanerService != null && !cleanerService.isScanning() && !cleanerService.isCleaning()) {
                     cleanerService.scanCache();
                 }
                 break;
             case R.id.ivSort:
-                AdManager.getInstance().showFullAd(CleanerFragment.this.getActivity(), false);
+                AdManager.getInstance().showFullAds(CleanerFragment.this.getActivity(), false);
                 // The sort dialog is offered only when there is something to sort.
                 if (cacheAdapter != null && cacheAdapter.displayedItems.size() > 0) {
-                    n_2.a_2 builder = new n_2.a_2(getActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     String[] stringArray = getResources().getStringArray(R.array.sort_options);
                     int i = sortOrder;
 
                     CleanerOptionListener listener = new CleanerOptionListener(this);
-                    AlertController.a_2 alertParams = builder.P;
-                    alertParams.nH = stringArray;
-                    alertParams.rd = listener;
-                    alertParams.hR = i;
-                    alertParams.gR = true;
+                    builder.setSingleChoiceItems(stringArray, i, listener);
 
-                    n_2 create = builder.create();
+                    AlertDialog create = builder.create();
                     create.show();
                 }
                 break;

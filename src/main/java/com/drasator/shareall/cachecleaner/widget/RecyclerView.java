@@ -15,7 +15,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
     }
 
     public RecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs, androidx.recyclerview.R.attr.recyclerViewStyle);
+        super(context, attrs);
     }
 
     public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
@@ -51,7 +51,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
         // empty state.
         if (oldAdapter != null) {
             dataObserver = this.dataObserver;
-            oldAdapter.mObservable.unregisterObserver(dataObserver);
+            oldAdapter.unregisterAdapterDataObserver(dataObserver);
 
         }
 
@@ -59,7 +59,7 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
         super.setAdapter(adapter);
         if (adapter != null) {
             dataObserver = this.dataObserver;
-            adapter.mObservable.registerObserver(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
 
         // Re-evaluate at once, because the new adapter may already hold items or may be null.

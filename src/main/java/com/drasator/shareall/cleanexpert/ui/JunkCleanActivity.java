@@ -27,7 +27,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.AdManager;
-import app.analytics.AnalyticsHelper;
+import analytics.util.AnalyticsHelper;
 import app.share.handlers.BaseActivity;
 import app.junk.clear.ProgressAnimation;
 import app.junk.model.JunkGroup;
@@ -397,7 +397,7 @@ public class JunkCleanActivity extends BaseActivity {
         if (junkCleanActivity.scanFinished && junkCleanActivity.cacheDone && junkCleanActivity.logDone) {
             junkCleanActivity.timer.cancel();
             junkCleanActivity.started = false;
-            junkCleanActivity.headerView.progressAnimator.cancel();
+            junkCleanActivity.headerView.anim.cancel();
             Animation mProgressAnimation = new ProgressAnimation(junkCleanActivity.headerView.loadingBar, (float) junkCleanActivity.headerView.loadingBar.getProgress(), 100.0f);
             mProgressAnimation.setDuration(500);
             junkCleanActivity.headerView.loadingBar.startAnimation(mProgressAnimation);

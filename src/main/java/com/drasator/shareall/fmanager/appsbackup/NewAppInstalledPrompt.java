@@ -3,7 +3,6 @@ package com.drasator.shareall.fmanager.appsbackup;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.backup.DismissClickListener;
@@ -21,18 +20,17 @@ public class NewAppInstalledPrompt extends Activity {
     }
 
     /**
-     * Sets the title, message and cancelable flag directly on the builder's params. OK and Cancel
+     * Sets the title, message and cancelable flag on the builder. OK and Cancel
      * pass this activity to their listeners.
      */
     public void showBackupDialog(){
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this,R.style.MyDialogTheme);
-       alertDialog.P.mTitle = getString(R.string.backup_alert);
+       alertDialog.setTitle(getString(R.string.backup_alert));
         String message = getString(R.string.wanttotakebackup);
-        AlertController.AlertParams params = alertDialog.P;
-        params.mMessage = message;
+        alertDialog.setMessage(message);
         // Not cancelable: Back or a tap outside cannot dismiss it, so the user must choose OK or
         // Cancel.
-        params.mCancelable = false;
+        alertDialog.setCancelable(false);
         alertDialog.setPositiveButton(getString(android.R.string.ok), new NewBackupClickListener(NewAppInstalledPrompt.this));
         alertDialog.setNegativeButton(getString(android.R.string.cancel),new DismissClickListener(NewAppInstalledPrompt.this));
 

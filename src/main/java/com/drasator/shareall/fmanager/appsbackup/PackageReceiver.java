@@ -31,6 +31,8 @@ public class PackageReceiver extends BroadcastReceiver {
                 // Selects the just-installed app, with its permissions loaded.
                 BackupHolder.INSTANCE.selectedApp = AppCacheHelper.getInstance(context.getApplicationContext())
                         .createAppInfo(context.getApplicationContext().getPackageManager().getPackageInfo(appname, PackageManager.GET_PERMISSIONS), context.getApplicationContext().getPackageManager());
+                // Offers to back up the new app.
+                context.startActivity(new Intent(context, NewAppInstalledPrompt.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

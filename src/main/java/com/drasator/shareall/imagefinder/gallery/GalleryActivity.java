@@ -16,9 +16,8 @@ import app.ads.AdManager;
 import app.gallery.adapter.GalleryAdapter;
 import app.gallery.adapter.GallerySelection;
 
-import com.squareup.picasso.Picasso;
 import com.drasator.shareall.R;
-import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import ui.discrete.DiscreteScrollView;
 
 import java.io.File;
 
@@ -60,9 +59,8 @@ public class GalleryActivity extends AppCompatActivity implements DiscreteScroll
 
     @Override
     public void onDestroy() {
-        AdManager.getInstance().releaseBanner();
+        AdManager.getInstance().release();
         super.onDestroy();
-        Picasso.get().cache.clear();
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.drasator.shareall.R;
 
-import app.status.saver.base.StoryBaseActivity;
+import app.story.StoryBaseActivity;
 import app.story.adapter.DashboardStoriesAdapter;
 import app.media2.StatusLoader;
 import app.listener2.FileListCallback;

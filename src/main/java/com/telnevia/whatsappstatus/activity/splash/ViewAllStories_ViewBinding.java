@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.drasator.shareall.R;
 
-import ui.binding.ViewBinders;
 
 public class ViewAllStories_ViewBinding implements Unbinder {
     public ViewAllStories target;
@@ -20,8 +20,8 @@ public class ViewAllStories_ViewBinding implements Unbinder {
      */
     public ViewAllStories_ViewBinding(ViewAllStories target2, View source) {
         this.target = target2;
-        target2.recyclerView = (RecyclerView) ViewBinders.bindView(source, R.id.all_post, "field 'recyclerView'", RecyclerView.class);
-        target2.tv_no_status = (TextView) ViewBinders.bindView(source, R.id.tv_no_status, "field 'tv_no_status'", TextView.class);
+        target2.recyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.all_post, "field 'recyclerView'", RecyclerView.class);
+        target2.tv_no_status = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_no_status, "field 'tv_no_status'", TextView.class);
     }
 
     @Override

@@ -125,6 +125,13 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
 
     public TextView tv_viewAll;
 
+    /**
+     * The listed statuses in slot order; the slot listeners open the file at their index.
+     */
+    public static ArrayList<File> getAllFiles(StoryFragmentV2 fragment) {
+        return fragment.allFiles;
+    }
+
     @Override
     public void onFilesReady(ArrayList<File> filesList) {
         // A null result leaves every view unchanged, including the empty-state text.

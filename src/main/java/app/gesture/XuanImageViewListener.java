@@ -1,0 +1,17 @@
+package app.gesture;
+
+import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
+
+import app.gesture.rotation.RotationGestureDetector;
+
+/**
+ * Ties a RotationGestureDetector to the image view it turns.
+ */
+public class XuanImageViewListener implements RotationGestureDetector.RotationListener {
+
+    public final XuanImageView this$0;
+
+    public XuanImageViewListener(XuanImageView view) {
+        this$0 = view;
+    }
+}

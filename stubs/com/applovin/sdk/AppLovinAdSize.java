@@ -1,0 +1,11 @@
+// Stand-in for the AppLovin SDK: com.applovin.sdk.AppLovinAdSize.
+package com.applovin.sdk;
+
+public class AppLovinAdSize {
+    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize("INTERSTITIAL");
+    public final String label;
+
+    public AppLovinAdSize(String label) {
+        this.label = label;
+    }
+}

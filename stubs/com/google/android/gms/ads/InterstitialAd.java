@@ -1,0 +1,52 @@
+// Stand-in for Google Mobile Ads (v19 API): the interstitial. It loads only when a test has called
+// MobileAds.setTestFill(true); show() then opens and closes it at once, as a user who closes it.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    private String adUnitId;
+    private AdListener adListener;
+    private boolean loaded;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        loaded = MobileAds.fill;
+        MobileAds.deliver(adListener);
+    }
+
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
+        final AdListener listener = adListener;
+        MobileAds.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onAdOpened();
+                    listener.onAdClosed();
+                }
+            }
+        });
+    }
+}

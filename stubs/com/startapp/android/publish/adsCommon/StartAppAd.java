@@ -1,0 +1,61 @@
+// Stand-in for the StartApp SDK: the full-screen ad. No ad ever fills (onFailedToReceiveAd) unless a
+// test calls setTestFill(true); showAd then displays and hides the ad at once, as a user who closes it.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+public class StartAppAd extends Ad {
+    static boolean fill;
+    private boolean ready;
+    private VideoListener videoListener;
+
+    public StartAppAd(Context context) {
+    }
+
+    public static void setTestFill(boolean fill) {
+        StartAppAd.fill = fill;
+    }
+
+    public void setVideoListener(VideoListener listener) {
+        videoListener = listener;
+    }
+
+    public void loadAd(final AdEventListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ready = fill;
+                if (ready) {
+                    listener.onReceiveAd(StartAppAd.this);
+                } else {
+                    listener.onFailedToReceiveAd(StartAppAd.this);
+                }
+            }
+        });
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean showAd(final AdDisplayListener listener) {
+        if (!ready) {
+            listener.adNotDisplayed(this);
+            return false;
+        }
+        ready = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.adDisplayed(StartAppAd.this);
+                listener.adHidden(StartAppAd.this);
+            }
+        });
+        return true;
+    }
+}
