@@ -94,7 +94,8 @@ public class UpdateServer {
                 String stored = latestVersions.get(packageName);
                 JsonObject record = new JsonObject();
                 record.addProperty("package_name", packageName);
-                record.addProperty("version", stored != null ? stored : app.get("currentversion").getAsString());
+                JsonElement installed = app.get("currentversion");
+                record.addProperty("version", stored != null ? stored : installed == null ? "" : installed.getAsString());
                 packages.add(record);
             }
             JsonObject result = new JsonObject();

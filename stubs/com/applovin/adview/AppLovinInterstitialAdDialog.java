@@ -1,5 +1,5 @@
-// Stand-in for the AppLovin SDK: the interstitial dialog; showAndRender displays and hides the ad
-// at once, as a user who closes it.
+// Stand-in for the AppLovin SDK: the interstitial dialog; showAndRender displays the ad, and it is
+// hidden five seconds later, as a user who closes it.
 package com.applovin.adview;
 
 import com.applovin.sdk.AppLovinAd;
@@ -28,9 +28,16 @@ public class AppLovinInterstitialAdDialog {
             public void run() {
                 if (listener != null) {
                     listener.adDisplayed(ad);
-                    listener.adHidden(ad);
                 }
             }
         });
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.adHidden(ad);
+                }
+            }
+        }, 5000);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Facebook Audience Network: the interstitial. It loads only when a test turned fill
-// on; show() then displays and dismisses it at once, as a user who closes it.
+// on; show() then displays it, and it is dismissed five seconds later, as a user who closes it.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -34,15 +34,23 @@ public class InterstitialAd implements Ad {
         }
         loaded = false;
         final InterstitialAdListener listener = adListener;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
                     listener.onInterstitialDisplayed(InterstitialAd.this);
-                    listener.onInterstitialDismissed(InterstitialAd.this);
                 }
             }
         });
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onInterstitialDismissed(InterstitialAd.this);
+                }
+            }
+        }, 5000);
         return true;
     }
 

@@ -81,8 +81,11 @@ public class AdManager {
             DeviceUtils.launchCount = engine.prefs.preferences.getInt("key_launch_count", 0) + 1;
             engine.prefs.editor.putInt("key_launch_count", DeviceUtils.launchCount).commit();
         }
-        engine.handleInstallReferrer(!engineStarted);
+        // The stored (or default) config first, so the providers are known at once; the first
+        // start of the process also asks the server for a newer one.
+        engine.handleInstallReferrer(false);
         if (!engineStarted) {
+            engine.handleInstallReferrer(true);
             engine.createTopics();
             // Restores owned purchases from the store into the tier flags.
             SubscriptionBillingEngine billing = new SubscriptionBillingEngine(activity, "");

@@ -2,7 +2,6 @@ package app.campaign;
 
 import android.content.Context;
 
-import app.crypto.Decryptor;
 import app.model.EncryptedPayload;
 import app.net.AdLoader;
 import app.promo.DeepLinkHandler;
@@ -10,19 +9,12 @@ import app.promo.PromoManager;
 import app.promo.model.PromoBanner;
 import app.promo.model.PromoConfigResponse;
 import app.promo2.AdResponseCallbacks;
-import app.promo2.RequestParams;
 
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.RequestFuture;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The campaign config of the home screen: asked from the ad server's "campaign" path (off the main
@@ -41,21 +33,10 @@ public class CampaignRepository extends DeepLinkHandler {
      * The decrypted reply, or null when there is no server or it fails.
      */
     public String fetchCampaignData() {
-        String base = new AdLoader(context, null, 8).getServerUrl();
-        if (base == null || base.isEmpty()) {
-            return null;
-        }
         try {
-            EncryptedPayload payload = new EncryptedPayload();
-            payload.data = Decryptor.bytesToHex(new Decryptor().encrypt(new Gson().toJson(new RequestParams(context, "campaign"))));
-            RequestFuture<JSONObject> future = RequestFuture.newFuture();
-            JsonObjectRequest request = new JsonObjectRequest(base + (base.endsWith("/") ? "" : "/") + "campaign",
-                    new JSONObject(new Gson().toJson(payload)), future, future);
-            if (AdLoader.queue == null) {
-                AdLoader.queue = Volley.newRequestQueue(context);
-            }
-            AdLoader.queue.add(request);
-            String json = AdResponseCallbacks.decode(future.get(20, TimeUnit.SECONDS).toString());
+            AdLoader loader = new AdLoader(context, null, 8);
+            loader.client.loadContent("campaign");
+            String json = AdResponseCallbacks.decode(loader.client.post("campaign", new EncryptedPayload()));
             keepPromos(json);
             return json;
         } catch (Exception e) {

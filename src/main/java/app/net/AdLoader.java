@@ -13,18 +13,21 @@ import app.model.RequestIdBody;
 import app.model.TopicSubscriptionRequest;
 import app.promo2.RequestParams;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
+import java.util.ArrayList;
 /**
  * Client of the app's ad and config server. Each request posts {"data": hex(encrypt(json))} to
  * the server's base URL plus the request's path; the JSON reply goes to the listener with the
@@ -36,7 +39,7 @@ public class AdLoader {
     public static final String SERVER_URL_KEY = "ads_server_url";
     public static String shareUrl = "https://play.google.com/store/apps/details?id=com.drasator.shareall";
     public static String WEB_PAGE_URL = "https://play.google.com/store/apps/details?id=com.drasator.shareall";
-    public static RequestQueue queue;
+    public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
     public final String masterApi = "master";
     public final String versionApi = "version";
@@ -104,6 +107,7 @@ public class AdLoader {
                 case 5:
                     return new ReferrerRegistration(context, PreferenceManager.getDefaultSharedPreferences(context).getString("key_referrerId_3", "NA"));
                 case 6:
+                case 8:
                     return new RequestParams(context, adUnit);
                 case 7:
                     return new TopicSubscriptionRequest(context, list == null ? new ArrayList<String>() : list);
@@ -114,39 +118,68 @@ public class AdLoader {
             }
         }
 
-        public void request(String api, EncryptedPayload payload, ResponseHandler handler) {
+        public void request(final String api, final EncryptedPayload payload, final ResponseHandler handler) {
+            final Handler main = new Handler(Looper.getMainLooper());
+            EXECUTOR.execute(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        final JSONObject reply = new JSONObject(post(api, payload));
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                handler.onResponse(reply);
+                            }
+                        });
+                    } catch (Exception e) {
+                        main.post(new ErrorTask(handler, String.valueOf(e)));
+                    }
+                }
+            });
+        }
+
+        /**
+         * Sends the request and waits for the reply's text; call it off the main thread.
+         */
+        public String post(String api, EncryptedPayload payload) throws Exception {
             String base = getServerUrl();
             if (base == null || base.isEmpty()) {
-                new Handler(Looper.getMainLooper()).post(new ErrorTask(handler, "No server set"));
-                return;
+                throw new IOException("No server set");
             }
-            try {
-                payload.data = Decryptor.bytesToHex(new Decryptor().encrypt(new Gson().toJson(body())));
-                JsonObjectRequest request = new JsonObjectRequest(base + (base.endsWith("/") ? "" : "/") + api,
-                        new JSONObject(new Gson().toJson(payload)), handler, handler);
-                request.setRetryPolicy(new DefaultRetryPolicy(20000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                if (queue == null) {
-                    queue = Volley.newRequestQueue(context);
+            payload.data = Decryptor.bytesToHex(new Decryptor().encrypt(new Gson().toJson(body())));
+            HttpURLConnection connection = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/") + api).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(20000);
+            connection.setReadTimeout(20000);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(new Gson().toJson(payload).getBytes(StandardCharsets.UTF_8));
+            }
+            int code = connection.getResponseCode();
+            if (code / 100 != 2) {
+                throw new IOException("HTTP " + code);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream text = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    text.write(buffer, 0, n);
                 }
-                queue.add(request);
-            } catch (Exception e) {
-                new Handler(Looper.getMainLooper()).post(new ErrorTask(handler, String.valueOf(e)));
+                return text.toString("UTF-8");
+            } finally {
+                connection.disconnect();
             }
         }
     }
 
     /**
-     * Hands Volley's reply or error to the listener.
+     * Hands the reply or the error to the listener, on the main thread.
      */
-    public class ResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener {
-        @Override
+    public class ResponseHandler {
         public void onResponse(JSONObject response) {
             listener.onResponse(response, tag, false);
-        }
-
-        @Override
-        public void onErrorResponse(VolleyError error) {
-            fail(String.valueOf(error));
         }
 
         public void fail(String error) {

@@ -3,6 +3,7 @@ package app.downloader.ui;
 import android.view.View;
 
 import java.io.File;
+import app.filebrowser.fragment.FolderFragment;
 
 public class BreadcrumbClickListener implements View.OnClickListener {
 
@@ -16,12 +17,12 @@ public class BreadcrumbClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Each crumb's tag holds the directory it stands for.
         File directory = (File) v.getTag();
-        folder.navigateTo(directory);
+        folder.setCurrentDirectory(directory);
         // Removes every crumb after the clicked one, walking down from the end. Index 0 is never
         // removed.
-        for (int i = FolderFragment.getBreadcrumbs(folder).getChildCount() - 1; i > 0; --i){
-            if (i > FolderFragment.getBreadcrumbs(folder).indexOfChild(v))
-                FolderFragment.getBreadcrumbs(folder).removeViewAt(i);
+        for (int i = FolderFragment.getBreadcrumbLayout(folder).getChildCount() - 1; i > 0; --i){
+            if (i > FolderFragment.getBreadcrumbLayout(folder).indexOfChild(v))
+                FolderFragment.getBreadcrumbLayout(folder).removeViewAt(i);
         }    
         
     }

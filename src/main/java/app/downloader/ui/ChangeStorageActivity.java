@@ -6,10 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.filebrowser.FontApplier;
+import app.filebrowser.list.FontManager;
 
 import com.telnevia.DashboardActivity;
 import com.drasator.shareall.R;
+import app.filebrowser.fragment.FolderFragment;
 
 /**
  * Hosts a FolderFragment for picking a folder. The set-path button returns the current path to the
@@ -23,7 +24,7 @@ public class ChangeStorageActivity extends AppCompatActivity{
 	{
 		super.onCreate(savedInstance);
 		setContentView(R.layout.activity_storage);
-		new FontApplier(getApplicationContext(), "Roboto_Light.ttf").apply(getWindow().getDecorView());
+		new FontManager(getApplicationContext(), "Roboto_Light.ttf").applyFont(getWindow().getDecorView());
 
 		Fragment filesFragment = new FolderFragment();
 		Bundle args = new Bundle();

@@ -8,6 +8,7 @@ import app.filebrowser.ResultCallback;
 import com.drasator.shareall.R;
 
 import java.io.File;
+import app.filebrowser.fragment.FolderFragment;
 
 public class CreateFolderCallback implements ResultCallback<CharSequence> {
 
@@ -21,16 +22,16 @@ public class CreateFolderCallback implements ResultCallback<CharSequence> {
     public void onResult(AsyncResult<CharSequence> result) {
         try {
             String folderName = result.getResult().toString();
-            File newFile = new File(folder.currentDir, folderName);
+            File newFile = new File(folder.currentDirectory, folderName);
             // mkdirs also creates missing parents. It returns false when the folder already exists
             // or cannot be made.
             if (newFile.mkdirs()) {
                 // The listing is refreshed before navigating into the new folder.
-                folder.refreshFiles();
+                folder.loadDirectory();
                 Toast.makeText(folder.getActivity(),
                         R.string.folder_created_successfully, Toast.LENGTH_SHORT)
                         .show();
-                folder.navigateTo(newFile);
+                folder.setCurrentDirectory(newFile);
             } else {
                 Toast.makeText(folder.getActivity(), R.string.folder_could_not_be_created,
                         Toast.LENGTH_SHORT).show();

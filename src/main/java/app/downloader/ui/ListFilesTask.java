@@ -5,8 +5,9 @@ import android.util.Log;
 
 import app.filebrowser.AsyncResult;
 import app.filebrowser.SelectableFileAdapter;
-import app.filebrowser.FileGridAdapter;
-import app.filebrowser.ThumbnailLoader;
+import app.filebrowser.list.BitmapCache;
+import app.filebrowser.list.FileListAdapter;
+import app.filebrowser.list.FolderGridAdapter;
 import app.filebrowser.util.FileUtils;
 
 import com.telnevia.DashboardActivity;
@@ -15,6 +16,7 @@ import com.drasator.shareall.R;
 import java.io.File;
 import java.io.FileFilter;
 import java.util.Arrays;
+import app.filebrowser.fragment.FolderFragment;
 
 /**
  * Lists one directory off the main thread, then builds the adapter for it on the UI thread.
@@ -53,33 +55,33 @@ public class ListFilesTask extends AsyncTask<File, Float, AsyncResult<File[]>> {
     public void onPostExecute(AsyncResult<File[]> result) {
         Log.d("folder fragment", "Task finished");
         // Cleared first so a new listing can start whatever happens below.
-        folder.listFilesTask = null;
+        folder.loadTask = null;
         try {
-            folder.fileItems = Arrays.asList(result.getResult());
+            folder.files = Arrays.asList(result.getResult());
             // An empty folder only shows the message and keeps the previous adapter.
-            if (folder.fileItems.isEmpty()) {
+            if (folder.files.isEmpty()) {
                 folder.showMessage(folder.getResources().getString(R.string.folder_empty));
                 return;
             } else {
-                new SelectableFileAdapter(folder.getActivity(), folder.fileItems, folder.getApplication().getMediaLoader());                
+                new SelectableFileAdapter(folder.getActivity(), folder.files, folder.getApplication().getMediaLoader());                
                 int count = folder.getApplication() != null ? folder.getApplication()
                         .getSettings().getCount() : 0;
-                SelectableFileAdapter adapter;
+                FileListAdapter adapter;
                 // Uses the thumbnail grid when the current item's count is 1, or when it is 0 and
                 // the folder is accessible. Otherwise a plain selectable list is used.
-                if (count == 1 || (count == 0 && FileUtils.isMediaFolder(folder.currentDir))) {
-                    if (folder.thumbnailLoader == null)
-                        folder.thumbnailLoader = new ThumbnailLoader();
-                    adapter = new FileGridAdapter(folder.getActivity(), folder.fileItems,
-                            folder.thumbnailLoader, folder.getApplication().getMediaLoader());                    
+                if (count == 1 || (count == 0 && FileUtils.isMediaFolder(folder.currentDirectory))) {
+                    if (folder.thumbnailCache == null)
+                        folder.thumbnailCache = new BitmapCache();
+                    adapter = new FolderGridAdapter(folder.getActivity(), folder.files,
+                            folder.thumbnailCache, folder.getApplication().getMediaLoader());                    
                 } else {
-                    adapter = new SelectableFileAdapter(folder.getActivity(), folder.fileItems,
+                    adapter = new FileListAdapter(folder.getActivity(), folder.files,
                             folder.getApplication().getMediaLoader());                    
                 }                
                 // Carries the existing selection over into the new adapter.
                 adapter.selectedFiles = FolderFragment.getSelectedFiles(folder);
-                adapter.clickListener = folder;
-                FolderFragment.setAdapter(folder, adapter);
+                adapter.fileOpenListener = folder;
+                FolderFragment.applyAdapter(folder, adapter);
             }
         } catch (Exception ex) {
             // Any failure while building the adapter is shown as a message.
@@ -94,6 +96,6 @@ public class ListFilesTask extends AsyncTask<File, Float, AsyncResult<File[]>> {
     @Override
     public void onCancelled(AsyncResult<File[]> result) {
         // Also cleared on cancel so the fragment can start another listing.
-        folder.listFilesTask = null;
+        folder.loadTask = null;
     }
 }

@@ -5,19 +5,20 @@ import android.widget.Toast;
 import com.drasator.shareall.R;
 
 import app.filebrowser.AsyncResult;
-import app.downloader.files.async.ResultCallback;
+import app.filebrowser.ResultCallback;
 import app.filebrowser.util.FileUtils;
 
 import java.io.File;
+import app.filebrowser.fragment.FolderFragment;
 
 /**
  * Callback for the rename prompt. The new name always stays in the source file's parent directory.
  */
 public class RenameListener implements ResultCallback<CharSequence> {
-    public final ExplorerFragment owner;
+    public final FolderFragment owner;
     public final File sourceFile;
 
-    public RenameListener(final ExplorerFragment fragment, File sourceFile) {
+    public RenameListener(final FolderFragment fragment, File sourceFile) {
         this.owner = fragment;
         this.sourceFile = sourceFile;
     }
@@ -31,9 +32,7 @@ public class RenameListener implements ResultCallback<CharSequence> {
             File targetFile = new File(sourceFile.getParentFile(), targetName);
 
             if (FileUtils.renameFile(owner.getActivity(), sourceFile, targetFile)) {
-                // setBusy(false) runs only when the rename succeeds.
-                owner.setBusy(false);
-                owner.refreshList();
+                owner.loadDirectory();
                 Toast.makeText(owner.getActivity(), R.string.file_renamed, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(owner.getActivity(), owner.getActivity().getString(R.string.file_could_not_be_renamed_to_s, targetName), Toast.LENGTH_SHORT).show();

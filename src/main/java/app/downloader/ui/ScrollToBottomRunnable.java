@@ -1,6 +1,7 @@
 package app.downloader.ui;
 
 import android.view.View;
+import app.filebrowser.fragment.FolderFragment;
 
 /**
  * Scrolls the view to its right end so the rightmost content is visible.
@@ -15,6 +16,6 @@ public class ScrollToBottomRunnable implements Runnable {
 
     @Override
     public void run() {
-    	FolderFragment.getScrollView(folder).fullScroll(View.FOCUS_RIGHT);
+    	FolderFragment.getBreadcrumbScroll(folder).fullScroll(View.FOCUS_RIGHT);
     }
 }

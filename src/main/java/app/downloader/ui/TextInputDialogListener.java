@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import app.filebrowser.AsyncResult;
 import app.filebrowser.ResultCallback;
+import app.filebrowser.fragment.FolderFragment;
 
 /**
  * Passes the typed text to the callback for any button. The fragment argument is not kept.

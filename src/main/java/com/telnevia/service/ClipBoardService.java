@@ -1,6 +1,7 @@
 package com.telnevia.service;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
@@ -12,6 +13,8 @@ import android.widget.Toast;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+
+import com.telnevia.activity.TransparentActivityShowPrompt;
 
 import app.core.AppConfig;
 import app.download.DownloadListener;
@@ -28,6 +31,7 @@ import download.queue.DownloadRunnable;
 import download.task.DownloadRequest;
 import download.task.DownloadTask;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -39,7 +43,8 @@ import java.util.Set;
  * Takes a pasted or copied link ("paste_media_url"), finds the media it points to and downloads
  * it. A link of a known site is a page: its media URL is read from the page's og:video or og:image
  * tag. The pages are fetched from the site of the link, or from the "link_resolver_url" setting
- * when that is set. The progress of each download is kept in the "progress_key_pref" list.
+ * when that is set. The progress of each download is kept in the "progress_key_pref" list; with the
+ * complete prompt on, a finished download opens TransparentActivityShowPrompt.
  */
 public class ClipBoardService extends Service {
 
@@ -243,6 +248,33 @@ public class ClipBoardService extends Service {
             item.selected = true;
             activeDownloads.remove(item);
             service.storeItem(item, false);
+            if (new PreferenceEditorHolder(service).isCompletePromptOn()) {
+                service.startActivity(completePrompt(service, item.title));
+            }
+        }
+
+        /**
+         * The prompt after a finished download, with the one action that suits the file.
+         */
+        public static Intent completePrompt(Context context, String path) {
+            Intent prompt = new Intent(context, TransparentActivityShowPrompt.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("download complete prompt ", true);
+            String date = String.valueOf(new File(path).lastModified());
+            if (path.endsWith(".mp4")) {
+                prompt.putExtra("Play", "Play").putExtra("mp4path", path).putExtra("mp4path_date", date)
+                        .putExtra("Click on play to see downloaded file", "Click on play to see downloaded file");
+            } else if (path.endsWith(".jpg")) {
+                prompt.putExtra("View", "View").putExtra("jpgpath", path)
+                        .putExtra("Click on view to see downloaded file", "Click on view to see downloaded file");
+            } else if (path.endsWith(".apk")) {
+                prompt.putExtra("Install", "Install").putExtra("apkpath", path).putExtra("apkpath_date", date)
+                        .putExtra("Click on install to see downloaded file", "Click on install to see downloaded file");
+            } else {
+                prompt.putExtra("Open", "Open").putExtra("pptpath", path).putExtra("pptpath_date", date)
+                        .putExtra("Click on open to see downloaded file", "Click on open to see downloaded file");
+            }
+            return prompt;
         }
 
         /**

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (v19 API): the interstitial. It loads only when a test has called
-// MobileAds.setTestFill(true); show() then opens and closes it at once, as a user who closes it.
+// MobileAds.setTestFill(true); show() then opens it, and it closes five seconds later, as a user
+// who closes it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -44,6 +45,13 @@ public class InterstitialAd {
             public void run() {
                 if (listener != null) {
                     listener.onAdOpened();
+                }
+            }
+        });
+        MobileAds.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
                     listener.onAdClosed();
                 }
             }

@@ -42,6 +42,13 @@ public class MobileAds {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 
+    /**
+     * A shown full-screen ad stays up this long.
+     */
+    static void postDelayed(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, 5000);
+    }
+
     static void deliver(final AdListener listener) {
         post(new Runnable() {
             @Override

@@ -1,5 +1,6 @@
 // Stand-in for the StartApp SDK: the full-screen ad. No ad ever fills (onFailedToReceiveAd) unless a
-// test calls setTestFill(true); showAd then displays and hides the ad at once, as a user who closes it.
+// test calls setTestFill(true); showAd then displays the ad, and it is hidden five seconds later, as a
+// user who closes it.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;
@@ -49,13 +50,19 @@ public class StartAppAd extends Ad {
             return false;
         }
         ready = false;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 listener.adDisplayed(StartAppAd.this);
-                listener.adHidden(StartAppAd.this);
             }
         });
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                listener.adHidden(StartAppAd.this);
+            }
+        }, 5000);
         return true;
     }
 }

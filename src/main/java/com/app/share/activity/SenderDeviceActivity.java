@@ -376,7 +376,7 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
         // scan, including one on the reused connector.
         deviceScanner.stopped = false;
         deviceScanner.startScan();
-        new HotspotConnector.UserInfoTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, deviceScanner);
+        new HotspotConnector.UserInfoTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new HotspotConnector[]{deviceScanner});
         radarScanView.start();
     }
 
@@ -900,8 +900,10 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
             Log.d(TAG, "Hello doInBackgroundTransferList exists = " + file.exists() + "  " + file.getAbsolutePath());
 
             TransferFile item = new TransferFile();
-            // thumbnailPath keeps the whole original path, including any "app:" prefix.
-            item.thumbnailPath = file.getAbsolutePath();
+            // thumbnailPath keeps the whole original path. An "app:" entry becomes "/app:...",
+            // which is what the sending thread and the history look for, whatever the working
+            // directory.
+            item.thumbnailPath = file.toString().startsWith("app:") ? File.separator + file : file.getAbsolutePath();
             // "app:" entries have the form "app:<checksum>:<path>:<package>". For example,
             // "app:c:/a/base.apk:p" gives checksum "c", file "/a/base.apk" and package "p".
             if (file.toString().startsWith("app:")) {

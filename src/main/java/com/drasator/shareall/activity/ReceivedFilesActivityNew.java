@@ -428,6 +428,7 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
                     // delete successful....
                     for (int index = data.size() - 1; index >= 0; index--) {
                         List<MediaInfo> list = data.get(index);
+                        boolean removed = false;
                         // index is the section
                         for (MediaInfo mediaInfo : list) {
                             if (mediaInfo.mediaPath.equals(file.getAbsolutePath())) {
@@ -435,6 +436,7 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
                                 // to iterate a list after remove throws
                                 // ConcurrentModificationException.
                                 list.remove(mediaInfo);
+                                removed = true;
 
                                 // The media scanner broadcast lets the media store drop the
                                 // deleted file.
@@ -450,13 +452,14 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
                         if (list.size() == 0) {
                             data.remove(list);
                             mAdapter.getHeaders().remove(index);
-                        } else {
+                        } else if (removed) {
+                            // The section's header gets its new count.
                             List<String> headers = mAdapter.getHeaders();
 
                             SimpleDateFormat outputFmt = new SimpleDateFormat("EEEE  MMM dd, yyyy");
 
                             try {
-                                headers.add(index, outputFmt.format(outputFmt.parse(outputFmt.format(new Date(deleteMillis)))) + "  (" + list.size() + ")");
+                                headers.set(index, outputFmt.format(outputFmt.parse(outputFmt.format(new Date(deleteMillis)))) + "  (" + list.size() + ")");
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }

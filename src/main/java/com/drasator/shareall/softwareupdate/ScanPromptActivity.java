@@ -34,7 +34,9 @@ public class ScanPromptActivity extends Activity {
         ArrayList<String> packages = new ArrayList<>();
         ArrayList<String> versions = new ArrayList<>();
         for (PackageInfo packageInfo : getPackageManager().getInstalledPackages(0)) {
-            if (packageInfo.applicationInfo != null && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+            // Only user apps with a version name can be compared with the server's versions.
+            if (packageInfo.applicationInfo != null && (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0
+                    && packageInfo.versionName != null) {
                 packages.add(packageInfo.packageName);
                 versions.add(packageInfo.versionName);
             }

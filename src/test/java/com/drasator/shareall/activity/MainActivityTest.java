@@ -1,0 +1,153 @@
+package com.drasator.shareall.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.app.share.engine.TransLaunchFullAdsActivity;
+import com.drasator.shareall.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.backup.BackupPreferences;
+import app.ui.AboutUsActivityM24;
+import app.ui.ExitAdsActivity;
+
+/**
+ * The home screen: storage rows, pending-update icons, transfer summary, drawer entries and the exit.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        BackupPreferences.getInstance(app).share.edit().putBoolean("is_profile_setup", true)
+                .putString("user_name", "Me").commit();
+    }
+
+    private MainActivity open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return main;
+    }
+
+    @Test
+    public void homeShowsStorageUpdatesAndTransferSummary() throws Exception {
+        PackageInfo pending = new PackageInfo();
+        pending.packageName = "org.example.maps";
+        pending.applicationInfo = new ApplicationInfo();
+        pending.applicationInfo.packageName = pending.packageName;
+        shadowOf(app.getPackageManager()).installPackage(pending);
+        shadowOf(app.getPackageManager()).setApplicationIcon(pending.packageName,
+                new BitmapDrawable(app.getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putInt("key_update_array", 1).putString("val0", pending.packageName).commit();
+        // One file of 2048 bytes (stored in hundredths) sent by this device.
+        app.getSharedPreferences("prefs_share_it_transfer", 0).edit().putString("phone",
+                "{\"filesByCategory\":{\"Images\":[{\"folderName\":\"Me\",\"timestamp\":204800}]}}").commit();
+
+        MainActivity main = open();
+        for (int i = 0; i < 50 && ((TextView) main.findViewById(R.id.txt_internal)).getText().toString().indexOf('/') < 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(((TextView) main.findViewById(R.id.txt_internal)).getText().toString().contains("/"));
+        assertTrue(((ProgressBar) main.findViewById(R.id.progress_internal)).getProgress() >= 0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_appUpdate).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_appUpdateContent).getVisibility());
+        assertNotNull(((ImageView) main.findViewById(R.id.iv_app1)).getDrawable());
+        assertEquals("Send - 2 KB | Received - 0",
+                ((TextView) main.findViewById(R.id.tv_data_transfer)).getText().toString());
+    }
+
+    @Test
+    public void drawerEntriesDoTheirAction() {
+        MainActivity main = open();
+        shadowOf(main).clearNextStartedActivities();
+
+        main.findViewById(R.id.layoutShare).performClick();
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        main.findViewById(R.id.layoutFeedback).performClick();
+        Intent feedback = (Intent) shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
+        assertEquals("mailto", feedback.getData().getScheme());
+
+        main.findViewById(R.id.layoutAbout).performClick();
+        assertEquals(AboutUsActivityM24.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.moreapp_layout).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+
+        main.findViewById(R.id.layoutFAQ).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
+
+        main.findViewById(R.id.layoutRemoveAds).performClick();
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+
+        main.findViewById(R.id.howitsworklayout).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        main.findViewById(R.id.layoutRate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void appLockSwitchNeedsAPinFirst() {
+        MainActivity main = open();
+        shadowOf(main).clearNextStartedActivities();
+        main.passwordSwitch.setChecked(true);
+        // Without a saved PIN the switch goes back off and the PIN screen opens.
+        assertTrue(!main.passwordSwitch.isChecked());
+        assertEquals(ChangePasswordActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backRunsTheExitAdAndClosesTheApp() {
+        MainActivity main = open();
+        shadowOf(main).clearNextStartedActivities();
+        main.onBackPressed();
+        Intent exit = shadowOf(main).getNextStartedActivity();
+        assertEquals(TransLaunchFullAdsActivity.class.getName(), exit.getComponent().getClassName());
+        assertEquals("Exit", exit.getStringExtra("full_ads_type"));
+        TransLaunchFullAdsActivity ad = Robolectric.buildActivity(TransLaunchFullAdsActivity.class, exit).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The exit path leads to the exit prompt, whose exit button closes the app.
+        assertTrue(ad.isFinishing());
+        Intent prompt = shadowOf(ad).getNextStartedActivity();
+        assertEquals(ExitAdsActivity.class.getName(), prompt.getComponent().getClassName());
+        ExitAdsActivity exitPrompt = Robolectric.buildActivity(ExitAdsActivity.class, prompt).setup().get();
+        exitPrompt.findViewById(R.id.exit_confirm).performClick();
+        assertTrue(exitPrompt.isFinishing());
+    }
+}

@@ -1,0 +1,115 @@
+package com.telnevia.customprompt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+
+import com.drasator.shareall.R;
+import com.telnevia.DashboardActivity;
+import com.telnevia.StatusFiles;
+import com.telnevia.activity.EditImageActivity;
+import com.telnevia.activity.ShowAdsDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.time.Duration;
+
+import app.downloader.launch.DeepLinkActivity;
+
+/**
+ * Job 12: the previews and prompts around a saved or downloaded file.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImagePreviewTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void savedImagePreviewSharesPostsAndDeletes() throws Exception {
+        File saved = StatusFiles.add(new File(Environment.getExternalStorageDirectory(), "TECH_ShareGO/WhatsApp story "), "s.jpg", 0);
+        StatusFiles.statusFolder();
+        Intent done = new Intent(app, DownloadSuccessfully.class).putExtra("_file_path", saved.getAbsolutePath());
+        DownloadSuccessfully prompt = Robolectric.buildActivity(DownloadSuccessfully.class, done).setup().get();
+        prompt.play.performClick();
+        ActivityController<ImagePreview> screen = Robolectric.buildActivity(ImagePreview.class, shadowOf(prompt).getNextStartedActivity()).setup();
+        ImagePreview preview = screen.get();
+
+        preview.findViewById(R.id.share).performClick();
+        Intent share = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        preview.findViewById(R.id.set_as_status).performClick();
+        assertEquals(saved.getAbsolutePath(), shadowOf(preview).getNextStartedActivity().getStringExtra(PostWA_Status.filepathKey));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        preview.findViewById(R.id.delete).performClick();
+        ChatMessageDeleteActivity confirm = Robolectric.buildActivity(ChatMessageDeleteActivity.class,
+                shadowOf(preview).getNextStartedActivity()).setup().get();
+        confirm.yesDelete.performClick();
+        assertFalse(saved.exists());
+        screen.pause().resume();
+        assertTrue(preview.isFinishing());
+
+        // The single-file prompt deletes and asks the downloads list to reload.
+        File other = StatusFiles.add(saved.getParentFile(), "t.jpg", 0);
+        DeleteConfirmPrompt single = Robolectric.buildActivity(DeleteConfirmPrompt.class,
+                new Intent(app, DeleteConfirmPrompt.class).putExtra("file_path", other.getAbsolutePath())).setup().get();
+        single.yesDelete.performClick();
+        assertFalse(other.exists());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("set_delete_file", false));
+    }
+
+    @Test
+    public void editImageRotatesAndSavesACopy() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        StatusFiles.statusFolder();
+        File picture = StatusFiles.add(new File(Environment.getExternalStorageDirectory(), "Video Downloader"), "1insta.jpg", 0);
+        Intent edit = new Intent(app, EditImageActivity.class).putExtra("edit_image", picture.getAbsolutePath())
+                .putExtra("from_insta_page", true);
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, edit).setup().get();
+        editor.rotateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(90f, editor.editImageView.getRotation(), 0.1f);
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        File copy = new File(editor.savedPath);
+        assertEquals(picture.getParentFile(), copy.getParentFile());
+        assertTrue(copy.getName().endsWith("insta.jpg"));
+        assertTrue(copy.length() > 0);
+
+        // Deleting asks first; the prompt's sticky event then closes the editor.
+        editor.deleteButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent ask = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ShowAdsDialog.class.getName(), ask.getComponent().getClassName());
+        Robolectric.buildActivity(ShowAdsDialog.class, ask).setup().get().findViewById(R.id.ok_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picture.exists());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void deepLinkOpensTheDownloadManagerOnly() {
+        DeepLinkActivity launch = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(app, DeepLinkActivity.class)
+                .putExtra("click_type", "deeplink").putExtra("click_value", "gcm_applaunch")).setup().get();
+        assertEquals(DashboardActivity.class.getName(), shadowOf(launch).getNextStartedActivity().getComponent().getClassName());
+        DeepLinkActivity other = Robolectric.buildActivity(DeepLinkActivity.class, new Intent(app, DeepLinkActivity.class)
+                .putExtra("click_type", "deeplink").putExtra("click_value", "gcm_rateapp")).setup().get();
+        assertTrue(other.isFinishing());
+        assertEquals(null, shadowOf(other).getNextStartedActivity());
+    }
+}

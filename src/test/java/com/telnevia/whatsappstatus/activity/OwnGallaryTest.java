@@ -1,0 +1,115 @@
+package com.telnevia.whatsappstatus.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drasator.shareall.R;
+import com.telnevia.StatusFiles;
+import com.telnevia.customprompt.ChatMessageDeleteActivity;
+import com.telnevia.whatsappstatus.v2.fragment.StoryFragmentV2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+import app.gallery.ui.WsappGalleryFragment;
+import app.gallery.ui.WsappVideoGalleryFragment;
+import app.media2.MediaLoader;
+
+/**
+ * Job 5: the saved gallery lists the saved images and videos by day; an image opens a story of the
+ * saved images with save, share and delete.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OwnGallaryTest {
+
+    private static void await(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void galleryListsSavedStoriesByDayAndItsStorySavesSharesAndDeletes() throws Exception {
+        StatusFiles.statusFolder();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File saved = new File(Environment.getExternalStorageDirectory(), "TECH_ShareGO/WhatsApp story ");
+        saved.mkdirs();
+        long now = System.currentTimeMillis();
+        File today = StatusFiles.add(saved, "today.jpg", now - 1000);
+        File older = StatusFiles.add(saved, "older.jpg", now - 3 * 24 * 3600 * 1000L);
+        StatusFiles.add(saved, "clip.mp4", now - 2000);
+
+        WA_StatusActivityLauncher launcher = Robolectric.buildActivity(WA_StatusActivityLauncher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((StoryFragmentV2) launcher.getSupportFragmentManager().findFragmentById(R.id.container)).downloadStatusButton.performClick();
+        OwnGallary gallery = Robolectric.buildActivity(OwnGallary.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        WsappGalleryFragment images = null;
+        WsappVideoGalleryFragment videos = null;
+        for (Fragment page : gallery.getSupportFragmentManager().getFragments()) {
+            if (page instanceof WsappGalleryFragment) images = (WsappGalleryFragment) page;
+            if (page instanceof WsappVideoGalleryFragment) videos = (WsappVideoGalleryFragment) page;
+        }
+        await(images.recyclerView);
+        await(videos.recyclerView);
+
+        // Two days, each with a header, its image and a footer; one day of videos.
+        RecyclerView list = images.recyclerView;
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(3, videos.recyclerView.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(MediaLoader.formatDay(String.valueOf(today.lastModified())),
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+        assertEquals(MediaLoader.formatDay(String.valueOf(older.lastModified())),
+                ((TextView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.title)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(gallery).getNextStartedActivity();
+        assertEquals(today.getAbsolutePath(), open.getStringExtra("imageuri"));
+        GalleryStoryCaseActivity story = Robolectric.buildActivity(GalleryStoryCaseActivity.class, open).setup().get();
+        for (int i = 0; i < 200 && story.storyFiles.isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, story.storyFiles.size());
+        assertEquals(0, story.counter);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5200));
+        assertEquals(1, story.counter);
+
+        story.btnsaved.performClick();
+        assertEquals("Story saved on gallery", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, saved.listFiles().length);
+
+        story.fab_share.performClick();
+        Intent share = shadowOf(story).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        story.fab_save.performClick();
+        ChatMessageDeleteActivity confirm = Robolectric.buildActivity(ChatMessageDeleteActivity.class,
+                shadowOf(story).getNextStartedActivity()).setup().get();
+        confirm.yesDelete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(older.exists());
+        assertTrue(story.isFinishing());
+    }
+}
