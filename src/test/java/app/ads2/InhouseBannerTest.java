@@ -1,0 +1,60 @@
+package app.ads2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.drasator.shareall.R;
+import com.drasator.shareall.activity.SmartTools;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import adserver.AdServer;
+import app.net.AdLoader;
+import app.promo2.AdResponseCallbacks;
+
+/**
+ * An in-house banner: the slot's provider is the app's own server, whose html fills the slot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InhouseBannerTest {
+    private AdServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theServersHtmlFillsTheBannerSlot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = new AdServer();
+        server.setReply("inhouse", "{\"status\":\"0\",\"message\":\"success\",\"campaign\":"
+                + "{\"campType\":\"html\",\"html\":\"<i>Try our cleaner</i>\",\"clicklink\":\"https://promo.example/cleaner\"}}");
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AdLoader.SERVER_URL_KEY, server.url()).commit();
+        new AdResponseCallbacks().handleResponse(app, "{\"status\":\"0\",\"message\":\"success\",\"adsresponse\":["
+                + "{\"type\":\"banner\",\"providers\":[{\"provider_id\":\"ADS_INHOUSE\",\"ad_id\":\"tools_banner\"}]}]}");
+
+        SmartTools tools = Robolectric.buildActivity(SmartTools.class).setup().get();
+        ViewGroup slot = (ViewGroup) ((ViewGroup) tools.findViewById(R.id.adsbanner)).getChildAt(0);
+        for (int i = 0; i < 1500 && slot.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(server.requests("inhouse").get(0).contains("\"type\":\"tools_banner\""));
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        assertTrue(((ViewGroup) slot.getChildAt(0)).findViewById(R.id.webView) instanceof WebView);
+    }
+}
