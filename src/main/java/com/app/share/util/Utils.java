@@ -510,13 +510,15 @@ public class Utils {
     public static File saveProfilePic(Bitmap bitmap) {
         File dir = getDirectory(STORAGE_PATHS.DIR_PROFILES);
         File file = new File(dir, "profile.png");
-        if (file.exists()) {
-            file.delete();
-        }
+        // Every connection saves the picture before sending it. Each save writes its own copy and
+        // then moves it into place, so a connection that is sending the picture never reads one
+        // that another connection is still writing.
+        File part = null;
 
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(file);
+            part = File.createTempFile("profile", ".part", dir);
+            out = new FileOutputStream(part);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             e.printStackTrace();
@@ -528,6 +530,9 @@ public class Utils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
+        if (part != null) {
+            part.renameTo(file);
         }
 
         return file;
