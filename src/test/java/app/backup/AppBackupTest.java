@@ -1,0 +1,104 @@
+package app.backup;
+
+import static com.drasator.shareall.ToolsTestSupport.installApp;
+import static com.drasator.shareall.ToolsTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.drasator.shareall.activity.BackupActivity;
+import com.drasator.shareall.fmanager.appsbackup.NewAppInstalledPrompt;
+import com.drasator.shareall.fmanager.appsbackup.PackageReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * App backup: a new install offers a backup, and accepting it copies the app's APK into the archive
+ * folder and posts the "appbackup" notification; the restore tab lists archived APKs to install or
+ * delete.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppBackupTest {
+
+    @Test
+    public void newInstallIsBackedUpToTheArchive() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        installApp("com.example.notes", "Notes", "2.1", 4096, true);
+        // Robolectric does not match manifest filters with a data scheme, so the install broadcast
+        // is handed to the receiver directly.
+        new PackageReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewAppInstalledPrompt.class.getName(), started.getComponent().getClassName());
+        NewAppInstalledPrompt prompt = Robolectric.buildActivity(NewAppInstalledPrompt.class, started).setup().get();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent backup = shadowOf(prompt).getNextStartedActivity();
+        assertTrue(backup.getBooleanExtra("isNewBackup", false));
+
+        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class, backup).setup().get();
+        // The copy is named after the label and the version code (0 here).
+        File copy = new File(BackupActivity.archivePath, "Notes_V0.apk");
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        waitUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        assertEquals(4096, copy.length());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("appbackup", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("click_value"));
+    }
+
+    @Test
+    public void restoreTabListsArchivedApksToInstallAndDelete() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PackageInfo notes = installApp("com.example.notes", "Notes", "2.1", 4096, true);
+        AppCacheHelper.getInstance(app).insertApp(notes);
+        File archived = new File(BackupActivity.archivePath, "Notes_V0.apk");
+        archived.getParentFile().mkdirs();
+        Files.copy(new File(notes.applicationInfo.sourceDir).toPath(), archived.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(archived.getAbsolutePath(), notes);
+
+        BackupActivity activity = Robolectric.buildActivity(BackupActivity.class).setup().get();
+        activity.viewPager.setCurrentItem(1);
+        BackupFragment restore = (BackupFragment) activity.getCurrentFragment();
+        waitUntil(() -> restore.adapter.getItemCount() == 1);
+        assertEquals(archived.getAbsolutePath(), restore.adapter.getItem(0).path);
+
+        View row = restore.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        row.performClick();
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+
+        row.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(archived.exists());
+        assertEquals(0, restore.adapter.getItemCount());
+    }
+}

@@ -1,0 +1,77 @@
+package app.pnd.mediatracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.drasator.shareall.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.media2.AppPreferences;
+
+/**
+ * Media tracker: a new photo's landing shows it with share, details and delete, and the tracker's
+ * settings switch each kind of media.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImageLandingTest {
+
+    @Test
+    public void landingSharesShowsDetailsAndDeletesTheNewPhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getExternalFilesDir(null), "Pictures/new.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[4096]);
+        }
+        AppPreferences prefs = new AppPreferences(app);
+        prefs.editor.putString("media_path", photo.getAbsolutePath()).commit();
+
+        ImageLanding landing = Robolectric.buildActivity(ImageLanding.class,
+                new Intent(app, ImageLanding.class).putExtra("media_type", "image")).setup().get();
+        landing.findViewById(R.id.share).performClick();
+        Intent share = shadowOf(landing).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(Uri.fromFile(photo), share.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        landing.findViewById(R.id.details).performClick();
+        TextView name = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+        assertEquals("new.jpg", name.getText().toString());
+
+        landing.findViewById(R.id.delete).performClick();
+        assertFalse(photo.exists());
+        assertTrue(landing.isFinishing());
+    }
+
+    @Test
+    public void settingsSwitchEachKindOfMedia() {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Switch video = settings.findViewById(R.id.switchVideo);
+        Switch apk = settings.findViewById(R.id.switchAPK);
+        assertTrue(video.isChecked());
+        video.performClick();
+        apk.performClick();
+        AppPreferences prefs = new AppPreferences(app);
+        assertFalse(prefs.isVideoAlertEnabled());
+        assertFalse(prefs.isApkAlertEnabled());
+        assertTrue(prefs.isImageAlertEnabled());
+        assertTrue(prefs.isAudioAlertEnabled());
+    }
+}

@@ -1,0 +1,81 @@
+package com.drasator.shareall.cleanexpert.ui;
+
+import static com.drasator.shareall.ToolsTestSupport.grantUsageAccess;
+import static com.drasator.shareall.ToolsTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Environment;
+import android.provider.Settings;
+import android.widget.Button;
+
+import com.drasator.shareall.R;
+import com.drasator.shareall.activity.MapperActivity;
+import com.drasator.shareall.cleanexpert.GlobalAccessService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.junk.model.JunkGroup;
+
+/**
+ * Junk clean: the scan sorts junk files on storage into their groups, the clean deletes the checked
+ * ones and posts the "junkfile" notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JunkCleanActivityTest {
+
+    private static File write(File file, int bytes) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+        return file;
+    }
+
+    @Test
+    public void scanGroupsJunkAndCleanDeletesItAndNotifies() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        grantUsageAccess();
+        Settings.Secure.putInt(app.getContentResolver(), "accessibility_enabled", 1);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                app.getPackageName() + "/" + GlobalAccessService.class.getName());
+        File root = Environment.getExternalStorageDirectory();
+        File apk = write(new File(root, "Download/old.apk"), 3000);
+        File tmp = write(new File(root, "a/b/session.tmp"), 2000);
+        File log = write(new File(root, "logs/app.log"), 1000);
+        File note = write(new File(root, "notes.txt"), 500);
+
+        JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
+        Button clean = activity.findViewById(R.id.do_junk_clean);
+        waitUntil(clean::isEnabled);
+        assertEquals(3000, ((JunkGroup) activity.junkGroups.get(2)).mSize);
+        assertEquals(2000, ((JunkGroup) activity.junkGroups.get(3)).mSize);
+        assertEquals(1000, ((JunkGroup) activity.junkGroups.get(4)).mSize);
+
+        clean.performClick();
+        waitUntil(activity::isFinishing);
+        assertFalse(apk.exists());
+        assertFalse(tmp.exists());
+        assertFalse(log.exists());
+        assertTrue(note.exists());
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MapperActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("junkfile", tap.getStringExtra("click_value"));
+    }
+}

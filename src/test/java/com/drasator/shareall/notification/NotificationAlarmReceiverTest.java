@@ -1,0 +1,87 @@
+package com.drasator.shareall.notification;
+
+import static com.drasator.shareall.ToolsTestSupport.installApp;
+import static com.drasator.shareall.ToolsTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import com.drasator.shareall.activity.MapperActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import app.update.AppPrefs;
+import server.update.UpdateServer;
+
+/**
+ * The background update check: store pages and the update server decide which apps are pending; the
+ * list is saved and the summary notification opens the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationAlarmReceiverTest {
+    private UpdateServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new UpdateServer();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("store_url", server.storeUrl()).putString("update_url", server.updateUrl())
+                // The last summary went out three days ago, so the 2-day interval has passed.
+                .putLong("notification", System.currentTimeMillis() - 3 * 86400000L).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void alarmSavesPendingUpdatesAndNotifies() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        installApp("com.example.maps", "Maps", "1.0", 10, true);
+        installApp("com.example.chat", "Chat", "3.0", 10, true);
+        installApp("com.example.books", "Books", "5.0", 10, true);
+        server.setStoreVersion("com.example.maps", "2.0");
+        server.setStoreVersion("com.example.chat", "Varies with device");
+        server.setLatestVersion("com.example.chat", "3.5");
+        server.setStoreVersion("com.example.books", "5.0");
+
+        app.sendBroadcast(new Intent(app, NotificationAlarmReceiver.class));
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        waitUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+
+        assertEquals(Arrays.asList("com.example.maps", "com.example.chat"), new AppPrefs(app).getUpdateList());
+        assertEquals(1, server.checkCount);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MapperActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("update_notification_key", tap.getStringExtra("click_value"));
+    }
+
+    @Test
+    public void failedUpdateCheckStillSavesTheStorePendingList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        installApp("com.example.maps", "Maps", "1.0", 10, true);
+        installApp("com.example.chat", "Chat", "3.0", 10, true);
+        server.setStoreVersion("com.example.maps", "2.0");
+        server.setStoreVersion("com.example.chat", "Varies with device");
+        // The update server fails every check; the store pages still answer.
+        server.server.removeContext(UpdateServer.CHECK_PATH);
+
+        app.sendBroadcast(new Intent(app, NotificationAlarmReceiver.class));
+        waitUntil(() -> !new AppPrefs(app).getUpdateList().isEmpty());
+        assertEquals(Arrays.asList("com.example.maps"), new AppPrefs(app).getUpdateList());
+    }
+}
