@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Arguments are context and delete option. Each run handles just one category: the first non-empty
- * one of the first device that has one.
+ * Arguments are context and delete option. With "delete_both" (Clear All) it takes the first entry
+ * of the first non-empty category again and again until no history is left.
  */
 public class DeleteFirstTask extends AsyncTask<Object,Void,Object> {
     public final HistoryFragment fragment;
@@ -38,6 +38,9 @@ public class DeleteFirstTask extends AsyncTask<Object,Void,Object> {
         Context context = (Context) params[0];
         String deleteOption = (String) params[1];
         boolean updated = false;
+        boolean found;
+        do {
+        found = false;
         outerloop:
         for (DeviceInfo device : (List<DeviceInfo>) HistoryFragment.getHistoryList(fragment)) {
             Map<String, List<FileEntry>> sentItems = device.filesByCategory;
@@ -49,7 +52,6 @@ public class DeleteFirstTask extends AsyncTask<Object,Void,Object> {
                 if(matchedItems==null || matchedItems.size()<=0)
                     continue;
 
-                // Only the first entry of that category is touched, not the whole list.
                 FileEntry dateEntry = matchedItems.get(0);
                 //Delete both file and history
                 if ("delete_both".equals(deleteOption)) {
@@ -75,10 +77,12 @@ public class DeleteFirstTask extends AsyncTask<Object,Void,Object> {
                     Prefs.saveObject(context, device, device.deviceName);
                 }
                 updated = true;
+                found = true;
                 break outerloop;
 
             }
         }
+        } while (found && "delete_both".equals(deleteOption));
 
         // Returns null when nothing was found, so onPostExecute skips the refresh.
         return updated?true:null;
