@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.crypto.Decryptor;
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.payload.NotificationPayload;
 
 import com.google.gson.Gson;
@@ -10,13 +10,13 @@ import com.google.gson.Gson;
  * Handles the server reply to a topic list. The reply is a JSON envelope whose data field is
  * decrypted and then parsed by EngineHandler.
  */
-public class FcmTopicResponseListener implements HttpResponseListener {
+public class FcmTopicResponseListener implements ResponseCallback {
     public final EngineHandler engineHandler;
     public FcmTopicResponseListener(EngineHandler engineHandler) {
         this.engineHandler = engineHandler;
     }
     @Override
-    public void onResponse(Object response, int statusCode, boolean requeryTag) {
+    public void onSuccess(Object response, int statusCode, boolean requeryTag) {
         System.out.println("response FCM topic " + response);
 
         Gson gson = new Gson();

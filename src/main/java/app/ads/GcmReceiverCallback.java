@@ -1,12 +1,12 @@
 package app.ads;
 
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 
 /**
  * Sends the GCM request result on: the response body goes to the handler, and a failure clears the
  * stored GCM status.
  */
-public class GcmReceiverCallback implements HttpResponseListener {
+public class GcmReceiverCallback implements ResponseCallback {
     private final EngineHandler engineHandler;
 
     public GcmReceiverCallback(EngineHandler engineHandler) {
@@ -14,7 +14,7 @@ public class GcmReceiverCallback implements HttpResponseListener {
     }
 
     @Override
-    public void onResponse(Object response, int responseCode, boolean isNew) {
+    public void onSuccess(Object response, int responseCode, boolean isNew) {
         // The response is passed on as text, so it must not be null.
         engineHandler.mHandler.handleGcmResponse(engineHandler.mContext, response.toString());
     }

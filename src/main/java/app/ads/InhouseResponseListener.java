@@ -3,7 +3,7 @@ package app.ads;
 import app.adshandler.FullPagePromo;
 
 import app.crypto.Decryptor;
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.payload.NotificationPayload;
 import app.promo2.AdConstants;
 import app.promo2.InhouseResponseWrapper;
@@ -14,14 +14,14 @@ import com.google.gson.Gson;
  * Handles the in-house promo reply: decrypts data, skips the no-ads marker, and passes the
  * campaign on only when message matches the success text.
  */
-public class InhouseResponseListener implements HttpResponseListener {
+public class InhouseResponseListener implements ResponseCallback {
     public final FullPagePromo fullPagePromo;
     public InhouseResponseListener(FullPagePromo fullPagePromo) {
         this.fullPagePromo = fullPagePromo;
     }
 
     @Override
-    public void onResponse(Object response, int statusCode, boolean requeryTag) {
+    public void onSuccess(Object response, int statusCode, boolean requeryTag) {
         System.out.println("here is the response of INHOUSE " + response);
         Gson gson = new Gson();
         Decryptor encryptor = new Decryptor();

@@ -1,13 +1,13 @@
 package app.ads;
 
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.promo2.AdConstants;
 import app.util.AppUtils;
 
 /**
  * Handles the master config reply. On success the response is passed on as text.
  */
-public class MasterResponseListener implements HttpResponseListener {
+public class MasterResponseListener implements ResponseCallback {
 
     private final EngineHandler engineHandler;
 
@@ -16,7 +16,7 @@ public class MasterResponseListener implements HttpResponseListener {
     }
 
     @Override
-    public void onResponse(Object response, int originator, boolean showUpdateFlag) {
+    public void onSuccess(Object response, int originator, boolean showUpdateFlag) {
         String message = AppUtils.newStringBuilder("response master OK ").append(response.toString()).append(" :").append(originator).toString();
         System.out.println(message);
         engineHandler.mHandler.handleMasterResponse(engineHandler.mContext, response.toString());

@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 
-public class ReferralResponseListener implements HttpResponseListener {
+public class ReferralResponseListener implements ResponseCallback {
 
     private final EngineHandler engineHandler;
     public ReferralResponseListener(EngineHandler engineHandler) {
@@ -10,7 +10,7 @@ public class ReferralResponseListener implements HttpResponseListener {
     }
 
     @Override
-    public void onResponse(Object response, int responseCode, boolean isNew) {
+    public void onSuccess(Object response, int responseCode, boolean isNew) {
         System.out.println("response referal success ");
         // The body is handed on as text, so response must not be null.
         engineHandler.mHandler.handleReferralResponse(engineHandler.mContext, response.toString());

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.promo2.AdConstants;
 import app.util.AppUtils;
 
@@ -8,7 +8,7 @@ import app.util.AppUtils;
  * Handles the version-check reply. On success the text is passed on with a callback that can start
  * the master fetch.
  */
-public class VersionResponseListener implements HttpResponseListener {
+public class VersionResponseListener implements ResponseCallback {
 
     final EngineHandler engineHandler;
 
@@ -17,7 +17,7 @@ public class VersionResponseListener implements HttpResponseListener {
     }
 
     @Override
-    public void onResponse(Object response, int originator, boolean showUpdateFlag) {
+    public void onSuccess(Object response, int originator, boolean showUpdateFlag) {
         String message = AppUtils.concatObject("response version OK ", response);
         System.out.println(message);
         engineHandler.mHandler.handleVersionResponse(engineHandler.mContext, response.toString(), new MasterRequestCallback(this));

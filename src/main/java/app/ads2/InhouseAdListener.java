@@ -14,13 +14,13 @@ import app.promo2.AdConstants;
 import app.promo2.AdResponseCallbacks;
 import app.promo2.CampaignContent;
 import app.promo2.InhouseResponseWrapper;
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 
 /**
  * Handles the in-house ad response. The reply is an encrypted envelope that is decoded, then
  * decrypted, then parsed. Campaign content goes to InhouseDataCallback.
  */
-public class InhouseAdListener implements HttpResponseListener {
+public class InhouseAdListener implements ResponseCallback {
 
     public InhouseAdListener(WebAdRenderer webAdView, Context context, LinearLayout layout, ContentListener appAdsListener, ViewGroup.LayoutParams params) {
         this.renderer = webAdView;
@@ -36,7 +36,7 @@ public class InhouseAdListener implements HttpResponseListener {
     public final ViewGroup.LayoutParams params;
 
     @Override
-    public void onResponse(Object response, int statusCode,  boolean isFromCache) {
+    public void onSuccess(Object response, int statusCode,  boolean isFromCache) {
         System.out.println("here is the response of INHOUSE "+ response);
         Gson gson = new Gson();
         Decryptor decryptor = new Decryptor();
@@ -45,7 +45,7 @@ public class InhouseAdListener implements HttpResponseListener {
         AdResponseCallbacks.AdDataCallback callback = new FallbackRenderer(this);
         if (jsonData != null) {
             // Parsing the envelope is outside both try blocks, so a parse exception here leaves
-            // onResponse.
+            // onSuccess.
             NotificationPayload payload = gson.fromJson(jsonData, NotificationPayload.class);
 
             try {

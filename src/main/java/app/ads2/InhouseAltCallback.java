@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.ads.AdNetwork;
 import app.crypto.Decryptor;
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.listener.ContentListener;
 import app.payload.NotificationPayload;
 import app.promo2.AdConstants;
@@ -17,7 +17,7 @@ import com.google.gson.Gson;
  /**
   * Decrypts the in-house response and hands a successful campaign to InhouseAltRenderer.
   */
- public class InhouseAltCallback implements HttpResponseListener {
+ public class InhouseAltCallback implements ResponseCallback {
     public final WebAdRenderer renderer;
     public final Context context;
     public final LinearLayout container;
@@ -37,7 +37,7 @@ import com.google.gson.Gson;
     }
 
     @Override
-    public void onResponse(Object response, int mCode, boolean cache) {
+    public void onSuccess(Object response, int mCode, boolean cache) {
         System.out.println("here is the response of INHOUSE " + response);
 
         Gson gson = new Gson();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.ads.AdNetwork;
 import app.crypto.Decryptor;
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.listener.ContentListener;
 import app.payload.NotificationPayload;
 import app.promo2.AdConstants;
@@ -18,7 +18,7 @@ import com.google.gson.Gson;
   * Decodes the in-house banner response and hands a successful campaign to InhouseBannerRenderer,
   * which draws into the container given here.
   */
- public class InhouseBannerCallback implements HttpResponseListener {
+ public class InhouseBannerCallback implements ResponseCallback {
     public final WebAdRenderer renderer;
     public final Context context;
     public final LinearLayout container;
@@ -36,7 +36,7 @@ import com.google.gson.Gson;
     }
 
     @Override
-    public void onResponse(Object response, int mCode, boolean cache) {
+    public void onSuccess(Object response, int mCode, boolean cache) {
         System.out.println("here is the response of INHOUSE banner header " + response);
 
         Gson gson = new Gson();

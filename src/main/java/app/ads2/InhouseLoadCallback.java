@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import app.ads.AdNetwork;
 import app.crypto.Decryptor;
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.listener.ContentListener;
 import app.payload.NotificationPayload;
 import app.promo2.AdConstants;
@@ -20,7 +20,7 @@ import app.promo2.InhouseResponseWrapper;
  * Turns the in-house HTTP response into a campaign. It parses a JSON envelope, decrypts its data
  * field, parses that text again, then hands the content to InhouseAdLoaderO.
  */
-public class InhouseLoadCallback implements HttpResponseListener {
+public class InhouseLoadCallback implements ResponseCallback {
 
     public final WebAdRenderer  renderer;
     public final Context context;
@@ -39,7 +39,7 @@ public class InhouseLoadCallback implements HttpResponseListener {
 
 
     @Override
-    public void onResponse(Object response, int code, boolean isCache) {
+    public void onSuccess(Object response, int code, boolean isCache) {
         System.out.println("here is the response of INHOUSE " + response);
         Gson gson = new Gson();
         Decryptor decryptor = new Decryptor();

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import app.ads.AdNetwork;
 import app.crypto.Decryptor;
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.listener.ContentListener;
 import app.payload.NotificationPayload;
 import app.promo2.AdConstants;
@@ -20,7 +20,7 @@ import app.promo2.InhouseResponseWrapper;
  * Turns the in-house HTTP response into a campaign. It parses a JSON envelope, decrypts its data
  * field, parses that text again, then hands the content to InhouseAdLoaderT.
  */
-public class InhouseSecondaryLoadCallback implements HttpResponseListener {
+public class InhouseSecondaryLoadCallback implements ResponseCallback {
     public final WebAdRenderer renderer;
     public final Context context;
     public final LinearLayout adContainer;
@@ -36,7 +36,7 @@ public class InhouseSecondaryLoadCallback implements HttpResponseListener {
     }
 
     @Override
-    public void onResponse(Object response, int code, boolean isCache) {
+    public void onSuccess(Object response, int code, boolean isCache) {
         System.out.println("here is the response of INHOUSE " + response);
         Gson gson = new Gson();
         Decryptor decryptor = new Decryptor();

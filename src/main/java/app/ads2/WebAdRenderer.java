@@ -51,11 +51,11 @@ public class WebAdRenderer {
 
         // The response listener keeps this same layout and params. That lets the response handler
         // work with the layout created here.
-        AdLoader adsLoader = new AdLoader(context, new InhouseAdListener(this, context, layout, appAdsListener, params), 6);
+        AdLoader adsLoader = new AdLoader(context, new InhouseBannerCallback(this, context, layout, appAdsListener, params), 6);
         adsLoader.client.loadContent(adUnit);
         adsLoader.start(data);
 
-        layout.setOnClickListener(new PrimaryClickListener(this, context));
+        layout.setOnClickListener(new InhouseClickListener(this, context));
     }
 
 }

@@ -1,6 +1,6 @@
 package app.fcm;
 
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.util.AppUtils;
 
 import com.drasator.shareall.MyFirebaseMessagingService;
@@ -8,7 +8,7 @@ import com.drasator.shareall.MyFirebaseMessagingService;
 /**
  * On success saves the GCM response; on error clears the registered flag in preferences.
  */
-public class FcmGcmFailureCallback implements HttpResponseListener
+public class FcmGcmFailureCallback implements ResponseCallback
 {
 
     public final MyFirebaseMessagingService service;
@@ -18,7 +18,7 @@ public class FcmGcmFailureCallback implements HttpResponseListener
     }
 
     @Override
-    public void onResponse(Object result, int requestId, boolean cached) {
+    public void onSuccess(Object result, int requestId, boolean cached) {
         // result must be non-null, as its toString() is saved.
         MyFirebaseMessagingService.accessResponseHandler(service).handleGcmResponse(service.getApplicationContext(), result.toString());
     }

@@ -2,7 +2,7 @@ package app.fcm;
 
 import android.content.Context;
 
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.promo2.AdConstants;
 import app.util.AppUtils;
 
@@ -12,7 +12,7 @@ import com.drasator.shareall.MyFirebaseMessagingService;
  * Stores the master response: the fetched result on success, otherwise a fallback, so some master
  * data is saved either way.
  */
-public class FcmMasterCallback implements HttpResponseListener
+public class FcmMasterCallback implements ResponseCallback
 {
 
     public final MyFirebaseMessagingService service;
@@ -25,7 +25,7 @@ public class FcmMasterCallback implements HttpResponseListener
     }
 
     @Override
-    public void onResponse(Object result, int requestId, boolean cached) {
+    public void onSuccess(Object result, int requestId, boolean cached) {
         // result must be non-null; its toString() is both logged and saved.
         String temp = AppUtils.newStringBuilder("response master OK from firebase ").append(result.toString()).append(" :").append(requestId).toString();
         System.out.println(temp);

@@ -1,7 +1,7 @@
 package app.fcm;
 
 import app.crypto.Decryptor;
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.payload.NotificationPayload;
 import app.promo2.AdResponseCallbacks;
 import app.util.AppUtils;
@@ -13,7 +13,7 @@ import com.drasator.shareall.MyFirebaseMessagingService;
  * Parses the response as NotificationPayload, decrypts its data field and hands the text to
  * FcmNotificationCallback.
  */
-public class FcmNotificationHandler implements HttpResponseListener
+public class FcmNotificationHandler implements ResponseCallback
 {
     public final MyFirebaseMessagingService service;
 
@@ -22,7 +22,7 @@ public class FcmNotificationHandler implements HttpResponseListener
     }
 
     @Override
-    public void onResponse(Object result, int requestId, boolean cached) {
+    public void onSuccess(Object result, int requestId, boolean cached) {
         String data = "";
         Gson gsonObj = new Gson();
         Decryptor decryptor = new Decryptor();

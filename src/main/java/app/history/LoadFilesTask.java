@@ -53,10 +53,15 @@ public class LoadFilesTask extends AsyncTask<Object,Void,Object> {
                 for (String path: paths) {
                     String[] array;
                     File file;
-                    // "/app:" entries carry the file path in the third part
+                    // "/app:" entries carry the file path in the third part; they go out again as
+                    // "app:<name>:<path>:<package>", so the app keeps its name
                     if(path.startsWith("/app:")) {
                         array= path.split(":");
                         file = new File(array[2]);
+                        if(file.exists()) {
+                            files.add(new File(path.substring(1, path.lastIndexOf(':'))));
+                            continue;
+                        }
                     }
                     else {
                         array= path.split(":");

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import app.crypto.Decryptor;
+import app.update.server.request.ResponseCallback;
 import app.model.EncryptedPayload;
 import app.model.ReferrerRegistration;
 import app.model.DeviceRegistration;
@@ -50,12 +51,12 @@ public class AdLoader {
     public final String gcmApi = "gcm";
 
     public final Context context;
-    public final HttpResponseListener listener;
+    public final ResponseCallback listener;
     public final int tag;
     public final Client client;
     public final ResponseHandler responseHandler;
 
-    public AdLoader(Context context, HttpResponseListener listener, int tag) {
+    public AdLoader(Context context, ResponseCallback listener, int tag) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.listener = listener;
         this.tag = tag;
@@ -179,7 +180,7 @@ public class AdLoader {
      */
     public class ResponseHandler {
         public void onResponse(JSONObject response) {
-            listener.onResponse(response, tag, false);
+            listener.onSuccess(response, tag, false);
         }
 
         public void fail(String error) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.receiver.TopicAlarmReceiver;
 
 import app.crypto.Decryptor;
-import app.net.HttpResponseListener;
+import app.update.server.request.ResponseCallback;
 import app.payload.NotificationPayload;
 import app.promo2.AdResponseCallbacks;
 import app.util.AppUtils;
@@ -16,7 +16,7 @@ import com.google.gson.Gson;
  * Handles the topic notification response by parsing the JSON, decrypting its data field, and then
  * dispatching through TopicAlarmCallback.
  */
-public class TopicAlarmListener implements HttpResponseListener {
+public class TopicAlarmListener implements ResponseCallback {
     public final TopicAlarmReceiver receiver;
     public final Context context;
 
@@ -26,7 +26,7 @@ public class TopicAlarmListener implements HttpResponseListener {
     }
 
     @Override
-    public void onResponse(Object response, int responseCode, boolean fromCache) {
+    public void onSuccess(Object response, int responseCode, boolean fromCache) {
         Gson gson = new Gson();
         Decryptor decrypter = new Decryptor();
         String responseMessSt = response.toString();

@@ -1,6 +1,7 @@
 package com.telnevia;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.drasator.shareall.R;
 import com.google.android.material.tabs.TabLayout;
+import com.telnevia.activity.SettingActivity;
 
 import app.ads.AdManager;
 import app.dashboard.DashboardTabListener;
@@ -32,10 +34,6 @@ public class DashboardActivity extends AppCompatActivity {
      * Extra with the folder the storage picker starts in.
      */
     public static final String EXTRA_DIRECTORY = "directory";
-    /**
-     * When set, the explorer lists hidden files too.
-     */
-    public static boolean showAllFiles = false;
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -68,6 +66,11 @@ public class DashboardActivity extends AppCompatActivity {
                     .setMessage(R.string.storage_permission_msg)
                     .setPositiveButton(android.R.string.ok, new StoragePermissionListener(this))
                     .show();
+        }
+
+        // The settings icon of the download-complete prompt comes here to open the download settings.
+        if (getIntent().getBooleanExtra("trans setting key", false)) {
+            startActivity(new Intent(this, SettingActivity.class));
         }
 
         String filePath = getIntent().getStringExtra("filepath");

@@ -66,7 +66,7 @@ public class DownloadRunnable implements Runnable {
                 task.postError(new DownloadError(code, null));
                 return;
             }
-            long length = connection.getContentLengthLong();
+            long length = connection.getContentLength();
             task.totalBytes = length < 0 ? 0 : done + length;
             task.downloadedBytes = done;
             DownloadEntry entry = new DownloadEntry();

@@ -5,14 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.SmartTools;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +28,7 @@ import app.net.AdLoader;
 import app.promo2.AdResponseCallbacks;
 
 /**
- * An in-house banner: the slot's provider is the app's own server, whose html fills the slot.
+ * An in-house banner: the slot's provider is the app's own server, whose campaign fills the slot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InhouseBannerTest {
@@ -38,11 +40,12 @@ public class InhouseBannerTest {
     }
 
     @Test
-    public void theServersHtmlFillsTheBannerSlot() throws Exception {
+    public void theServersBannerFillsTheSlotAndATapOpensItsLink() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
         server = new AdServer();
         server.setReply("inhouse", "{\"status\":\"0\",\"message\":\"success\",\"campaign\":"
-                + "{\"campType\":\"html\",\"html\":\"<i>Try our cleaner</i>\",\"clicklink\":\"https://promo.example/cleaner\"}}");
+                + "{\"campType\":\"image\",\"src\":\"https://promo.example/cleaner.png\",\"clicklink\":\"https://promo.example/cleaner\"}}");
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AdLoader.SERVER_URL_KEY, server.url()).commit();
         new AdResponseCallbacks().handleResponse(app, "{\"status\":\"0\",\"message\":\"success\",\"adsresponse\":["
                 + "{\"type\":\"banner\",\"providers\":[{\"provider_id\":\"ADS_INHOUSE\",\"ad_id\":\"tools_banner\"}]}]}");
@@ -55,6 +58,13 @@ public class InhouseBannerTest {
         }
         assertTrue(server.requests("inhouse").get(0).contains("\"type\":\"tools_banner\""));
         assertEquals(View.VISIBLE, slot.getVisibility());
-        assertTrue(((ViewGroup) slot.getChildAt(0)).findViewById(R.id.webView) instanceof WebView);
+        ViewGroup banner = (ViewGroup) slot.getChildAt(0);
+        assertTrue(banner.getChildAt(0) instanceof ImageView);
+
+        shadowOf(tools).clearNextStartedActivities();
+        banner.performClick();
+        Intent open = shadowOf(tools).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://promo.example/cleaner", open.getDataString());
     }
 }

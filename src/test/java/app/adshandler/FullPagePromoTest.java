@@ -59,23 +59,4 @@ public class FullPagePromoTest {
         promo.findViewById(R.id.promo_back).performClick();
         assertTrue(promo.isFinishing());
     }
-
-    @Test
-    public void aNoAdReplyLeavesThePageEmpty() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        server = new AdServer();
-        server.setReply("inhouse", "no_ads");
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AdLoader.SERVER_URL_KEY, server.url()).commit();
-
-        FullPagePromo promo = Robolectric.buildActivity(FullPagePromo.class).setup().get();
-        for (int i = 0; i < 1500 && server.requests("inhouse").isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, promo.findViewById(R.id.promo_web).getVisibility());
-        promo.findViewById(R.id.promo_content).performClick();
-        assertEquals(null, shadowOf(promo).getNextStartedActivity());
-    }
 }

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.NetworkRequest;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
+import android.net.wifi.WifiNetworkSpecifier;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,10 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Map;
 
 import app.share.handlers.BaseActivity;
 
@@ -70,6 +75,18 @@ public class ScanOreoHotSpotFragmentTest {
         return ((TextView) sender.findViewById(R.id.tv_text)).getText().toString();
     }
 
+    /** The password of the Wi-Fi network the sender asked the system to join, or null. */
+    private static String requestedPassword() {
+        Map<?, ?> callbacks = ReflectionHelpers.getStaticField(ShadowConnectivityManager.class, "networkCallbacks");
+        for (Object registration : callbacks.values()) {
+            NetworkRequest request = ReflectionHelpers.getField(registration, "request");
+            if (request != null && request.getNetworkSpecifier() instanceof WifiNetworkSpecifier) {
+                return ((WifiNetworkSpecifier) request.getNetworkSpecifier()).wifiConfiguration.preSharedKey;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void joinsWithTheTypedPassword() throws Exception {
         SenderDeviceActivity sender = sender();
@@ -82,7 +99,8 @@ public class ScanOreoHotSpotFragmentTest {
         assertFalse(dialog.getView().findViewById(R.id.btn_connect).isEnabled());
         password.setText("secret12");
         dialog.getView().findViewById(R.id.btn_connect).performClick();
-        TwoDevices.waitUntil(() -> status(sender).startsWith("Connecting to HotSpot(AndroidShare_1234)"));
+        TwoDevices.waitUntil(() -> "\"secret12\"".equals(requestedPassword()));
+        assertTrue(status(sender).startsWith("Connecting to HotSpot(AndroidShare_1234)"));
     }
 
     @Test
@@ -96,7 +114,8 @@ public class ScanOreoHotSpotFragmentTest {
 
         shadowOf(sender).receiveResult(scan.intent, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "AndroidShare_1234:qrsecret99"));
-        TwoDevices.waitUntil(() -> status(sender).startsWith("Connecting to HotSpot(AndroidShare_1234)"));
+        TwoDevices.waitUntil(() -> "\"qrsecret99\"".equals(requestedPassword()));
+        assertTrue(status(sender).startsWith("Connecting to HotSpot(AndroidShare_1234)"));
         assertTrue(scan.requestCode == IntentIntegrator.REQUEST_CODE);
     }
 }

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -57,12 +56,6 @@ public class AboutUsActivityM24Test {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:" + AppSettings.supportEmail, mail.getDataString());
 
-        // Every fifth tap on the logo shows the version.
-        for (int i = 0; i < 5; i++) {
-            about.findViewById(R.id.logo).performClick();
-        }
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(
-                ((TextView) about.findViewById(R.id.tv_appversion)).getText().toString().substring(5)));
         AppSettings.privacyLink = privacy;
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -84,9 +85,15 @@ public class DashboardActivityTest {
         File photo = download("photo.jpg", 1000);
         download("clip.mp4", 2000);
         File report = download("report.pdf", 3000);
+        File folder = new File(Environment.getExternalStorageDirectory(), "Download");
+        folder.mkdirs();
         ActivityController<DashboardActivity> screen = Robolectric.buildActivity(DashboardActivity.class).setup();
         DownloadFragment downloads = screen.get().pagerAdapter.downloadFragment;
         await(() -> downloads.mAdapter.mediaItems != null);
+        // The explorer tab lists the storage.
+        ListView explorer = screen.get().pagerAdapter.explorerFragment.listView;
+        await(() -> explorer.getAdapter() != null);
+        assertTrue(screen.get().pagerAdapter.explorerFragment.files.contains(folder));
 
         // Newest first, with an ad row at position 2.
         assertEquals("TOTAL: 3 FILES", downloads.mFileSize.getText().toString());

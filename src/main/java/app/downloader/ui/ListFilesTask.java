@@ -10,7 +10,7 @@ import app.filebrowser.list.FileListAdapter;
 import app.filebrowser.list.FolderGridAdapter;
 import app.filebrowser.util.FileUtils;
 
-import com.telnevia.DashboardActivity;
+import com.drasator.shareall.activity.SendActivity;
 import com.drasator.shareall.R;
 
 import java.io.File;
@@ -32,8 +32,8 @@ public class ListFilesTask extends AsyncTask<File, Float, AsyncResult<File[]>> {
     @Override
     public AsyncResult<File[]> doInBackground(File... params) {
         try {
-            // With showAllFiles set, no filter is applied and every entry is listed.
-            FileFilter fileFilter = DashboardActivity.showAllFiles ? null : FileUtils.FILE_FILTER;
+            // With show-hidden set, no filter is applied and every entry is listed.
+            FileFilter fileFilter = SendActivity.showHiddenFiles ? null : FileUtils.FILE_FILTER;
             File[] files = params[0].listFiles(fileFilter);
             // listFiles returns null when the directory cannot be read. This becomes an error
             // result carrying a readable message.

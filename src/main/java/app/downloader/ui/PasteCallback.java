@@ -2,6 +2,8 @@ package app.downloader.ui;
 
 import app.filebrowser.CopyProgressListener;
 
+import java.io.File;
+
 /**
  * counts is a one-element array so the running count can be updated in place and compared with
  * total.
@@ -16,5 +18,11 @@ public class PasteCallback implements CopyProgressListener {
         this.task = task;
         this.counts = counts;
         this.total = total;
+    }
+
+    @Override
+    public void onItemPasted(File item) {
+        counts[0]++;
+        PasteFilesTask.reportProgress(task, new Float[]{(float) counts[0] / total});
     }
 }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import app.filebrowser.PasteOperation;
+import app.filebrowser.fragment.FolderFragment;
 import app.filebrowser.util.FileUtils;
 
 import com.drasator.shareall.R;
@@ -47,7 +48,7 @@ public class PasteFilesTask extends AsyncTask<PasteOperation, Float, Exception> 
             // The total counts every item under the source keys and is used for progress.
             int total = FileUtils.countItems(params[0].sourceFiles.keySet());
             int[] counts = {0};
-            params[0].paste(folder.currentDir, new PasteCallback(PasteFilesTask.this, counts, total));
+            params[0].paste(folder.currentDirectory, new PasteCallback(PasteFilesTask.this, counts, total));
         } catch (IOException e) {
             e.printStackTrace();
             return e;
@@ -58,7 +59,7 @@ public class PasteFilesTask extends AsyncTask<PasteOperation, Float, Exception> 
     @Override
     public void onPostExecute(Exception ex) {
         progressDialog.dismiss();
-        folder.refreshFiles();
+        folder.loadDirectory();
         if (ex == null) {
             Toast.makeText(folder.getActivity(), R.string.files_pasted, Toast.LENGTH_SHORT).show();
             // RESULT_OK tells the calling activity that files changed.
@@ -80,6 +81,6 @@ public class PasteFilesTask extends AsyncTask<PasteOperation, Float, Exception> 
     @Override
     public void onCancelled() {
         progressDialog.dismiss();
-        folder.refreshFiles();
+        folder.loadDirectory();
     }
 }

@@ -120,13 +120,12 @@ public class FolderListTask extends AsyncTask<File, Void, TaskResult<File[]>> {
 
 			a.fileOpenListener = folderFragment;
 
-			// Any other activity must be a ChangeStorage, or the cast throws and the error path
-			// below shows its message.
+			// Under any other activity the adapter loads the font itself.
 			if (folderFragment.getActivity() instanceof MainActivityV2) {
 				a.fontHelper = ((MainActivityV2) folderFragment.getActivity()).getFontApplier();
 			} else if (folderFragment.getActivity() instanceof SendActivity) {
 				a.fontHelper = ((SendActivity) folderFragment.getActivity()).getFontApplier();
-			} else {
+			} else if (folderFragment.getActivity() instanceof ChangeStorage) {
 				a.fontHelper = ((ChangeStorage) folderFragment.getActivity()).getFontManager();
 			}
 			FolderFragment.applyAdapter(folderFragment, a);

@@ -21,6 +21,7 @@ import app.thumb.loader.ThumbnailTask;
 import app.util.AppUtils;
 import com.drasator.shareall.R;
 import com.drasator.shareall.ShareAllApplication;
+import com.drasator.shareall.activity.MainActivityV2;
 import com.drasator.shareall.activity.SendActivity;
 
 import java.util.ArrayList;
@@ -74,7 +75,9 @@ public class MediaFolderAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
         // Visibility is set in both branches, so a recycled row never keeps a stale check mark.
-        if(((SendActivity)mContext).isPathSelected(items.get(i).filePath)){
+        String path = items.get(i).filePath;
+        if(mContext instanceof MainActivityV2 ? ((MainActivityV2) mContext).isPathSelected(path)
+                : ((SendActivity)mContext).isPathSelected(path)){
             folderViewHolder.checkMark.setVisibility(View.VISIBLE);
         }else{
             folderViewHolder.checkMark.setVisibility(View.GONE);

@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasator.shareall.R;
+import com.drasator.shareall.activity.MainActivityV2;
 import com.drasator.shareall.activity.SendActivity;
 
 import app.filebrowser.util.FileUtils;
@@ -122,9 +123,10 @@ public class SectionedAppAdapter extends SectionedAdapter<RecyclerView.ViewHolde
                 viewHolder.nameView.setText(appInfo.appName);
                 // The selection key must match the one built when an app is selected. For example,
                 // "Notes", "/sdcard/n.apk" and "org.notes" give
-                // "app:Notes:/sdcard/n.apk:org.notes". A host that is not SendActivity throws here
-                // and the outer catch logs it.
-                if (((SendActivity) mContext).isPathSelected("app:" + appInfo.appName + ":" + appInfo.path + ":" + appInfo.packageName)) {
+                // "app:Notes:/sdcard/n.apk:org.notes". The host is SendActivity or MainActivityV2.
+                String key = "app:" + appInfo.appName + ":" + appInfo.path + ":" + appInfo.packageName;
+                if (mContext instanceof MainActivityV2 ? ((MainActivityV2) mContext).isPathSelected(key)
+                        : ((SendActivity) mContext).isPathSelected(key)) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     viewHolder.checkView.setVisibility(0);
                 } else {

@@ -31,6 +31,7 @@ import app.listeners.DeleteVideoClickListener;
 import app.listeners.PlayVideoClickListener;
 import app.listeners.ShareVideoClickListener;
 import app.listeners.VideoCompletionListener;
+import app.video.listeners.GalleryShareClickListener;
 import app.listeners.VideoScanCompletedListener;
 
 import app.media2.MediaItemId;
@@ -184,6 +185,7 @@ public class SocialMediaVideoActivity extends BaseAlertActivity {
                 this.savedVideoButton.setOnClickListener(new PlayVideoClickListener(this));
 
                 this.shareVideoButton.setOnClickListener(new ShareVideoClickListener(this));
+                setStatusVideoButton.setOnClickListener(new GalleryShareClickListener(this));
 
                 // timedate must parse as a number or this throws. DateFormat.format(Object) treats
                 // a Number as milliseconds since the epoch.

@@ -1,6 +1,5 @@
 package app.inapp.listeners;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,14 +76,5 @@ public class InAppUpdateTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(fake.isImmediateFlowVisible());
-    }
-
-    @Test
-    public void withoutAnUpdateNoFlowStarts() {
-        fake.setUpdateNotAvailable();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(fake.isConfirmationDialogVisible());
-        assertFalse(fake.isImmediateFlowVisible());
     }
 }

@@ -105,7 +105,7 @@ public class PasteLinkActivityTest {
         DownloadProgressFragment list = (DownloadProgressFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
 
         paste(screen, list, "https://www.instagram.com/p/abc/");
-        await(() -> list.downloads != null && list.downloads.size() == 1 && list.downloads.get(0).progress > 0);
+        await(() -> list.downloads != null && list.downloads.size() == 1 && list.downloads.get(0).progress >= 5);
         assertEquals(sites.baseUrl() + "/media/abc.mp4", list.downloads.get(0).url);
         assertEquals("", list.pasteField.getText().toString());
         // Paused: the download stops, its part stays beside the target.
@@ -121,7 +121,10 @@ public class PasteLinkActivityTest {
         assertFalse(target.exists());
 
         // Resumed: it goes on from the part and completes.
+        long pausedAt = stored().get(0).bytesDownloaded;
         row(list, 0).pauseButton.performClick();
+        await(() -> stored().get(0).bytesDownloaded != pausedAt);
+        assertTrue(stored().get(0).bytesDownloaded > pausedAt);
         await(() -> stored().get(0).selected);
         assertArrayEquals(video, java.nio.file.Files.readAllBytes(target.toPath()));
         assertFalse(part.exists());
@@ -134,6 +137,14 @@ public class PasteLinkActivityTest {
         Intent play = shadowOf(prompt).getNextStartedActivity();
         assertEquals(SocialMediaVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(target.getAbsolutePath(), play.getStringExtra("video"));
+        // Its settings icon leads through the download manager to the switch that turns it off.
+        prompt.settingsImage.performClick();
+        DashboardActivity manager = Robolectric.buildActivity(DashboardActivity.class, shadowOf(prompt).getNextStartedActivity()).setup().get();
+        Intent toSettings = shadowOf(manager).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), toSettings.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, toSettings).setup().get();
+        settings.mCompletePrompt.setChecked(false);
+        assertFalse(new PreferenceEditorHolder(app).isCompletePromptOn());
 
         // Cancelled: a second download leaves no file and no entry.
         paste(screen, list, "https://pin.it/pin/42/");

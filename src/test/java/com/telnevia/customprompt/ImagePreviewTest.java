@@ -7,18 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.SurfaceView;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.drasator.shareall.R;
 import com.telnevia.DashboardActivity;
 import com.telnevia.StatusFiles;
+import com.telnevia.activity.AlertActivity;
 import com.telnevia.activity.EditImageActivity;
 import com.telnevia.activity.ShowAdsDialog;
+import com.telnevia.activity.SocialMediaVideoActivity;
+import com.telnevia.activity.VideoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +34,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
 
+import app.downloader.AppUtils;
 import app.downloader.launch.DeepLinkActivity;
 
 /**
@@ -40,6 +52,17 @@ public class ImagePreviewTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /**
+     * Waits for the image loader to put the test's 8-pixel picture into the view.
+     */
+    private static void assertShown(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(8, view.getDrawable().getIntrinsicWidth());
+    }
+
     @Test
     public void savedImagePreviewSharesPostsAndDeletes() throws Exception {
         File saved = StatusFiles.add(new File(Environment.getExternalStorageDirectory(), "TECH_ShareGO/WhatsApp story "), "s.jpg", 0);
@@ -49,6 +72,7 @@ public class ImagePreviewTest {
         prompt.play.performClick();
         ActivityController<ImagePreview> screen = Robolectric.buildActivity(ImagePreview.class, shadowOf(prompt).getNextStartedActivity()).setup();
         ImagePreview preview = screen.get();
+        assertShown(preview.image);
 
         preview.findViewById(R.id.share).performClick();
         Intent share = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -100,6 +124,48 @@ public class ImagePreviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(picture.exists());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void downloadedImageAndVideoOpenInTheirPreviews() throws Exception {
+        StatusFiles.statusFolder();
+        File folder = new File(AppUtils.downloadedMediaDir);
+        File photo = StatusFiles.add(folder, "photo.jpg", 0);
+        File clip = StatusFiles.add(folder, "clip.mp4", 0);
+        // The test device's media player plays this file as a 3 s video.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(clip.getAbsolutePath())),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        AlertActivity viewPhoto = Robolectric.buildActivity(AlertActivity.class,
+                new Intent(app, AlertActivity.class).putExtra("filepath", photo.getAbsolutePath())).setup().get();
+        viewPhoto.findViewById(R.id.install_layout).performClick();
+        com.telnevia.activity.ImagePreview image = Robolectric.buildActivity(com.telnevia.activity.ImagePreview.class,
+                shadowOf(viewPhoto).getNextStartedActivity()).setup().get();
+        assertShown(image.image);
+
+        AlertActivity playClip = Robolectric.buildActivity(AlertActivity.class,
+                new Intent(app, AlertActivity.class).putExtra("filepath", clip.getAbsolutePath())).setup().get();
+        assertEquals("Play", playClip.appInstall.getText().toString());
+        playClip.findViewById(R.id.install_layout).performClick();
+        Intent play = shadowOf(playClip).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, play).setup().get();
+        assertEquals("clip.mp4", video.date.getText().toString());
+        video.videoLayout.surfaceCreated(((SurfaceView) video.videoLayout.getChildAt(0)).getHolder());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(video.videoLayout.isPlaying());
+        video.findViewById(R.id.pri_back).performClick();
+        assertTrue(video.isFinishing());
+
+        // Played from the download-complete prompt, the video can be posted as a status.
+        SocialMediaVideoActivity player = Robolectric.buildActivity(SocialMediaVideoActivity.class, SocialMediaVideoActivity.createIntent(
+                app, true, String.valueOf(clip.lastModified()), clip.getAbsolutePath(), "DOWNLOAD_PROMPT")).setup().get();
+        player.findViewById(R.id.set_status_video).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent post = shadowOf(player).getNextStartedActivity();
+        assertEquals("com.whatsapp", post.getPackage());
+        assertEquals(Uri.parse(clip.getAbsolutePath()), post.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test

@@ -1085,10 +1085,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
 
     /**
-     * Handles four request codes. 101 reloads the profile header. 530 is the in-app update flow,
+     * Handles three request codes. 101 reloads the profile header. 530 is the in-app update flow,
      * where any result other than RESULT_OK unregisters the update listener and runs the cancel
-     * path. 103 opens SendActivity whatever the result. 73 (the update screens) redraws the
-     * pending-update strip.
+     * path. 103 opens SendActivity whatever the result. Request code 73, used for
+     * UpdateForDownLoadedApp in onCreate, has no case here, so its result is ignored.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1107,8 +1107,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
         } else if (requestCode == 103) {
             startActivity(new Intent(this, SendActivity.class));
-        } else if (requestCode == 73) {
-            refreshAppIcons();
         }
     }
 

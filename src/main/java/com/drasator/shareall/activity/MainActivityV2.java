@@ -55,6 +55,7 @@ import app.promo2.AppSettings;
 import app.share.handlers.BaseActivity;
 import app.campaign.CampaignViewBuilder;
 import app.ui.tabs.TabPagerAdapter;
+import app.thumb.loader.ThumbCallback;
 import app.filemanager.fetch.FileFetchTask;
 import app.filemanager.fetch.MediaInfo;
 import app.backup.AppInfo;
@@ -122,7 +123,7 @@ import java.util.ArrayList;
  * Main screen: a six-tab picker whose selections collect into one list and drive the send bar,
  * plus the drawer, profile header, password switch and ad setup.
  */
-public class MainActivityV2 extends SenderDeviceActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, AppBarLayout.OnOffsetChangedListener, CompoundButton.OnCheckedChangeListener {
+public class MainActivityV2 extends SenderDeviceActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, AppBarLayout.OnOffsetChangedListener, CompoundButton.OnCheckedChangeListener, ThumbCallback {
 
     public int minToolbarHeight;
 
@@ -1136,5 +1137,10 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
 
             mainActivityV2.searchMenuItem.collapseActionView();
         }
+    }
+
+    @Override
+    public void onThumbLoaded(int mode, String filterStr) {
+        SendActivity.showBucket(pagerAdapter, mode, filterStr);
     }
 }

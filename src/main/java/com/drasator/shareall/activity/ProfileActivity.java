@@ -120,7 +120,10 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
 	@Override
 	public void onBackPressed() {
-		if (!TextUtils.isEmpty(userNameInput.getText())) {
+		// With the account permission refused the form was never set up, so Back just leaves.
+		if (userNameInput == null) {
+			super.onBackPressed();
+		} else if (!TextUtils.isEmpty(userNameInput.getText())) {
 			saveProfileAndFinish(1);
 		} else {
 			userNameInput.setError("Required");

@@ -49,10 +49,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+
+import org.apache.commons.io.FileUtils;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
@@ -208,7 +208,7 @@ public class StoryShowCaseActivity extends StoryBaseActivity implements StoriesP
                 "TECH_ShareGO/WhatsApp story /" + System.currentTimeMillis() + ".jpg");
         saved.getParentFile().mkdirs();
         try {
-            Files.copy(source.toPath(), saved.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            FileUtils.copyFile(source, saved);
         } catch (IOException e) {
             e.printStackTrace();
             activity.spv.resume();

@@ -47,11 +47,11 @@ public class DeviceAndHistoryActivityTest {
 
     private final android.app.Application app = RuntimeEnvironment.getApplication();
 
-    /** A transfer as the sender screen records it when it closes. */
-    private void sent(String device, long bytes, File... files) {
+    /** A transfer as the sender screen records it when it closes: files, or an app's own entry. */
+    private void sent(String device, long bytes, Object... files) {
         ArrayList<String> paths = new ArrayList<>();
-        for (File file : files) {
-            paths.add(file.getAbsolutePath() + ":" + file.length());
+        for (Object file : files) {
+            paths.add(file instanceof File ? ((File) file).getAbsolutePath() + ":" + ((File) file).length() : (String) file);
         }
         int before = entries(device);
         TwoDevices.setUserName(app, "pixel");
@@ -76,7 +76,9 @@ public class DeviceAndHistoryActivityTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "Received");
         File notes = TwoDevices.file(dir, "notes.txt", 500);
         File song = TwoDevices.file(dir, "song.mp3", 800);
-        sent("tablet", 1300, notes, song);
+        File apk = TwoDevices.file(dir, "base.apk", 700);
+        String maps = "app:Maps:" + apk.getAbsolutePath() + ":com.example.maps";
+        sent("tablet", 2000, notes, song, "/" + maps + ":700");
         DeviceAndHistoryActivity history = open();
 
         RecyclerView devices = history.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":0")
@@ -92,7 +94,7 @@ public class DeviceAndHistoryActivityTest {
         TwoDevices.settle();
         View transfer = TwoDevices.rowOf(() -> transfers(history), "pixel send to tablet");
         RecyclerView files = transfer.findViewById(R.id.transfer_recycler_view);
-        TwoDevices.waitUntil(() -> files.getChildCount() == 2);
+        TwoDevices.waitUntil(() -> files.getChildCount() == 3);
         TwoDevices.row(files, "notes.txt").performClick();
         Intent view = shadowOf(history).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -102,7 +104,8 @@ public class DeviceAndHistoryActivityTest {
         TwoDevices.waitUntil(() -> shadowOf(history).peekNextStartedActivity() != null);
         Intent again = shadowOf(history).getNextStartedActivity();
         assertEquals(SenderDeviceActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals(Arrays.asList(notes, song), again.getSerializableExtra("files_list"));
+        // An app goes out again as the app entry, so it keeps its name rather than "base.apk".
+        assertEquals(Arrays.asList(notes, song, new File(maps)), again.getSerializableExtra("files_list"));
     }
 
     private static RecyclerView transfers(DeviceAndHistoryActivity history) {

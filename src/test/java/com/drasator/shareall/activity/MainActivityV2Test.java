@@ -6,34 +6,50 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.app.share.activity.ReceiverShareActivity;
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 import com.drasator.shareall.batchuninstaller.BatchUninstaller;
 import com.drasator.shareall.cachecleaner.CleanerActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import app.backup.BackupPreferences;
+import app.filemanager.fetch.MediaStoreRows;
 
 /**
  * The second home screen, reached through its manifest entry: six picker tabs, the profile header
- * and the storage rows.
+ * and the storage rows. (Its exit dialog's "yes" ends the process, so no test taps it.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityV2Test {
+    private final TwoDevices devices = new TwoDevices();
+
+    @After
+    public void closeScreens() {
+        devices.closeAll();
+    }
 
     @Test
-    public void opensOnTheAppsTabAndItsRowsOpenTheirScreens() {
+    public void opensOnTheAppsTabAndItsRowsOpenTheirScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         BackupPreferences.getInstance(app).share.edit().putBoolean("is_profile_setup", true)
                 .putString("user_name", "robin").commit();
+        TwoDevices.installApp(app, "com.example.maps", "Maps",
+                TwoDevices.file(new File(Environment.getExternalStorageDirectory(), "apks"), "maps.apk", 7000));
         MainActivityV2 home = Robolectric.buildActivity(MainActivityV2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -41,6 +57,14 @@ public class MainActivityV2Test {
         assertEquals(6, tabs.getTabCount());
         assertEquals(1, home.viewPager.getCurrentItem());
         assertEquals("Robin", home.userNameView.getText().toString());
+
+        // An empty selection keeps the send bar hidden; an app picked on the Apps tab is marked
+        // and brings it up.
+        assertEquals(View.GONE, home.findViewById(R.id.ll_send).getVisibility());
+        TwoDevices.row(home.pagerAdapter.getItem(1).getView().findViewById(R.id.list), "Maps").performClick();
+        View maps = TwoDevices.row(home.pagerAdapter.getItem(1).getView().findViewById(R.id.list), "Maps");
+        assertEquals(View.VISIBLE, maps.findViewById(R.id.checkTextViewFromMediaChooserGridItemRowView).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_send).getVisibility());
 
         shadowOf(home).clearNextStartedActivities();
         home.findViewById(R.id.header_layout).performClick();
@@ -56,7 +80,25 @@ public class MainActivityV2Test {
         assertEquals(SendActivity.class.getName(), send.getComponent().getClassName());
         assertTrue(send.hasExtra("directory"));
 
-        // An empty selection keeps the send bar hidden.
-        assertEquals(View.GONE, home.findViewById(R.id.ll_send).getVisibility());
+        home.findViewById(R.id.btn_receive).performClick();
+        assertEquals(ReceiverShareActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void imagesTabFolderViewOpensABucket() throws Exception {
+        MediaStoreRows.install();
+        File screens = new File(Environment.getExternalStorageDirectory(), "Pictures/Screens");
+        MediaStoreRows.add(TwoDevices.file(screens, "s1.jpg", 40), "image/jpeg", 1);
+        MediaStoreRows.add(TwoDevices.file(screens, "s2.jpg", 40), "image/jpeg", 1);
+        MainActivityV2 home = devices.start(MainActivityV2.class, new Intent(devices.app, MainActivityV2.class));
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).view.performClick();
+        TwoDevices.settle();
+        ViewGroup images = home.pagerAdapter.getItem(2).getView().findViewById(R.id.fragment_container);
+
+        home.pagerAdapter.getItem(2).getView().findViewById(R.id.btn_folder).performClick();
+        TwoDevices.settle();
+        TwoDevices.row((ViewGroup) images.findViewById(R.id.recycler_view), "Screens").performClick();
+        TwoDevices.settle();
+        TwoDevices.row((ViewGroup) images.findViewById(R.id.recycler_view), "s2.jpg");
     }
 }

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.app.share.engine.TransLaunchFullAdsActivity;
+import com.drasator.shareall.R;
 import com.drasator.shareall.cleanexpert.ui.JunkCleanActivity;
 
 import org.junit.Test;
@@ -50,14 +53,24 @@ public class MapperActivityTest {
     }
 
     @Test
-    public void relayedClicksReachTheirScreenFromHome() {
+    public void relayedClicksReachTheirScreenThroughSplashAndHome() {
         Activity mapper = Robolectric.buildActivity(MapperActivity.class,
                 click(MapperActivity.class, "deeplink", "junk_key")).setup().get();
-        Intent splash = shadowOf(mapper).getNextStartedActivity();
-        assertEquals(SplashActivityV3.class.getName(), splash.getComponent().getClassName());
-        assertEquals("junk_key", splash.getStringExtra("click_value"));
+        Intent toSplash = shadowOf(mapper).getNextStartedActivity();
+        assertEquals(SplashActivityV3.class.getName(), toSplash.getComponent().getClassName());
 
-        MainActivity main = home("deeplink", "junk_key");
+        // The splash and the launch ad screen hand the click on to the home screen.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        BackupPreferences.getInstance(app).share.edit().putBoolean("is_profile_setup", true).commit();
+        SplashActivityV3 splash = Robolectric.buildActivity(SplashActivityV3.class, toSplash).setup().get();
+        splash.findViewById(R.id.layoutStart).performClick();
+        Activity ad = Robolectric.buildActivity(TransLaunchFullAdsActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent toHome = shadowOf(ad).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), toHome.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toHome).setup().get();
         assertEquals(JunkCleanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -110,5 +113,16 @@ public class ProfileActivityTest {
         assertEquals(180, stored.getWidth());
         // The header shows a stored picture with a white border, unlike the bundled avatars.
         assertEquals(3, ((CircleImageView) home.findViewById(R.id.user_image)).getBorderWidth());
+    }
+
+    @Test
+    public void refusingTheAccountPermissionLetsBackLeave() {
+        shadowOf(app).denyPermissions(Manifest.permission.GET_ACCOUNTS);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, edit.intent).setup().get();
+        profile.onRequestPermissionsResult(200, new String[]{Manifest.permission.GET_ACCOUNTS},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        profile.onBackPressed();
+        assertTrue(profile.isFinishing());
     }
 }

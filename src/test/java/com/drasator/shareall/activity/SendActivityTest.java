@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 
 import app.filemanager.fetch.MediaStoreRows;
+import app.share.handlers.BaseActivity;
 
 /**
  * Job 1: on the send screen the user picks one item in each tab (Files, Apps, Images, Videos, Music,
@@ -68,7 +69,9 @@ public class SendActivityTest {
         SendActivity send = devices.start(SendActivity.class, new Intent(devices.app, SendActivity.class));
         TwoDevices.settle();
         TextView count = send.findViewById(R.id.txt_count);
-        // Nothing looks for a receiver before files are chosen and sent.
+        // Nothing looks for a receiver (not even the location check the scan starts with) before
+        // files are chosen and sent.
+        assertNull(BaseActivity.getPermissionCallback(send));
         assertNull(send.deviceScanner);
 
         TwoDevices.row(list(send, 0, android.R.id.list), "readme.txt").performClick();

@@ -2,11 +2,14 @@ package com.drasator.shareall.notification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -22,10 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 
 import app.dnd.ui.DndPreferences;
+import app.update.AppPrefs;
 
 /**
- * DND and notification settings: the alert switches and the DND window are stored, and the update
- * check stays quiet inside the window, also when it runs past midnight.
+ * DND and notification settings: the alert switches and the DND window are stored; with every alert
+ * off a reboot arms no check, and the update check stays quiet inside the window, also when it runs
+ * past midnight.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSettingActivityTest {
@@ -41,8 +46,13 @@ public class NotificationSettingActivityTest {
         settings.findViewById(R.id.high_junk_switch).performClick();
         settings.findViewById(R.id.duplicate_image_switch).performClick();
         assertFalse(prefs.isHighJunkEnabled());
-        assertTrue(prefs.isHighCacheEnabled());
         assertFalse(prefs.isImgDupAlertEnabled());
+        // With every alert and the update check off, a reboot arms no background check.
+        settings.findViewById(R.id.high_cache_switch).performClick();
+        new AppPrefs(app).setKeyChecked(false);
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
 
         settings.findViewById(R.id.dnd_layout).performClick();
         Intent dndIntent = shadowOf(settings).getNextStartedActivity();

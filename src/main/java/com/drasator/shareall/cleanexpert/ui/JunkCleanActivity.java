@@ -240,7 +240,12 @@ public class JunkCleanActivity extends BaseActivity {
         startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 9856);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.quantum.settings.junk_clean.action");
-        registerReceiver(this.clearReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            // The app's own broadcast: Android 14 wants receivers of such actions marked.
+            registerReceiver(this.clearReceiver, filter, RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.clearReceiver, filter);
+        }
         // onDestroy unregisters only when this is set, because unregistering a receiver that was
         // never registered throws.
         this.receiverRegistered = true;
