@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.resources.drawable.DrawableResources;
 import com.drasator.shareall.R;
 
 import android.graphics.drawable.Drawable;
@@ -47,7 +48,7 @@ public class InhouseAdLoaderO implements AdResponseCallbacks.AdDataCallback {
                     picasso.load(response.src)
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                             .resize(parent.renderer.display.getWidth(), image.getHeight())
-                            .placeholder(R.drawable.blank).into(image);
+                            .placeholder(DrawableResources.blank).into(image);
                     Drawable myDrawable = image.getDrawable();
                     parent.adContainer.setOrientation(LinearLayout.HORIZONTAL);
                     parent.adContainer.setBackground(myDrawable);

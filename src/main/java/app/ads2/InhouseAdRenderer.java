@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.resources.drawable.DrawableResources;
 import com.drasator.shareall.R;
 
 import android.graphics.drawable.Drawable;
@@ -54,7 +55,7 @@ import com.squareup.picasso.Picasso;
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                             .resize(outer.renderer.display.getWidth(),
                                     bannerImage.getHeight())
-                            .placeholder(R.drawable.blank)
+                            .placeholder(DrawableResources.blank)
                             .into(bannerImage);
 
                     Drawable d = bannerImage.getDrawable();

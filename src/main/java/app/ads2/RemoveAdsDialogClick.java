@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.resources.drawable.DrawableResources;
 import com.drasator.shareall.R;
 
 import android.app.Activity;
@@ -62,7 +63,7 @@ public class RemoveAdsDialogClick implements View.OnClickListener {
         // Android throws unless this comes before setContentView.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.remove_ads);
-        Picasso.get().load(logoUrl).placeholder(R.drawable.app_icon)
+        Picasso.get().load(logoUrl).placeholder(DrawableResources.app_icon)
                 .into((ImageView) dialog.findViewById(R.id.cpIcon));
         TextView dismissButton = (TextView) dialog.findViewById(R.id.btn_dismiss);
         TextView downloadButton = (TextView) dialog.findViewById(R.id.btn_download_now);
