@@ -3,6 +3,7 @@ package core.screen;
 import android.view.View;
 
 import app.ads2.AdsHelper;
+import app.net.AdLoader;
 import app.promo2.AppSettings;
 import app.ui.AboutUsActivityM24;
 
@@ -31,7 +32,7 @@ public class LinkClickListener implements View.OnClickListener {
             helper.openUrl(activity, AppSettings.privacyLink);
         } else {
             // The website row and the follow icons lead to the developer's page.
-            helper.openUrl(activity, AppSettings.developerUrl);
+            helper.openUrl(activity, AdLoader.WEB_PAGE_URL);
         }
     }
 }

@@ -22,7 +22,7 @@ public class MailUsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + AppSettings.supportEmail));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + AppSettings.feedbackEmail));
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
         new AdsHelper().startChooser(activity, intent, activity.getString(R.string.mail_us));
     }

@@ -23,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.drasator.shareall.activity.BackupActivity;
 import com.drasator.shareall.fmanager.appsbackup.NewAppInstalledPrompt;
-import com.drasator.shareall.fmanager.appsbackup.PackageReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +50,14 @@ public class AppBackupTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         installApp("com.example.notes", "Notes", "2.1", 4096, true);
-        // Robolectric does not match manifest filters with a data scheme, so the install broadcast
-        // is handed to the receiver directly.
-        new PackageReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes"))
+                .putExtra(Intent.EXTRA_UID, 10001));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedActivity();
+        // The media tracker's landing may open first.
+        if (!NewAppInstalledPrompt.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(NewAppInstalledPrompt.class.getName(), started.getComponent().getClassName());
         NewAppInstalledPrompt prompt = Robolectric.buildActivity(NewAppInstalledPrompt.class, started).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

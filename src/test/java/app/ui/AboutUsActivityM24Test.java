@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drasator.shareall.R;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import app.promo2.AdResponseCallbacks;
 import app.promo2.AppSettings;
+import app.promo2.ConfigResponse;
 
 /**
  * The about screen (opened by the settings' about row through the ad manager) and the ads
@@ -38,9 +41,11 @@ public class AboutUsActivityM24Test {
         Application app = RuntimeEnvironment.getApplication();
         String privacy = AppSettings.privacyLink;
         AppSettings.privacyLink = "https://example.org/privacy";
+        AdResponseCallbacks.apply(new Gson().fromJson("{\"adsresponse\":[{\"email\":\"help@example.org\","
+                + "\"websitelink\":\"https://example.org/\"}]}", ConfigResponse.class));
         AboutUsActivityM24 about = Robolectric.buildActivity(AboutUsActivityM24.class,
                 new Intent(app, AboutUsActivityM24.class)).setup().get();
-        assertTrue(((TextView) about.findViewById(R.id.tv_appversion)).getText().toString().startsWith("Ver. "));
+        assertTrue(((TextView) about.findViewById(R.id.tv_appversion)).getText().toString().equals("Ver. 1.0"));
         assertEquals(AppSettings.followFlag.equals("1") ? View.VISIBLE : View.GONE,
                 about.findViewById(R.id.follow_layout).getVisibility());
 
@@ -48,13 +53,15 @@ public class AboutUsActivityM24Test {
         Intent link = next(about);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.org/privacy", link.getDataString());
+        about.findViewById(R.id.iv_twitter).performClick();
+        assertEquals("https://example.org/", next(about).getDataString());
         about.findViewById(R.id.rl_our_apps).performClick();
         assertEquals(AppSettings.storeUrl, next(about).getDataString());
 
         about.findViewById(R.id.rl_mail_us).performClick();
         Intent mail = next(about).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:" + AppSettings.supportEmail, mail.getDataString());
+        assertEquals("mailto:help@example.org", mail.getDataString());
 
         AppSettings.privacyLink = privacy;
     }

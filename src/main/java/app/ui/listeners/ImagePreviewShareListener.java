@@ -1,9 +1,12 @@
 package app.ui.listeners;
 
-import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.drasator.shareall.activity.ImagePriview;
+
+import java.io.File;
 
 public class ImagePreviewShareListener implements View.OnClickListener {
     public final ImagePriview activity;
@@ -14,7 +17,8 @@ public class ImagePreviewShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Uri.parse keeps the path text as given; a bare file path yields a URI without a scheme.
-        ImagePriview.shareImage(activity, Uri.parse(ImagePriview.getFilePath(activity)));
+        // Shared through the app's FileProvider, as the video share is.
+        ImagePriview.shareImage(activity, FileProvider.getUriForFile(activity, "com.drasator.shareall.provider",
+                new File(ImagePriview.getFilePath(activity))));
     }
 }

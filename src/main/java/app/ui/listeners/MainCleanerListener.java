@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.ads.AdManager;
 import app.util.AppUtils;
-import com.drasator.shareall.activity.MainActivityV2;
+import app.share.handlers.BaseActivity;
 import com.drasator.shareall.cachecleaner.CleanerActivity;
 
 public class MainCleanerListener implements View.OnClickListener {
-    public final MainActivityV2 activity;
+    public final BaseActivity activity;
 
-    public MainCleanerListener(MainActivityV2 activity) {
+    public MainCleanerListener(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -1,6 +1,8 @@
 package com.drasator.shareall;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Environment;
 import android.os.StrictMode;
@@ -13,6 +15,10 @@ import com.facebook.ads.AudienceNetworkAds;
 import app.filebrowser.list.ThumbnailCache;
 import app.filebrowser.util.FileItem;
 import app.filebrowser.BookmarkManager;
+import app.pnd.mediatracker.NewApplicationTracker;
+
+import com.drasator.shareall.fmanager.appsbackup.PackageReceiver;
+import com.drasator.shareall.receiver.AppBroadcastReceiver;
 
 import java.io.File;
 
@@ -52,6 +58,22 @@ public class ShareAllApplication extends MultiDexApplication {
 		StrictMode.setVmPolicy(builder.build());
 
 		AudienceNetworkAds.initialize(this);
+
+		// Android 8+ delivers package broadcasts only to receivers registered at run time.
+		registerReceiver(new NewApplicationTracker(), packageFilter(Intent.ACTION_PACKAGE_ADDED));
+		registerReceiver(new PackageReceiver(), packageFilter(Intent.ACTION_PACKAGE_ADDED,
+				Intent.ACTION_PACKAGE_REPLACED, Intent.ACTION_PACKAGE_REMOVED));
+		registerReceiver(new AppBroadcastReceiver(), packageFilter(Intent.ACTION_PACKAGE_ADDED,
+				Intent.ACTION_PACKAGE_REMOVED));
+	}
+
+	private static IntentFilter packageFilter(String... actions) {
+		IntentFilter filter = new IntentFilter();
+		for (String action : actions) {
+			filter.addAction(action);
+		}
+		filter.addDataScheme("package");
+		return filter;
 	}
 
 	/**

@@ -86,6 +86,7 @@ import app.ui.listeners.MainActivityThemeListener;
 import app.ui.listeners.MainBackupListener;
 import app.ui.listeners.MainBatchUninstallListener;
 import com.sharing.app.listeners.MainCp1ClickListener;
+import app.ui.listeners.MainCleanerListener;
 import app.ui.listeners.MainDebugDialogListener;
 import app.ui.listeners.MainDeviceHistoryListener;
 import app.ui.listeners.MainDownloadManagerListener;
@@ -322,6 +323,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         findViewById(R.id.layoutHistory).setOnClickListener(new MainDeviceHistoryListener(this));
         findViewById(R.id.layoutRecieved).setOnClickListener(new MainReceivedDataListener(this));
         findViewById(R.id.layoutJunk).setOnClickListener(new MainJunkCleanListener(this));
+        findViewById(R.id.layoutCache).setOnClickListener(new MainCleanerListener(this));
+        findViewById(R.id.ll_cp_layoutCache).setOnClickListener(new MainCleanerListener(this));
         LinearLayout layoutmore = findViewById(R.id.layoutMore);
         // Relies on the layout order inside layoutMore: child 0 must be an ImageView and child 1 a
         // TextView, or these casts throw ClassCastException.
@@ -414,6 +417,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                     break;
                 case "gcm_removeads":
                     new MainActivityRefreshListener(this).onClick(null);
+                    break;
+                case "gcm_force_appUpdate":
+                    new AdsHelper().showUpdateDialog(this);
                     break;
                 case "junkphoto":
                 case "duplicate_image":

@@ -93,7 +93,7 @@ public class VideoPlayer extends BaseActivity {
     boolean VideoStory = bundle.getBoolean("boolean_videogallery");
 
     copiedPaths = new ArrayList<String>();
-    timeDate = intent.getStringExtra("timedate");
+    timeDate = intent.hasExtra("timedate") ? String.valueOf(intent.getLongExtra("timedate", 0)) : null;
 
     // finish() does not return early, so the rest of onCreate still runs for a "0" URI.
     if (String.valueOf(videoUri).equalsIgnoreCase("0")) {

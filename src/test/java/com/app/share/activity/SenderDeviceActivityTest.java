@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -42,11 +43,14 @@ public class SenderDeviceActivityTest {
         uris.add(Uri.fromFile(empty));
         uris.add(Uri.fromFile(song));
         Intent share = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("*/*")
-                .setClass(devices.app, SenderDeviceActivity.class)
                 .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        // The system resolves the share through the manifest's filters.
+        ActivityInfo target = devices.app.getPackageManager().resolveActivity(share, 0).activityInfo;
+        share.setClassName(target.packageName, target.name);
 
         TwoDevices.setUserName(devices.app, "pixel");
-        SenderDeviceActivity sender = devices.start(SenderDeviceActivity.class, share);
+        SenderDeviceActivity sender = devices.start(
+                Class.forName(target.name).asSubclass(SenderDeviceActivity.class), share);
         devices.joinReceiverHotspot(sender);
         devices.startReceiver("tablet");
         devices.tapReceiverBubble(sender);

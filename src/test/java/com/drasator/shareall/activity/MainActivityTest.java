@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.app.share.engine.TransLaunchFullAdsActivity;
 import com.drasator.shareall.R;
+import com.drasator.shareall.cachecleaner.CleanerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +78,8 @@ public class MainActivityTest {
         }
 
         assertTrue(((TextView) main.findViewById(R.id.txt_internal)).getText().toString().contains("/"));
+        // The header draws no title over the Send and Receive buttons.
+        assertTrue(!main.collapsingToolbar.isTitleEnabled());
         assertTrue(((ProgressBar) main.findViewById(R.id.progress_internal)).getProgress() >= 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_appUpdate).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_appUpdateContent).getVisibility());
@@ -119,6 +122,15 @@ public class MainActivityTest {
         main.findViewById(R.id.layoutRate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void cacheTileOpensTheCleaner() {
+        MainActivity main = open();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.ll_cp_layoutCache).performClick();
+        assertEquals(CleanerActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.backup.BackupPreferences;
 
@@ -72,6 +74,15 @@ public class MapperActivityTest {
         assertEquals(MainActivity.class.getName(), toHome.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toHome).setup().get();
         assertEquals(JunkCleanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void forcedUpdateClickShowsTheUpdateDialog() {
+        home("deeplink", "gcm_force_appUpdate");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.update_available_msg),
+                shadowOf(dialog).getMessage().toString());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class MediaPreviewTest {
         Intent share = shadowOf(preview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("image/*", share.getType());
-        assertEquals(photo.getAbsolutePath(), ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
 
         preview.findViewById(R.id.delete).performClick();
         confirm();
@@ -87,7 +87,7 @@ public class MediaPreviewTest {
         File clip = received("Videos/clip.mp4");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 500));
         VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class, new Intent(app, VideoPlayer.class)
-                .putExtra("boolean_videogallery", true).putExtra("timedate", "1700000000000")
+                .putExtra("boolean_videogallery", true).putExtra("timedate", 1700000000000L)
                 .putExtra("video", clip.getAbsolutePath())).setup().get();
         // The window gives the player its surface, and once prepared the video starts by itself.
         for (int i = 0; i < player.videoLayout.getChildCount(); i++) {

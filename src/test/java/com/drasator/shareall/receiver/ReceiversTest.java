@@ -45,8 +45,9 @@ public class ReceiversTest {
         AppPrefs prefs = new AppPrefs(app);
         prefs.setUpdateList(new ArrayList<>(Arrays.asList("org.example.maps", "org.example.mail")));
 
-        new AppBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED,
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED,
                 Uri.parse("package:org.example.maps")).putExtra(Intent.EXTRA_UID, 10001));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
 
         assertEquals(Arrays.asList("org.example.mail"), new AppPrefs(app).getUpdateList());
     }
@@ -57,10 +58,12 @@ public class ReceiversTest {
         new AppPrefs(app).setUpdateList(new ArrayList<>(Arrays.asList("org.example.maps")));
         Intent added = new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.maps"))
                 .putExtra(Intent.EXTRA_UID, 10001);
-        new AppBroadcastReceiver().onReceive(app, added);
+        app.sendBroadcast(added);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("org.example.maps"), new AppPrefs(app).getUpdateList());
 
-        new AppBroadcastReceiver().onReceive(app, added.putExtra(Intent.EXTRA_REPLACING, true));
+        app.sendBroadcast(added.putExtra(Intent.EXTRA_REPLACING, true));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(0, new AppPrefs(app).getUpdateList().size());
     }
 }
