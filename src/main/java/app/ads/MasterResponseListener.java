@@ -25,6 +25,8 @@ public class MasterResponseListener implements ResponseCallback {
     @Override
     public void onError(String errorMsg, int originator) {
         System.out.println("response master Failed " + errorMsg + " :type " + originator);
+        // No master reply was taken, so the new version stays unstored and is asked for again.
+        engineHandler.mHandler.newVersion = null;
         // Same fallback as a failed version check: the stored response, or the built-in default
         // when the stored value equals DEFAULT_VALUE, compared ignoring case.
         if (engineHandler.adsConfig.getMasterData().equalsIgnoreCase(AdConstants.DEFAULT_VALUE)) {

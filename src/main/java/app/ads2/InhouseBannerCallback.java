@@ -64,26 +64,34 @@ import com.google.gson.Gson;
                 String decryptedResponse = new String(decryptor.decrypt(newPayload.data));
 
                 try {
-                    // The no-ad marker is matched case-insensitively and ends handling without
-                    // notifying the listener.
+                    // The no-ad marker is matched case-insensitively and is reported to the
+                    // listener as a failure, so the next provider is asked.
                     if (!decryptedResponse.equalsIgnoreCase(AdConstants.NO_AD)) {
                         inhouseResponseWrapper = gson.fromJson(decryptedResponse, InhouseResponseWrapper.class);
 
-                        // A null message throws here and is only printed. Any message other than
-                        // success, or a null campaign, also renders nothing and notifies no one.
+                        // A null message throws here and is reported by the catch below. Any
+                        // message other than success, or a null campaign, is reported as well.
                         if (inhouseResponseWrapper != null && inhouseResponseWrapper.message.equalsIgnoreCase(AdConstants.SUCCESS_MESSAGE)) {
                             if (inhouseResponseWrapper.campaign != null) {
                                 renderer.onCampaign(inhouseResponseWrapper.campaign);
+                            } else {
+                                listener.onResult(AdNetwork.ADS_INHOUSE, " Inhouse campaign null ");
                             }
+                        } else {
+                            listener.onResult(AdNetwork.ADS_INHOUSE, " Inhouse no success ");
                         }
+                    } else {
+                        listener.onResult(AdNetwork.ADS_INHOUSE, decryptedResponse);
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onResult(AdNetwork.ADS_INHOUSE, e.toString());
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
+                listener.onResult(AdNetwork.ADS_INHOUSE, e.toString());
             }
         }
     }

@@ -25,6 +25,11 @@ public class AdResponseCallbacks {
     public static final String KEY_MASTER = "_ads_response_3";
     public static final String KEY_VERSION = "key_ads_version";
 
+    /**
+     * The version reply's app_status, stored under KEY_VERSION once its master reply is taken.
+     */
+    public String newVersion;
+
     public interface RequestCallback {
         void startMasterRequest();
     }
@@ -72,6 +77,9 @@ public class AdResponseCallbacks {
         if (handleResponse(context, response)) {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             preferences.edit().putString(KEY_MASTER, response).commit();
+            if (newVersion != null) {
+                preferences.edit().putString(KEY_VERSION, newVersion).commit();
+            }
         }
     }
 
@@ -93,9 +101,7 @@ public class AdResponseCallbacks {
                 && !stored.equalsIgnoreCase(AdConstants.DEFAULT_VALUE)) {
             handleResponse(context, stored);
         } else {
-            if (version != null) {
-                preferences.edit().putString(KEY_VERSION, version).commit();
-            }
+            newVersion = version;
             callback.startMasterRequest();
         }
     }

@@ -89,14 +89,21 @@ public class EngineStartTest {
     }
 
     @Test
-    public void aNewServerVersionFetchesTheMasterConfigAndKeepsIt() throws Exception {
+    public void aNewServerVersionFetchesTheMasterConfigUntilItComesAndKeepsIt() throws Exception {
         server = new AdServer();
         server.setReply("version", "{\"status\":\"0\",\"message\":\"success\",\"app_status\":\"12\"}");
+        prefs.edit().putString(AdLoader.SERVER_URL_KEY, server.url()).commit();
+
+        // The master reply fails: the default config is taken and the version is not kept.
+        startSplash();
+        waitFor(() -> server.requests("master").size() == 1 && AppSettings.launchAdList.size() == 2);
+        assertEquals(null, prefs.getString("key_ads_version", null));
+
+        // The next start asks for the master config again.
+        AdManager.engineStarted = false;
         server.setReply("master", "{\"status\":\"0\",\"message\":\"success\",\"adsresponse\":["
                 + "{\"type\":\"launch_full\",\"providers\":[{\"provider_id\":\"FULL_ADS_STARTUP\",\"ad_id\":\"v\"}]},"
                 + "{\"type\":\"settings\",\"rateurl\":\"https://rate.example/app\"}]}");
-        prefs.edit().putString(AdLoader.SERVER_URL_KEY, server.url()).commit();
-
         startSplash();
         waitFor(() -> AppSettings.RATE_APP_URL.equals("https://rate.example/app"));
 
@@ -111,7 +118,7 @@ public class EngineStartTest {
         AdManager.engineStarted = false;
         AppSettings.RATE_APP_URL = "";
         startSplash();
-        waitFor(() -> server.requests("version").size() == 2 && AppSettings.RATE_APP_URL.equals("https://rate.example/app"));
-        assertEquals(1, server.requests("master").size());
+        waitFor(() -> server.requests("version").size() == 3 && AppSettings.RATE_APP_URL.equals("https://rate.example/app"));
+        assertEquals(2, server.requests("master").size());
     }
 }

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.SmartTools;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -37,6 +39,7 @@ public class InhouseBannerTest {
     @After
     public void tearDown() {
         server.stop();
+        MobileAds.setTestFill(false);
     }
 
     @Test
@@ -66,5 +69,27 @@ public class InhouseBannerTest {
         Intent open = shadowOf(tools).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://promo.example/cleaner", open.getDataString());
+    }
+
+    @Test
+    public void aNoAdsReplyPassesTheSlotToTheNextProvider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        server = new AdServer();
+        server.setReply("inhouse", "no_ads");
+        MobileAds.setTestFill(true);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AdLoader.SERVER_URL_KEY, server.url()).commit();
+        new AdResponseCallbacks().handleResponse(app, "{\"status\":\"0\",\"message\":\"success\",\"adsresponse\":["
+                + "{\"type\":\"banner\",\"providers\":[{\"provider_id\":\"ADS_INHOUSE\",\"ad_id\":\"tools_banner\"},"
+                + "{\"provider_id\":\"ADS_ADMOB\",\"ad_id\":\"admob_banner\"}]}]}");
+
+        SmartTools tools = Robolectric.buildActivity(SmartTools.class).setup().get();
+        ViewGroup slot = (ViewGroup) ((ViewGroup) tools.findViewById(R.id.adsbanner)).getChildAt(0);
+        for (int i = 0; i < 1500 && slot.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(1, server.requests("inhouse").size());
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        assertTrue(slot.getChildAt(0) instanceof AdView);
     }
 }

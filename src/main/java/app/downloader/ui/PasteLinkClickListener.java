@@ -32,9 +32,12 @@ public class PasteLinkClickListener implements View.OnClickListener {
         if (DownloadProgressFragment.getPasteField(owner).getText().toString().isEmpty()) {
             Toast toast = Toast.makeText(owner.getActivity(), "Empty URL", Toast.LENGTH_SHORT);
             View view = toast.getView();
-            view.getBackground().setColorFilter(owner.getActivity().getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
-            TextView messageTextView = (TextView) view.findViewById(android.R.id.message);
-            messageTextView.setTextColor(owner.getActivity().getResources().getColor(R.color.white));
+            // A text toast has no view from API 30 on; it then shows in the system's style.
+            if (view != null) {
+                view.getBackground().setColorFilter(owner.getActivity().getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+                TextView messageTextView = (TextView) view.findViewById(android.R.id.message);
+                messageTextView.setTextColor(owner.getActivity().getResources().getColor(R.color.white));
+            }
             toast.show();
         } else {
             if (AppUtils.isNetworkConnected(owner.getActivity())) {

@@ -8,7 +8,7 @@ import java.util.TimerTask;
 
 /**
  * Timer task that compares a file's current size with an expected size; on a match it notifies
- * once and stops the service's shared timer.
+ * once and stops its own checks.
  */
 public class PendingFileCheckTask extends TimerTask {
     private final MediaListenerService listenerService;
@@ -47,10 +47,9 @@ public class PendingFileCheckTask extends TimerTask {
 
                 MediaListenerService.notifyMediaAdded(this.listenerService, this.alertPath, this.fileName);
 
-                // Cancelling and clearing the shared timer stops any further checks after the
-                // notice.
-                MediaListenerService.getTimer(this.listenerService).cancel();
-                MediaListenerService.setTimer(listenerService,null);
+                // Cancelling this task stops this file's checks; other files' checks on the
+                // shared timer go on.
+                cancel();
 
             }
             AppUtils.printBuilder(new StringBuilder().append("MediaListenerService.run"), this.filePath, System.out);

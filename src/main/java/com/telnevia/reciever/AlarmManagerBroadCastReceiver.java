@@ -33,7 +33,8 @@ public class AlarmManagerBroadCastReceiver extends BroadcastReceiver {
 
         File[] dirContents = directory.listFiles();
 
-        if (dirContents != null) {
+        // Nothing is counted or shown while the "New status alert" switch is off.
+        if (dirContents != null && sharedPreferences.isImageAlertEnabled()) {
 
             System.out.println("1100 logs check service 1");
 

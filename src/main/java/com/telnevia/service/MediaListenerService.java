@@ -49,7 +49,7 @@ public class MediaListenerService extends Service implements ClipboardManager.On
     public static FileObserver whatsAppObserver;
 
     /**
-     * Created in onStartCommand, and again by scheduleDownloadCheck after a notice has ended it.
+     * Created in onStartCommand. scheduleDownloadCheck needs it to be non-null.
      */
     public Timer timer;
     public String paste;
@@ -271,10 +271,6 @@ public class MediaListenerService extends Service implements ClipboardManager.On
 
         final long delay = 25 * 1000, delay1 = 50 * 1000;
 
-        // A notice ends the timer of the file before (PendingFileCheckTask), so a later file needs a new one.
-        if (timer == null) {
-            timer = new Timer();
-        }
         timer.schedule(new PendingFileCheckTask(this, filePath, filePath, fileSize, paste), delay, delay1);
     }
 
@@ -400,8 +396,8 @@ public class MediaListenerService extends Service implements ClipboardManager.On
         // dismisses it.
         builtNotification.contentIntent = contentIntent;
         builtNotification.flags |= Notification.FLAG_AUTO_CANCEL;
-        // Fixed id 0, so each new notice replaces the previous one.
-        manager.notify(0, builtNotification);
+        // One id per file, so each file keeps its own notice.
+        manager.notify(filePath.hashCode(), builtNotification);
     }
 
 

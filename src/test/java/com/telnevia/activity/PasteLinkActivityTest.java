@@ -168,6 +168,9 @@ public class PasteLinkActivityTest {
         PasteLinkActivity screen = Robolectric.buildActivity(PasteLinkActivity.class).setup().get();
         DownloadProgressFragment list = (DownloadProgressFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
 
+        // Go with no link says so.
+        list.goButton.performClick();
+        assertEquals("Empty URL", ShadowToast.getTextOfLatestToast());
         paste(screen, list, "https://www.instagram.com/p/empty/");
         await(() -> "No media found in this link".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, stored());

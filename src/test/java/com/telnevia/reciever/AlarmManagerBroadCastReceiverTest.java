@@ -8,12 +8,14 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.drasator.shareall.R;
 import com.telnevia.StatusFiles;
+import com.telnevia.whatsappstatus.SettingAlarmManager;
 import com.telnevia.whatsappstatus.activity.SettingFragmentActivity;
 import com.telnevia.whatsappstatus.activity.StoryViewActivity;
 
@@ -49,12 +51,14 @@ public class AlarmManagerBroadCastReceiverTest {
         new AppPreferences(app).setNotificationInterval(1);
 
         // Opening the status settings arms the alarm (6 hours here).
-        Robolectric.buildActivity(SettingFragmentActivity.class).setup();
+        SettingFragmentActivity settings = Robolectric.buildActivity(SettingFragmentActivity.class).setup().get();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
-        shadowOf(alarms).getNextScheduledAlarm().operation.send();
+        PendingIntent alarm = shadowOf(alarms).getNextScheduledAlarm().operation;
+        alarm.send();
         shadowOf(Looper.getMainLooper()).idle();
 
-        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
         assertEquals(1, posted.size());
         Notification alert = posted.get(0);
         assertEquals(app.getString(R.string.new_status_alert), shadowOf(alert).getContentTitle().toString());
@@ -63,5 +67,12 @@ public class AlarmManagerBroadCastReceiverTest {
         assertEquals(StoryViewActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getBooleanExtra("isNotification", false));
         assertEquals(2, open.getIntExtra("latestFiles", 0));
+
+        // With "New status alert" switched off, the next alarm posts nothing.
+        notifications.cancelAll();
+        ((SettingAlarmManager) settings.getSupportFragmentManager().findFragmentById(R.id.container)).enableImageSwitch.performClick();
+        alarm.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
     }
 }

@@ -1,7 +1,6 @@
 package com.telnevia.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -34,6 +34,14 @@ import java.util.TimerTask;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaListenerServiceTest {
+
+    private static List<Notification> awaitNotices(NotificationManager notifications, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && shadowOf(notifications).getAllNotifications().size() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(notifications).getAllNotifications();
+    }
 
     @Test
     public void newDownloadsAreAnnouncedAndCopiedLinksDownloaded() throws Exception {
@@ -58,25 +66,20 @@ public class MediaListenerServiceTest {
             out.write(new byte[2048]);
         }
         NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Notice 0; the service's own foreground notice is another one.
-        for (int i = 0; i < 500 && shadowOf(notifications).getNotification(0) == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+        // The service's own foreground notice is one; the file's notice comes on top.
+        Notification notice = null;
+        for (Notification posted : awaitNotices(notifications, 2)) {
+            if (posted.contentIntent != null) notice = posted;
         }
-        Notification notice = shadowOf(notifications).getNotification(0);
         Intent open = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals(SplashActivityV3.class.getName(), open.getComponent().getClassName());
         assertEquals(download.getAbsolutePath(), open.getStringExtra("filepath"));
 
-        // The notice ended the timer; a later document is still watched for.
+        // A later document is still watched for, and gets a notice of its own.
         try (FileOutputStream out = new FileOutputStream(new File(documents, "notes.pdf"))) {
             out.write(new byte[16]);
         }
-        for (int i = 0; i < 500 && MediaListenerService.getTimer(service) == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(MediaListenerService.getTimer(service));
+        assertEquals(3, awaitNotices(notifications, 3).size());
 
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://www.instagram.com/p/abc/"));

@@ -10,6 +10,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -95,6 +97,17 @@ public class OwnGallaryTest {
         assertEquals(0, story.counter);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5200));
         assertEquals(1, story.counter);
+        // The arrow at the left edge steps back, the one at the right edge forward.
+        story.ll_parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        story.ll_parent.layout(0, 0, 1080, 1920);
+        ImageView left = story.privious.getLeft() == 0 ? story.privious : story.next;
+        ImageView right = left == story.privious ? story.next : story.privious;
+        assertEquals(1080, right.getRight());
+        left.performClick();
+        assertEquals(0, story.counter);
+        right.performClick();
+        assertEquals(1, story.counter);
 
         story.btnsaved.performClick();
         assertEquals("Story saved on gallery", ShadowToast.getTextOfLatestToast());
@@ -104,6 +117,7 @@ public class OwnGallaryTest {
         Intent share = shadowOf(story).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
 
+        assertEquals("Delete", ((TextView) story.fab_save.getChildAt(0)).getText().toString());
         story.fab_save.performClick();
         ChatMessageDeleteActivity confirm = Robolectric.buildActivity(ChatMessageDeleteActivity.class,
                 shadowOf(story).getNextStartedActivity()).setup().get();
