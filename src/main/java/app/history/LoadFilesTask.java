@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Arguments are (unused, entry). This collects the existing files behind the entry's date key and
- * opens the sender screen with them.
+ * Arguments are (unused, entry). This collects the existing files behind the entry and opens the
+ * sender screen with them.
  */
 public class LoadFilesTask extends AsyncTask<Object,Void,Object> {
     public final HistoryFragment fragment;
@@ -37,7 +37,8 @@ public class LoadFilesTask extends AsyncTask<Object,Void,Object> {
     @Override
     public Object doInBackground(Object... params) {
         FileEntry value = (FileEntry) params[1];
-        // Returns after the first device that holds the key. Later devices are not scanned.
+        // Only the first entry equal to the tapped one counts; its device's other entries of the
+        // day and other devices' entries are skipped.
         for (DeviceInfo device : (List<DeviceInfo>) HistoryFragment.getHistoryList(fragment)) {
             String key = value.filePath;
             List<FileEntry> sentItems = device.filesByCategory.get(key);
@@ -48,6 +49,9 @@ public class LoadFilesTask extends AsyncTask<Object,Void,Object> {
             }
             for (int i = 0; i < sentItems.size(); i++) {
                 FileEntry fileEntry = sentItems.get(i);
+                if (!fileEntry.equals(value)) {
+                    continue;
+                }
 
                 List<String> paths = fileEntry.subPaths;
                 for (String path: paths) {
@@ -74,9 +78,8 @@ public class LoadFilesTask extends AsyncTask<Object,Void,Object> {
                         files.add(file);
 
                 }
-
+                return files;
             }
-            return files;
         }
 
         return null;

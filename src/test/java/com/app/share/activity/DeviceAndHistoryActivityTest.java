@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,14 +77,16 @@ public class DeviceAndHistoryActivityTest {
         File song = TwoDevices.file(dir, "song.mp3", 800);
         File apk = TwoDevices.file(dir, "base.apk", 700);
         String maps = "app:Maps:" + apk.getAbsolutePath() + ":com.example.maps";
+        // The same day also holds an earlier transfer to the tablet and one to a laptop.
+        sent("tablet", 100, TwoDevices.file(dir, "older.txt", 100));
+        sent("laptop", 300, TwoDevices.file(dir, "slides.pdf", 300));
         sent("tablet", 2000, notes, song, "/" + maps + ":700");
         DeviceAndHistoryActivity history = open();
 
         RecyclerView devices = history.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.container + ":0")
                 .getView().findViewById(R.id.recycler_view);
-        TwoDevices.waitUntil(() -> devices.getChildCount() == 1);
-        assertEquals("tablet", ((TextView) devices.getChildAt(0).findViewById(R.id.tv_device_name)).getText().toString());
-        devices.getChildAt(0).performClick();
+        TwoDevices.waitUntil(() -> devices.getChildCount() == 2);
+        TwoDevices.row(devices, "tablet").performClick();
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(DeviceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("tablet", detail.getStringExtra("device_name"));
@@ -104,7 +105,8 @@ public class DeviceAndHistoryActivityTest {
         TwoDevices.waitUntil(() -> shadowOf(history).peekNextStartedActivity() != null);
         Intent again = shadowOf(history).getNextStartedActivity();
         assertEquals(SenderDeviceActivity.class.getName(), again.getComponent().getClassName());
-        // An app goes out again as the app entry, so it keeps its name rather than "base.apk".
+        // Only this transfer's files go out again. An app goes out again as the app entry, so it
+        // keeps its name rather than "base.apk".
         assertEquals(Arrays.asList(notes, song, new File(maps)), again.getSerializableExtra("files_list"));
     }
 
