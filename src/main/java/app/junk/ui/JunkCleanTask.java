@@ -55,8 +55,8 @@ public class JunkCleanTask implements Runnable {
             Handler handler = JunkCleanActivity.getHandler(activity);
             ContextWrapper instance = ShareAllApplication.sInstance;
             File externalCacheDir = instance.getExternalCacheDir();
-            // If group 1 has no selection or there is no external cache dir, nothing is deleted
-            // here and no 4352 is sent from this path.
+            // Without an external cache dir nothing is deleted here, and 4352 is sent at once so
+            // the clean can still end; the same goes when group 1 has no selection.
             if (externalCacheDir != null) {
                 PackageManager packageManager = instance.getPackageManager();
                 // derive each app's external cache dir from this app's own path
@@ -94,7 +94,11 @@ public class JunkCleanTask implements Runnable {
                     message.setData(bundle);
                     message.sendToTarget();
                 }
+            } else {
+                handler.obtainMessage(4352).sendToTarget();
             }
+        } else {
+            JunkCleanActivity.getHandler(activity).obtainMessage(4352).sendToTarget();
         }
         // The rows are copied into a new list, so removing unchecked ones leaves the groups
         // themselves untouched.

@@ -12,8 +12,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.MapperActivity;
@@ -46,6 +50,17 @@ public class JunkCleanActivityTest {
         return file;
     }
 
+    /** The checkbox of the group header that shows the name. */
+    private static CheckBox groupBox(ExpandableListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView label = list.getChildAt(i).findViewById(R.id.package_name);
+            if (label != null && name.contentEquals(label.getText())) {
+                return list.getChildAt(i).findViewById(R.id.btn_select);
+            }
+        }
+        throw new AssertionError(name + " not shown");
+    }
+
     @Test
     public void scanGroupsJunkAndCleanDeletesItAndNotifies() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -65,6 +80,13 @@ public class JunkCleanActivityTest {
         assertEquals(3000, ((JunkGroup) activity.junkGroups.get(2)).mSize);
         assertEquals(2000, ((JunkGroup) activity.junkGroups.get(3)).mSize);
         assertEquals(1000, ((JunkGroup) activity.junkGroups.get(4)).mSize);
+        // The user leaves out the app cache, then unticks and reticks "APK files".
+        ExpandableListView list = activity.findViewById(R.id.junk_list);
+        groupBox(list, activity.getString(R.string.cache_clean)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        groupBox(list, activity.getString(R.string.apk_clean)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        groupBox(list, activity.getString(R.string.apk_clean)).performClick();
 
         clean.performClick();
         waitUntil(activity::isFinishing);
