@@ -442,9 +442,8 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
                 mValue = updateChecker.getSelected();
                 System.out.println("NotificationService M value " + mValue);
 
-                // Modes 0 to 3 share identical logic. Mode 4 differs only in where the timestamp
-                // is written. Any other value from getSelected() skips posting and skips the
-                // timestamp update.
+                // Modes 0 to 4 share identical logic. Any other value from getSelected() skips
+                // posting and skips the timestamp update.
                 if (mValue == 0) {
                     // getTimeKey() is compared directly with a difference of
                     // System.currentTimeMillis() values, so it must be expressed in milliseconds
@@ -452,7 +451,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
                     if (diff >= updateChecker.getTimeKey()) {
                         // With no stored timestamp, getLong returns 0, so diff equals the current
                         // epoch time and the interval check above normally passes. This guard then
-                        // blocks the notification. In modes 0 to 3 the line after this block still
+                        // blocks the notification. In modes 0 to 4 the line after this block still
                         // stores a timestamp, so the first run only primes the clock. The earliest
                         // notification comes on a later run at least getTimeKey() after that.
                         if (lastNotificationTime != 0) {
@@ -529,7 +528,6 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
                     }
                 } else if (mValue == 4) {
                     if (diff >= updateChecker.getTimeKey()) {
-                        // In this mode the timestamp is only refreshed once one has been stored
                         if (lastNotificationTime != 0) {
                             if (appLabel != null) {
                                 if (updateCount != 0) {
@@ -541,10 +539,8 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
                                     }
                                 }
                             }
-                            // Unlike modes 0 to 3, this store only happens when a timestamp
-                            // already existed.
-                            updateChecker.setNotification(System.currentTimeMillis());
                         }
+                        updateChecker.setNotification(System.currentTimeMillis());
                     }
                 }
             }

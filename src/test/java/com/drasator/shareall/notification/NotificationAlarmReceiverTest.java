@@ -3,6 +3,7 @@ package com.drasator.shareall.notification;
 import static com.drasator.shareall.ToolsTestSupport.installApp;
 import static com.drasator.shareall.ToolsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,12 +12,15 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import com.drasator.shareall.R;
 import com.drasator.shareall.activity.MapperActivity;
+import com.drasator.shareall.softwareupdate.SettingssActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,9 +41,7 @@ public class NotificationAlarmReceiverTest {
     public void startServer() throws Exception {
         server = new UpdateServer();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("store_url", server.storeUrl()).putString("update_url", server.updateUrl())
-                // The last summary went out three days ago, so the 2-day interval has passed.
-                .putLong("notification", System.currentTimeMillis() - 3 * 86400000L).commit();
+                .putString("store_url", server.storeUrl()).putString("update_url", server.updateUrl()).commit();
     }
 
     @After
@@ -50,6 +52,8 @@ public class NotificationAlarmReceiverTest {
     @Test
     public void alarmSavesPendingUpdatesAndNotifies() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The last summary went out three days ago, so the 2-day interval has passed.
+        new AppPrefs(app).setNotification(System.currentTimeMillis() - 3 * 86400000L);
         installApp("com.example.maps", "Maps", "1.0", 10, true);
         installApp("com.example.chat", "Chat", "3.0", 10, true);
         installApp("com.example.books", "Books", "5.0", 10, true);
@@ -68,6 +72,29 @@ public class NotificationAlarmReceiverTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MapperActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("update_notification_key", tap.getStringExtra("click_value"));
+    }
+
+    @Test
+    public void everyThirtyDaysTheFirstCheckStartsTheClockAndAMonthLaterOneNotifies() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A fresh install whose user picks "Every 30 days" in the update settings.
+        Robolectric.buildActivity(SettingssActivity.class).setup().get().findViewById(R.id.radioButton4).performClick();
+        installApp("com.example.maps", "Maps", "1.0", 10, true);
+        installApp("com.example.chat", "Chat", "3.0", 10, true);
+        server.setStoreVersion("com.example.maps", "2.0");
+        server.setStoreVersion("com.example.chat", "Varies with device");
+        server.setLatestVersion("com.example.chat", "3.5");
+        AppPrefs prefs = new AppPrefs(app);
+
+        app.sendBroadcast(new Intent(app, NotificationAlarmReceiver.class));
+        waitUntil(() -> prefs.getNotification() != 0);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        // 31 days on, the next alarm posts the summary.
+        prefs.setNotification(prefs.getNotification() - 31 * 86400000L);
+        app.sendBroadcast(new Intent(app, NotificationAlarmReceiver.class));
+        waitUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty());
     }
 
     @Test
