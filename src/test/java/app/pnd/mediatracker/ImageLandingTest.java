@@ -1,13 +1,16 @@
 package app.pnd.mediatracker;
 
+import static com.drasator.shareall.ToolsTestSupport.installApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -26,8 +29,8 @@ import java.io.FileOutputStream;
 import app.media2.AppPreferences;
 
 /**
- * Media tracker: a new photo's landing shows it with share, details and delete, and the tracker's
- * settings switch each kind of media.
+ * Media tracker: a new photo's landing shows it with share, details and delete, a new install opens
+ * the app landing, and the tracker's settings switch each kind of media.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLandingTest {
@@ -59,8 +62,36 @@ public class ImageLandingTest {
         assertTrue(landing.isFinishing());
     }
 
+    /** The next screen started from the application of the given class, or null. */
+    private static Intent started(Application app, Class<?> screen) {
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (screen.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    private static void installed(Application app, String packageName) {
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName))
+                .putExtra(Intent.EXTRA_UID, 10001));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void settingsSwitchEachKindOfMedia() {
+    public void newInstallOpensTheAppLanding() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        installApp("com.example.notes", "Notes", "2.1", 4096, true);
+        installed(app, "com.example.notes");
+
+        Intent landing = started(app, ApkLanding.class);
+        assertEquals("com.example.notes", landing.getStringExtra("appPackage"));
+        ApkLanding screen = Robolectric.buildActivity(ApkLanding.class, landing).setup().get();
+        assertEquals("Notes", ((TextView) screen.findViewById(R.id.app_name)).getText().toString());
+    }
+
+    @Test
+    public void settingsSwitchEachKindOfMedia() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Switch video = settings.findViewById(R.id.switchVideo);
@@ -73,5 +104,9 @@ public class ImageLandingTest {
         assertFalse(prefs.isApkAlertEnabled());
         assertTrue(prefs.isImageAlertEnabled());
         assertTrue(prefs.isAudioAlertEnabled());
+        // With the app switch off, a new install opens no landing.
+        installApp("com.example.notes", "Notes", "2.1", 4096, true);
+        installed(app, "com.example.notes");
+        assertNull(started(app, ApkLanding.class));
     }
 }
