@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.ads.AdNetwork;
 import app.listener.ContentListener;
 
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
@@ -83,20 +82,12 @@ public class AdmobNativeAdvanced {
             adLoader.forUnifiedNativeAd(adLoadedListener);
         }
 
-        loadRequest(adLoader, new NativeAdvancedAdFailedListener(this, bigType, listener), listener);
-    }
-
-    /**
-     * The part all three requests share: video and ad options, the failure listener, the test
-     * devices, and the load. Any exception from starting the load goes to the listener with the
-     * exception's message as the text; a null listener means the failure is silently dropped.
-     */
-    public final void loadRequest(AdLoader.Builder adLoader, AdListener adFailedListener,
-                                  final ContentListener listener) {
         // Set the ad options
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
         // Start videos unmuted
         videoOptionsBuilder.setStartMuted(false);
+        // Every request method builds these video and ad options the same way. Only the listeners
+        // attached before and after differ.
         VideoOptions videoOptions = videoOptionsBuilder.build();
         NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
         adOptionsBuilder.setVideoOptions(videoOptions);
@@ -104,9 +95,12 @@ public class AdmobNativeAdvanced {
         adLoader.withNativeAdOptions(adOptions);
 
         // Set the ad listener
+        NativeAdvancedAdFailedListener adFailedListener = new NativeAdvancedAdFailedListener(this, bigType, listener);
         adLoader.withAdListener(adFailedListener);
         AdLoader loader = adLoader.build();
 
+        // The same list of strings is added to the request in all three request methods. A change
+        // to one list has to be repeated in the other two to keep the requests alike.
         AdRequest.Builder builder0 = new AdRequest.Builder();
 
         builder0.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -136,8 +130,12 @@ public class AdmobNativeAdvanced {
 
         // Start loading ads here...
         try {
+            // Any exception from starting the load goes to
+            // the listener with the exception's message as the text. A null listener means the
+            // failure is silently dropped.
             loader.loadAd(adRequest);
         }catch (Exception ex) {
+
             if (listener != null) {
                 listener.onResult(AdNetwork.ADS_ADMOB, ex.getMessage());
             }
@@ -451,7 +449,56 @@ public class AdmobNativeAdvanced {
         RectangleNativeAdLoadedListener adLoadedListener = new RectangleNativeAdLoadedListener(this, context, listener);
         adLoader.forUnifiedNativeAd(adLoadedListener);
 
-        loadRequest(adLoader, new RectangleNativeAdFailedListener(this, listener), listener);
+        // Set the ad options
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        // Start videos unmuted
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        adLoader.withNativeAdOptions(adOptions);
+
+        // Set the ad listener
+        RectangleNativeAdFailedListener adFailedListener = new RectangleNativeAdFailedListener(this, listener);
+        adLoader.withAdListener(adFailedListener);
+        AdLoader loader = adLoader.build();
+
+        AdRequest.Builder builder0 = new AdRequest.Builder();
+
+        builder0.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder0.addTestDevice("CE0B0B18784B2BC37B7DF29D250342AD");
+        builder0.addTestDevice("FBEE963E8B04CC4026D543BFFC1F3479");
+        builder0.addTestDevice("AFBAAC019C9D3C98744A01B540B4D874");
+        builder0.addTestDevice("2A25AD8F00457CE180B03544F1941575");
+        builder0.addTestDevice("0BB00B090AB5C7707998CC95A4E84841");
+        builder0.addTestDevice("6040D60587FCD92DB8EF5219AFB04C37");
+        builder0.addTestDevice("81B319DB2DCF85A0FEA17FD6BDDC06F7");
+        builder0.addTestDevice("6C375A950789902A01F70F395CA69522");
+        builder0.addTestDevice("1A884CBAA9A6A16984C6290B52FC1A03");
+        builder0.addTestDevice("D9281CD323A5304F4F1D1D44E26C81ED");
+        builder0.addTestDevice("F5C01E0C920F1DAE743DC651F5B92F13");
+        builder0.addTestDevice("52404615A6E0C4125DCF550F50A1874F");
+        builder0.addTestDevice("3EDE534F20CF745A2250087552969B2B");
+        builder0.addTestDevice("91F605C0C7246D81B5AA5B9A104F2224");
+        builder0.addTestDevice("51C1B6969EA6A4D4DA13EBF84ADB1DC1");
+        builder0.addTestDevice("3BBAA3A3F0E66596F475B56C1FFE5E28");
+        builder0.addTestDevice("265106DAF956F1951CBFCE51D0E3C425CB");
+
+        builder0.addTestDevice("7770BAC7DB9AF7F57FCE0E19F63FC6C9");
+        builder0.addTestDevice("6AA665195E927D9F146F0D168B5A887A");
+        builder0.addTestDevice("1A56D9CC36259740945271DBE4258557");
+        builder0.addTestDevice("6D2E58FD4A61733550753ED4BC9D6CC3");
+        AdRequest adRequest = builder0.build();
+
+        // Start loading ads here...
+        try {
+            loader.loadAd(adRequest);
+        }catch (Exception ex) {
+            if (listener != null) {
+                listener.onResult(AdNetwork.ADS_ADMOB, ex.getMessage());
+            }
+        }
     }
 
     public void showNativeGridAd(Activity context, String unitId, final ContentListener listener) {
@@ -500,7 +547,59 @@ public class AdmobNativeAdvanced {
         GridNativeAdLoadedListener adLoadedListener = new GridNativeAdLoadedListener(this, context, listener);
         adLoader.forUnifiedNativeAd(adLoadedListener);
 
-        loadRequest(adLoader, new GridNativeAdFailedListener(this, listener), listener);
+        // Set the ad options
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        // Start videos unmuted
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        NativeAdOptions adOptions = adOptionsBuilder.build();
+        adLoader.withNativeAdOptions(adOptions);
+
+        // Set the ad listener
+        GridNativeAdFailedListener adFailedListener = new GridNativeAdFailedListener(this, listener);
+        adLoader.withAdListener(adFailedListener);
+        AdLoader loader = adLoader.build();
+
+        AdRequest.Builder builder0 = new AdRequest.Builder();
+
+        builder0.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        builder0.addTestDevice("CE0B0B18784B2BC37B7DF29D250342AD");
+        builder0.addTestDevice("FBEE963E8B04CC4026D543BFFC1F3479");
+        builder0.addTestDevice("AFBAAC019C9D3C98744A01B540B4D874");
+        builder0.addTestDevice("2A25AD8F00457CE180B03544F1941575");
+        builder0.addTestDevice("0BB00B090AB5C7707998CC95A4E84841");
+        builder0.addTestDevice("6040D60587FCD92DB8EF5219AFB04C37");
+        builder0.addTestDevice("81B319DB2DCF85A0FEA17FD6BDDC06F7");
+        builder0.addTestDevice("6C375A950789902A01F70F395CA69522");
+        builder0.addTestDevice("1A884CBAA9A6A16984C6290B52FC1A03");
+        builder0.addTestDevice("D9281CD323A5304F4F1D1D44E26C81ED");
+        builder0.addTestDevice("F5C01E0C920F1DAE743DC651F5B92F13");
+        builder0.addTestDevice("52404615A6E0C4125DCF550F50A1874F");
+        builder0.addTestDevice("3EDE534F20CF745A2250087552969B2B");
+        builder0.addTestDevice("91F605C0C7246D81B5AA5B9A104F2224");
+        builder0.addTestDevice("51C1B6969EA6A4D4DA13EBF84ADB1DC1");
+        builder0.addTestDevice("3BBAA3A3F0E66596F475B56C1FFE5E28");
+        builder0.addTestDevice("265106DAF956F1951CBFCE51D0E3C425CB");
+
+        builder0.addTestDevice("7770BAC7DB9AF7F57FCE0E19F63FC6C9");
+        builder0.addTestDevice("6AA665195E927D9F146F0D168B5A887A");
+        builder0.addTestDevice("1A56D9CC36259740945271DBE4258557");
+        builder0.addTestDevice("6D2E58FD4A61733550753ED4BC9D6CC3");
+        AdRequest adRequest = builder0.build();
+
+        // Start loading ads here...
+        try {
+            System.out.println("AdmobNativeAdvanced.showNativeGridAds NewEngine getNewNativeGrid >>>0010");
+            loader.loadAd(adRequest);
+
+        }catch (Exception ex) {
+            System.out.println("AdmobNativeAdvanced.showNativeGridAds NewEngine getNewNativeGrid >>>0011 "+ ex.getMessage());
+            if (listener != null) {
+                listener.onResult(AdNetwork.ADS_ADMOB, ex.getMessage());
+            }
+        }
     }
 
     public void showNativeAdLayout(Activity context, String unitId, boolean bigType, final ContentListener listener) {

@@ -1,8 +1,12 @@
 package app.ui.listener;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
 
 import app.pnd.mediatracker.ImageLanding;
+import com.drasator.shareall.R;
 
 import java.io.File;
 
@@ -18,7 +22,14 @@ public class ImageDetailsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        Dialog dialog = new Dialog(landing);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.detail_dialog);
         File file = new File(landing.helper.getFilePath());
-        VideoDetailClickListener.showDetails(landing, file, landing.formatDate(file.lastModified()));
+        ((TextView) dialog.findViewById(R.id.tv_title)).setText(file.getName());
+        ((TextView) dialog.findViewById(R.id.tv_time)).setText(landing.formatDate(file.lastModified()));
+        ((TextView) dialog.findViewById(R.id.tv_fileSize)).setText(file.length() / 1024 + " kb");
+        ((TextView) dialog.findViewById(R.id.tv_path)).setText(file.getPath());
+        dialog.show();
     }
 }

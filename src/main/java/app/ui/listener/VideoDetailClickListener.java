@@ -1,6 +1,5 @@
 package app.ui.listener;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -25,22 +24,16 @@ public class VideoDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        Dialog detail_dialog = new Dialog(landing);
+        // Call requestWindowFeature before setContentView, or Android throws an exception.
+        detail_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        detail_dialog.setContentView(R.layout.detail_dialog);
         // The path is read again on every click, so the dialog shows whatever file the screen
         // points to at that moment.
         File dir = new File(VideoLanding.accessMediaHelper(landing).getFilePath());
         // If the file does not exist, File.lastModified returns 0 and File.length returns 0, so
         // the dialog shows 0 kb.
-        showDetails(landing, dir, VideoLanding.accessFormatDate(landing, dir.lastModified()));
-    }
-
-    /**
-     * The details dialog of the media-tracker landings: name, time, size and path of the file.
-     */
-    public static void showDetails(Activity activity, File dir, String date) {
-        Dialog detail_dialog = new Dialog(activity);
-        // Call requestWindowFeature before setContentView, or Android throws an exception.
-        detail_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        detail_dialog.setContentView(R.layout.detail_dialog);
+        long date = dir.lastModified();
         // Integer division rounds the size down to whole kilobytes. For example, 1500 bytes shows
         // as 1 kb, and anything under 1024 bytes shows as 0 kb.
         long nDate = dir.length() / 1024;
@@ -53,7 +46,7 @@ public class VideoDetailClickListener implements View.OnClickListener {
         TextView tv_fileSize = (TextView) detail_dialog.findViewById(R.id.tv_fileSize);
         TextView tv_path = (TextView) detail_dialog.findViewById(R.id.tv_path);
         tv_title.setText(dir.getName());
-        tv_time.setText(date);
+        tv_time.setText(VideoLanding.accessFormatDate(landing, date));
         tv_fileSize.setText(nDate + " kb");
         tv_path.setText(dir.getPath());
         detail_dialog.show();

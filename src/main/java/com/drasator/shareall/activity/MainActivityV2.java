@@ -65,6 +65,8 @@ import app.filebrowser.list.FontManager;
 import app.filebrowser.util.FileUtils;
 import app.filebrowser.util.ProfileDbHelper;
 import app.filebrowser.fragment.ImagePickerFragment;
+import app.filebrowser.fragment.MediaGridFragment;
+import app.filebrowser.fragment.VideoListFragment;
 import app.filebrowser.fragment.MusicFragment;
 import app.filebrowser.fragment.FileListFragment;
 import app.filebrowser.fragment.DocumentListFragment;
@@ -1141,6 +1143,29 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
 
     @Override
     public void onThumbLoaded(int mode, String filterStr) {
-        SendActivity.showBucket(pagerAdapter, mode, filterStr);
+        // As on the send screen: mode 1 opens an image bucket and mode 2 a video bucket.
+        if (mode == 1) {
+            ImagePickerFragment imageFragment = (ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.indexOfImagePicker());
+            if (imageFragment != null) {
+                FileFetchTask.imageBucket = filterStr;
+                imageFragment.secondaryGallery = new MediaGridFragment();
+                Bundle extras = new Bundle();
+                extras.putBoolean("loadBucket", true);
+                imageFragment.secondaryGallery.setArguments(extras);
+                imageFragment.fromBackStack = true;
+                imageFragment.showFragment(true, imageFragment.secondaryGallery);
+            }
+        } else if (mode == 2) {
+            VideosFragment vFragment = (VideosFragment) pagerAdapter.getItem(pagerAdapter.indexOfVideos());
+            if (vFragment != null) {
+                FileFetchTask.videoBucket = filterStr;
+                vFragment.secondaryFragment = new VideoListFragment();
+                Bundle extras = new Bundle();
+                extras.putBoolean("loadBucket", true);
+                vFragment.secondaryFragment.setArguments(extras);
+                vFragment.backStackActive = true;
+                vFragment.showFragment(true, vFragment.secondaryFragment);
+            }
+        }
     }
 }

@@ -480,13 +480,6 @@ public class SendActivity extends SenderDeviceActivity implements View.OnClickLi
 
 	@Override
 	public void onThumbLoaded(int mode, String filterStr) {
-		showBucket(pagerAdapter, mode, filterStr);
-	}
-
-	/**
-	 * Opens a picked image or video bucket in its tab; MainActivityV2's tabs use it too.
-	 */
-	public static void showBucket(TabPagerAdapter pagerAdapter, int mode, String filterStr) {
 		// Mode 1 opens an image bucket and mode 2 a video bucket; any other mode is ignored.
 		if (mode == 1) {
             ImagePickerFragment imageFragment = (ImagePickerFragment) pagerAdapter.getItem(pagerAdapter.indexOfImagePicker());

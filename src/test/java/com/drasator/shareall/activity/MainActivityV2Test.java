@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.share.activity.ReceiverShareActivity;
 import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
@@ -90,6 +92,7 @@ public class MainActivityV2Test {
         File screens = new File(Environment.getExternalStorageDirectory(), "Pictures/Screens");
         MediaStoreRows.add(TwoDevices.file(screens, "s1.jpg", 40), "image/jpeg", 1);
         MediaStoreRows.add(TwoDevices.file(screens, "s2.jpg", 40), "image/jpeg", 1);
+        MediaStoreRows.add(TwoDevices.file(new File(Environment.getExternalStorageDirectory(), "DCIM/Camera"), "cam.jpg", 40), "image/jpeg", 1);
         MainActivityV2 home = devices.start(MainActivityV2.class, new Intent(devices.app, MainActivityV2.class));
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).view.performClick();
         TwoDevices.settle();
@@ -99,6 +102,9 @@ public class MainActivityV2Test {
         TwoDevices.settle();
         TwoDevices.row((ViewGroup) images.findViewById(R.id.recycler_view), "Screens").performClick();
         TwoDevices.settle();
-        TwoDevices.row((ViewGroup) images.findViewById(R.id.recycler_view), "s2.jpg");
+        RecyclerView bucket = images.findViewById(R.id.recycler_view);
+        TwoDevices.row(bucket, "s2.jpg");
+        // V2's own bucket handler opens a grid of that bucket only, without the camera's image.
+        assertEquals(2, bucket.getAdapter().getItemCount());
     }
 }
