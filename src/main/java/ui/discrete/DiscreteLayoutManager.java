@@ -197,6 +197,19 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
 
   @Override
   public void onScrollStateChanged(int state) {
+    // Runs once, when the state leaves idle.
+    if (this.scrollState == RecyclerView.SCROLL_STATE_IDLE
+        && this.scrollState != state) {
+
+      DiscreteScrollView view = (DiscreteScrollView) scrollHost;
+      if (!view.scrollListeners.isEmpty()) {
+        int current = view.getCurrentItem();
+        RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(current);
+        if (holder != null) {
+          view.notifyScrollStart(holder, current);
+        }
+      }
+    }
     if (state == RecyclerView.SCROLL_STATE_IDLE) {
       // A programmatic jump is committed first, then any full-item offset is folded in, then the
       // view snaps.
@@ -227,10 +240,12 @@ public class DiscreteLayoutManager extends RecyclerView.LayoutManager {
         return;
       }
       DiscreteScrollView view = (DiscreteScrollView) scrollHost;
-      if (!view.onItemChangedListeners.isEmpty()) {
+      if (!view.onItemChangedListeners.isEmpty()
+          || !view.scrollListeners.isEmpty()) {
         int current = view.getCurrentItem();
         RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(current);
         if (holder != null) {
+          view.notifyScrollEnd(holder, current);
           view.notifyCurrentItemChanged(holder, current);
         }
       }

@@ -51,6 +51,16 @@ public class DiscreteScrollView extends RecyclerView implements DiscreteLayoutMa
     }
   }
 
+  /**
+   * The start and end of a scroll. A listener added by addScrollListener hears only onScroll, so
+   * neither reaches a listener of this view.
+   */
+  public void notifyScrollStart(ViewHolder holder, int position) {
+  }
+
+  public void notifyScrollEnd(ViewHolder holder, int position) {
+  }
+
   @SuppressWarnings("unchecked")
   public void notifyCurrentItemChanged(ViewHolder holder, int position) {
     for (OnItemChangedListener listener : onItemChangedListeners) {

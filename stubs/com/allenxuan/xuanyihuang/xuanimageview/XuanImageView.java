@@ -11,14 +11,13 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
-
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ImageView;
 
 import app.gesture.XuanImageViewListener;
 import app.gesture.mode.ImageViewModes;
 import app.gesture.rotation.RotationGestureDetector;
 
-public class XuanImageView extends AppCompatImageView {
+public class XuanImageView extends ImageView {
 
     private final Matrix matrix = new Matrix();
     private float rotation;

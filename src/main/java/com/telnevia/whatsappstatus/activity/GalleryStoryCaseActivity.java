@@ -140,6 +140,8 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
         ButterKnife.bind(this);
         storyTimer = new AppPreferences(this);
 
+        // a view id is handed over where an image resource is expected
+        new XuanImageView(GalleryStoryCaseActivity.this, null, 0).setImageResource(R.id.image);
 
         // 1000 * 60 = 60000 ms, which is one minute.
         image.setDoubleTapScaleRunnableDelay(1000 * 60);
