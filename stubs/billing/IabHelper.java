@@ -14,10 +14,6 @@ import java.util.List;
 public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_USER_CANCELED = 1;
-    public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
-    public static final int IABHELPER_ERROR_BASE = -1000;
-    public static final String ITEM_TYPE_INAPP = "inapp";
-    public static final String ITEM_TYPE_SUBS = "subs";
     private static Purchase testPurchase;
 
     public boolean subscriptionsSupported;
@@ -36,8 +32,6 @@ public class IabHelper {
                 return "OK";
             case BILLING_RESPONSE_RESULT_USER_CANCELED:
                 return "User Canceled";
-            case BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE:
-                return "Billing Unavailable";
             default:
                 return "Unknown response " + code;
         }

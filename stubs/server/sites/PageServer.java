@@ -49,14 +49,6 @@ public class PageServer {
                 + "\"></head><body></body></html>");
     }
 
-    /**
-     * A file served directly, as a plain link to it would be.
-     */
-    public String addFile(String fileName, byte[] bytes) {
-        media.put(fileName, bytes);
-        return baseUrl() + MEDIA_PATH + fileName;
-    }
-
     public void stop() {
         server.stop(0);
     }

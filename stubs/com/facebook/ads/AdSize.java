@@ -3,7 +3,6 @@ package com.facebook.ads;
 
 public class AdSize {
     public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
-    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(300, 250);
     private final int width;
     private final int height;
 

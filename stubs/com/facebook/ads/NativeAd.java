@@ -41,10 +41,6 @@ public class NativeAd implements Ad {
         registeredView = view;
     }
 
-    public void unregisterView() {
-        registeredView = null;
-    }
-
     @Override
     public String getPlacementId() {
         return placementId;

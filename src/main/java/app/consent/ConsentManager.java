@@ -57,10 +57,6 @@ public class ConsentManager {
         editor.commit();
     }
 
-    public boolean isGcmRegistered() {
-        return preferences.getBoolean("key_gcm_registered", false);
-    }
-
     public void setGcmStatus(boolean registered) {
         editor.putBoolean("key_gcm_registered", registered);
         editor.commit();

@@ -20,8 +20,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // path is set first so the same file can be removed below.
         this.singleImageActivity.path = new File(SingleStoryImageActivity.getData(this.singleImageActivity));
-        // The file is deleted, the toast is shown and the activity is closed only when S.b returns
-        // true; otherwise nothing happens.
+        // The file is deleted, the toast is shown and the activity is closed only when
+        // deleteFromStore returns true; otherwise nothing happens.
         if (AnalyticsHelper.deleteFromStore(this.singleImageActivity.getContentResolver(), new File(SingleStoryImageActivity.getData(this.singleImageActivity)))) {
             this.singleImageActivity.path.delete();
             SingleStoryImageActivity singleStoryImageActivity = this.singleImageActivity;

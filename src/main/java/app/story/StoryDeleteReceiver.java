@@ -37,7 +37,7 @@ public class StoryDeleteReceiver extends BroadcastReceiver {
                     GalleryStoryCaseActivity.setPath(galleryActivity, new File(GalleryStoryCaseActivity.getImageUri(galleryActivity)));
                     System.out.println("asdf my path is here " + GalleryStoryCaseActivity.getPath(galleryActivity));
                     System.out.println("asdf my path is here 00121 " + GalleryStoryCaseActivity.getStoryFiles(galleryActivity).get(GalleryStoryCaseActivity.getCounter(galleryActivity)).getAbsolutePath());
-                    // The result of S.b decides whether deletion goes ahead. On false, the
+                    // The result of deleteFromStore decides whether deletion goes ahead. On false, the
                     // activity stays open and no message is shown.
                     boolean isDeleted = AnalyticsHelper.deleteFromStore(galleryActivity.getContentResolver(), new File(GalleryStoryCaseActivity.getImageUri(galleryActivity)));
                     System.out.println("asdf my path is here01 " + isDeleted);

@@ -13,7 +13,6 @@ public class InAppUpdateStateListener implements InstallStateUpdatedListener {
 
     @Override
     public void onStateUpdate(InstallState arg) {
-        // The cast is unchecked, so an argument of any other type throws ClassCastException.
         System.out.println(new StringBuilder("InAppUpdateManager.onStateUpdate ")
                 .append(arg.installStatus()).toString());
         // 11: update downloaded

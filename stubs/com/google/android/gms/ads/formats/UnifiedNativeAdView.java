@@ -47,7 +47,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setAdvertiserView(View view) { advertiserView = view; }
     public View getAdvertiserView() { return advertiserView; }
     public void setMediaView(MediaView view) { mediaView = view; }
-    public MediaView getMediaView() { return mediaView; }
     public void setNativeAd(UnifiedNativeAd ad) { nativeAd = ad; }
     public UnifiedNativeAd getNativeAd() { return nativeAd; }
 }
