@@ -50,11 +50,11 @@ import app.cache.cleaner.CleanerRunnable;
 import app.cache.cleaner.CleanerServiceConnection;
 import app.cache.cleaner.KeyConsumeListener;
 import app.cache.cleaner.NoOpDialogListener;
-import com.drasator.shareall.cachecleaner.widget.TinglingSquaresView;
-
 import lib.tools.cache.cleaner.model.CleanerItem;
 import lib.tools.cache.cleaner.model.adapter.CleanerAdapter;
 import lib.tools.cache.cleaner.widget.CleanerItemDecoration;
+
+import in.ishankhanna.tinglingsquares.TinglingSquaresView;
 
 import java.util.ArrayList;
 import java.util.List;

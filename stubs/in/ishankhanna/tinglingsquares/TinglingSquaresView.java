@@ -1,4 +1,7 @@
-package com.drasator.shareall.cachecleaner.widget;
+// Stands in for in.ishankhanna.tinglingsquares.TinglingSquaresView (a loading-view library that no
+// registry serves). Own small view written from the app's calls: a 2x2 grid of squares that light up
+// one after the other once start(delay) is called.
+package in.ishankhanna.tinglingsquares;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
