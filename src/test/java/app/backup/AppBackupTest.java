@@ -53,11 +53,8 @@ public class AppBackupTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes"))
                 .putExtra(Intent.EXTRA_UID, 10001));
         shadowOf(Looper.getMainLooper()).idle();
+        // The backup offer is started after the media tracker's app landing.
         Intent started = shadowOf(app).getNextStartedActivity();
-        // The media tracker's landing may open first.
-        if (!NewAppInstalledPrompt.class.getName().equals(started.getComponent().getClassName())) {
-            started = shadowOf(app).getNextStartedActivity();
-        }
         assertEquals(NewAppInstalledPrompt.class.getName(), started.getComponent().getClassName());
         NewAppInstalledPrompt prompt = Robolectric.buildActivity(NewAppInstalledPrompt.class, started).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -54,7 +54,8 @@ public class BatchUninstallerTest {
     private static void removed(String packageName) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).removePackage(packageName);
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + packageName)).setPackage(app.getPackageName()));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:" + packageName))
+                .putExtra(Intent.EXTRA_UID, 10001).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
