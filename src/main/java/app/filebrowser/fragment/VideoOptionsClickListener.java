@@ -31,7 +31,7 @@ public class VideoOptionsClickListener implements DialogInterface.OnClickListene
         // from the adapter's current list.
         MediaInfo mediaInfo = VideoListFragment.getAdapter(this.videoListFragment).getItem(this.position);
         if (i == 0) {
-            this.videoListFragment.startActivity(new Intent(this.videoListFragment.getActivity(), VideoPlayer.class).putExtra("boolean_videogallery", true).putExtra("timedate", mediaInfo.dateModified).putExtra("video", mediaInfo.mediaPath), null);
+            this.videoListFragment.startActivity(new Intent(this.videoListFragment.getActivity(), VideoPlayer.class).putExtra("boolean_videogallery", true).putExtra("timedate", mediaInfo.dateAdded).putExtra("video", mediaInfo.mediaPath), null);
         } else if (i == 1) {
             AnalyticsHelper.showDetails(this.videoListFragment.getActivity(), this.anchorView, mediaInfo, true);
         }

@@ -248,7 +248,7 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
                     } else if (mediaInfo.mediaMimeType.startsWith("video")) {
                         Activity activity = groupListener.parent.activity;
                         activity.startActivity(new Intent(activity, VideoPlayer.class)
-                                .putExtra("boolean_videogallery", true).putExtra("timedate", mediaInfo.dateModified)
+                                .putExtra("boolean_videogallery", true).putExtra("timedate", mediaInfo.dateAdded)
                                 .putExtra("video", mediaInfo.mediaPath));
                     } else {
                         FileUtils.openFile(groupListener.parent.activity, mediaInfo.mediaPath, mediaInfo.mediaMimeType);
@@ -262,7 +262,7 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
                 } else if (mediaInfo.mediaMimeType.startsWith("video")) {
                     Activity activity = groupListener.parent.activity;
                     activity.startActivity(new Intent(activity, VideoPlayer.class)
-                            .putExtra("boolean_videogallery", true).putExtra("timedate", mediaInfo.dateModified)
+                            .putExtra("boolean_videogallery", true).putExtra("timedate", mediaInfo.dateAdded)
                             .putExtra("video", mediaInfo.mediaPath));
                 } else {
                     FileUtils.openFile(groupListener.parent.activity, mediaInfo.mediaPath, mediaInfo.mediaMimeType);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,16 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
- * The image and video previews, as a tap on a received photo or video opens them.
+ * The image preview, as a tap on a received photo opens it. The video player is tried from a tap on a
+ * received video in ReceivedDataActivityTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPreviewTest {
@@ -80,37 +77,5 @@ public class MediaPreviewTest {
         assertFalse(photo.exists());
         assertEquals(app.getString(R.string.image_delete), ShadowToast.getTextOfLatestToast());
         assertTrue(preview.isFinishing());
-    }
-
-    @Test
-    public void videoPlayerPlaysSharesAndDeletes() throws Exception {
-        File clip = received("Videos/clip.mp4");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 500));
-        VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class, new Intent(app, VideoPlayer.class)
-                .putExtra("boolean_videogallery", true).putExtra("timedate", 1700000000000L)
-                .putExtra("video", clip.getAbsolutePath())).setup().get();
-        // The window gives the player its surface, and once prepared the video starts by itself.
-        for (int i = 0; i < player.videoLayout.getChildCount(); i++) {
-            if (player.videoLayout.getChildAt(i) instanceof SurfaceView) {
-                player.videoLayout.surfaceCreated(((SurfaceView) player.videoLayout.getChildAt(i)).getHolder());
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("clip.mp4", ((TextView) player.findViewById(R.id.fileName)).getText().toString());
-        assertEquals(VideoPlayer.dateFormat.format(1700000000000f), ((TextView) player.findViewById(R.id.date)).getText().toString());
-        assertTrue(player.videoLayout.isPlaying());
-
-        player.findViewById(R.id.share_video).performClick();
-        assertFalse(player.videoLayout.isPlaying());
-        Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("video/*", share.getType());
-        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
-
-        player.findViewById(R.id.delete_video).performClick();
-        confirm();
-        assertFalse(clip.exists());
-        assertEquals(app.getString(R.string.video_deleted), ShadowToast.getTextOfLatestToast());
-        assertTrue(player.isFinishing());
     }
 }

@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.share.activity.SenderDeviceActivity;
@@ -26,10 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
@@ -151,5 +159,46 @@ public class ReceivedDataActivityTest {
         assertTrue(files.isFinishing());
         shadowOf(received).receiveResult(open.intent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         assertEquals("Photos (2)", text(received, R.id.tv_image));
+    }
+
+    @Test
+    public void receivedVideoPlaysWithItsDateSharesAndDeletes() throws Exception {
+        // A time the player's float formatting keeps to the millisecond.
+        long modified = 1638400000000L;
+        File clip = receive("Videos", "clip.mp4", modified);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 500));
+        ReceivedDataActivity received = Robolectric.buildActivity(ReceivedDataActivity.class,
+                new Intent(app, ReceivedDataActivity.class)).setup().get();
+        received.findViewById(R.id.btn_video).performClick();
+        ReceivedFilesActivityNew files = openCategory(shadowOf(received).getNextStartedActivityForResult());
+        tile(files, "clip.mp4").performClick();
+        Intent play = shadowOf(files).getNextStartedActivity();
+        assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
+
+        VideoPlayer player = Robolectric.buildActivity(VideoPlayer.class, play).setup().get();
+        // The window gives the player its surface, and once prepared the video starts by itself.
+        for (int i = 0; i < player.videoLayout.getChildCount(); i++) {
+            if (player.videoLayout.getChildAt(i) instanceof SurfaceView) {
+                player.videoLayout.surfaceCreated(((SurfaceView) player.videoLayout.getChildAt(i)).getHolder());
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("clip.mp4", text(player, R.id.fileName));
+        assertEquals(VideoPlayer.dateFormat.format(new Date(modified)), text(player, R.id.date));
+        assertTrue(player.videoLayout.isPlaying());
+
+        player.findViewById(R.id.share_video).performClick();
+        assertFalse(player.videoLayout.isPlaying());
+        Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("video/*", share.getType());
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+
+        player.findViewById(R.id.delete_video).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(clip.exists());
+        assertEquals(app.getString(R.string.video_deleted), ShadowToast.getTextOfLatestToast());
+        assertTrue(player.isFinishing());
     }
 }
