@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * Received files, as the home screen's received row opens them: counts per category, then one
- * category in dated sections.
+ * category in dated sections, where a tapped video plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivedDataActivityTest {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.share.activity.TwoDevices;
 import com.app.share.util.Utils;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -78,6 +80,12 @@ public class SendActivityTest {
         TwoDevices.row(list(send, 1, R.id.list), "Maps").performClick();
         TwoDevices.row(list(send, 2, R.id.recycler_view), "beach.jpg").performClick();
         TwoDevices.row(list(send, 3, R.id.recycler_view), "clip.mp4").performClick();
+        // A long press offers Play, which hands the player the clip's date in milliseconds.
+        TwoDevices.row(list(send, 3, R.id.recycler_view), "clip.mp4").performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent play = shadowOf(send).getNextStartedActivity();
+        assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
+        assertEquals(clip.lastModified() / 1000 * 1000, play.getLongExtra("timedate", 0));
         TwoDevices.row(list(send, 4, R.id.recycler_view), "tune.mp3").performClick();
         TwoDevices.row(list(send, 5, R.id.recycler_view), "plan.pdf").performClick();
         TwoDevices.settle();
