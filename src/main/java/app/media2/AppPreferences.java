@@ -46,18 +46,6 @@ public class AppPreferences {
         return preferences.getLong("story_duration", 5000L);
     }
 
-    public long getMediaTime() {
-        return getMediaDuration();
-    }
-
-    public long getDuration() {
-        return getMediaDuration();
-    }
-
-    public long ms() {
-        return getMediaDuration();
-    }
-
     public void setDelay(long millis) {
         editor.putLong("story_duration", millis).commit();
     }
@@ -77,20 +65,8 @@ public class AppPreferences {
         return preferences.getInt("alert_interval", 0);
     }
 
-    public int getNotificationOption() {
-        return getNotificationInterval();
-    }
-
-    public int getAgeLimitOption() {
-        return getNotificationInterval();
-    }
-
     public void setNotificationInterval(int option) {
         editor.putInt("alert_interval", option).commit();
-    }
-
-    public void setIntervalOption(int option) {
-        setNotificationInterval(option);
     }
 
     public void setInterval(long millis) {

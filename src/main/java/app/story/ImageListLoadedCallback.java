@@ -66,7 +66,7 @@ public class ImageListLoadedCallback implements FileListCallback {
         galleryActivity.spv.setStoriesCount(1);
         // Duration comes from the activity's story timer. spv.Pg() is called last, after the
         // count, duration and listener are set.
-        galleryActivity.spv.setStoryDuration(GalleryStoryCaseActivity.getStoryTimer(galleryActivity).getDuration());
+        galleryActivity.spv.setStoryDuration(GalleryStoryCaseActivity.getStoryTimer(galleryActivity).getMediaDuration());
         // Callback to set on StoriesListener
         galleryActivity.spv.setStoriesListener(galleryActivity);
         galleryActivity.spv.startStories();

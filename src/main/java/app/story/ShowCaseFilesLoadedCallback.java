@@ -67,7 +67,7 @@ public class ShowCaseFilesLoadedCallback implements FileListCallback {
         activity.spv.setStoriesCount(1);
         // The bar count set just above is always 1, however many files were loaded.
         activity.spv.setStoryDuration(
-                StoryShowCaseActivity.getPreferences(activity).ms());
+                StoryShowCaseActivity.getPreferences(activity).getMediaDuration());
         activity.spv.setStoriesListener(activity);
         activity.spv.startStories();
     }

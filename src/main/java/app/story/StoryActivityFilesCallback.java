@@ -25,7 +25,7 @@ public class StoryActivityFilesCallback implements FileListCallback {
         // Set files and start story animation
         StoryActivity.setStoryFiles(activity, storiesFiles);
         activity.spv.setStoriesCount(storiesFiles.size());
-        activity.spv.setStoryDuration(StoryActivity.getPreferences(activity).ms());
+        activity.spv.setStoryDuration(StoryActivity.getPreferences(activity).getMediaDuration());
         activity.spv.setStoriesListener(activity);
         // spv starts before the image is decoded. An empty list or an out-of-range getCount then
         // throws with spv already running.

@@ -64,7 +64,7 @@ public class StoryFilesLoadedCallback implements FileListCallback {
             // The bar count set just above comes from getLatestFileCount, not from the filtered
             // list size.
             this.activity.spv.setStoryDuration(
-                    NotificationStoryActivity.getPreferences(this.activity).ms()
+                    NotificationStoryActivity.getPreferences(this.activity).getMediaDuration()
             );
             this.activity.spv.setStoriesListener(this.activity);
             this.activity.spv.startStories();

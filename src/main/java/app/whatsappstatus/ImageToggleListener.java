@@ -25,7 +25,7 @@ public class ImageToggleListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
         // Logs the saved notification and image options before anything is changed.
-        Log.d("SettingAlarmManager",AppUtils.newStringBuilder("Hello onCheckedChanged here ").append(SettingAlarmManager.getSettings(settingAlarmManager).getNotificationOption()).append(" ").append(SettingAlarmManager.getSettings(settingAlarmManager).getImageOption()).toString());
+        Log.d("SettingAlarmManager",AppUtils.newStringBuilder("Hello onCheckedChanged here ").append(SettingAlarmManager.getSettings(settingAlarmManager).getNotificationInterval()).append(" ").append(SettingAlarmManager.getSettings(settingAlarmManager).getImageOption()).toString());
 
         if (isChecked) {
 
@@ -56,7 +56,7 @@ public class ImageToggleListener implements CompoundButton.OnCheckedChangeListen
             // nothing.
             SettingAlarmManager.setSelectedNotificationOption(settingAlarmManager,
                     SettingAlarmManager.getSettings(settingAlarmManager)
-                            .getNotificationOption());
+                            .getNotificationInterval());
 
             if (SettingAlarmManager.getSelectedNotificationOption(settingAlarmManager) == 0)
                 SettingAlarmManager.getNotificationRadio1(settingAlarmManager).setChecked(true);

@@ -14,7 +14,7 @@ public class Interval12HourClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SettingAlarmManager.getSettings(settingAlarmManager).setIntervalOption(2);
+        SettingAlarmManager.getSettings(settingAlarmManager).setNotificationInterval(2);
         // Option index 2 goes with the 12-hour interval: 12 × 60 × 60 × 1000 = 43,200,000 ms.
         SettingAlarmManager.getSettings(settingAlarmManager).setInterval(12 * 60 * 60 * 1000);
 

@@ -14,7 +14,7 @@ public class Interval24HourClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SettingAlarmManager.getSettings(settingAlarmManager).setIntervalOption(3);
+        SettingAlarmManager.getSettings(settingAlarmManager).setNotificationInterval(3);
         // Option index 3 goes with 24 hours: 24 × 60 × 60 × 1000 = 86,400,000 ms, which still fits
         // in an int.
         SettingAlarmManager.getSettings(settingAlarmManager).setInterval(24 * 60 * 60 * 1000);

@@ -14,7 +14,7 @@ public class Interval3HourClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SettingAlarmManager.getSettings(settingAlarmManager).setIntervalOption(0);
+        SettingAlarmManager.getSettings(settingAlarmManager).setNotificationInterval(0);
         // Option index 0 goes with the 3-hour interval: 3 × 60 × 60 × 1000 = 10,800,000 ms.
         SettingAlarmManager.getSettings(settingAlarmManager).setInterval(3 * 60 * 60 * 1000);
 

@@ -14,7 +14,7 @@ public class Interval6HourClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SettingAlarmManager.getSettings(settingAlarmManager).setIntervalOption(1);
+        SettingAlarmManager.getSettings(settingAlarmManager).setNotificationInterval(1);
         // Option index 1 goes with the 6-hour interval: 6 × 60 × 60 × 1000 = 21,600,000 ms.
         SettingAlarmManager.getSettings(settingAlarmManager).setInterval(6 * 60 * 60 * 1000);
 

@@ -51,7 +51,7 @@ public class AlarmManagerBroadCastReceiver extends BroadcastReceiver {
                 // Options 0 to 3 set a window of 3, 6, 12 or 24 hours back from now, the same as
                 // the alarm interval. Any other value adds no file, so no notification is shown.
                 // Example: option 2 at 22:30 keeps files modified after 10:30.
-                if (sharedPreferences.getAgeLimitOption() == 0) {
+                if (sharedPreferences.getNotificationInterval() == 0) {
                     Calendar cal = Calendar.getInstance();
                     cal.add(Calendar.HOUR, -3);
                     Date d = cal.getTime();
@@ -59,7 +59,7 @@ public class AlarmManagerBroadCastReceiver extends BroadcastReceiver {
                     if (myfiledate.after(d)) {
                         fileArrayList.add(file);
                     }
-                } else if (sharedPreferences.getAgeLimitOption() == 1) {
+                } else if (sharedPreferences.getNotificationInterval() == 1) {
                     Calendar cal = Calendar.getInstance();
                     cal.add(Calendar.HOUR, -6);
                     Date d = cal.getTime();
@@ -67,7 +67,7 @@ public class AlarmManagerBroadCastReceiver extends BroadcastReceiver {
                     if (myfiledate.after(d)) {
                         fileArrayList.add(file);
                     }
-                } else if (sharedPreferences.getAgeLimitOption() == 2) {
+                } else if (sharedPreferences.getNotificationInterval() == 2) {
                     Calendar cal = Calendar.getInstance();
                     cal.add(Calendar.HOUR, -12);
                     Date d = cal.getTime();
@@ -75,7 +75,7 @@ public class AlarmManagerBroadCastReceiver extends BroadcastReceiver {
                     if (myfiledate.after(d)) {
                         fileArrayList.add(file);
                     }
-                } else if (sharedPreferences.getAgeLimitOption() == 3) {
+                } else if (sharedPreferences.getNotificationInterval() == 3) {
                     Calendar cal = Calendar.getInstance();
                     cal.add(Calendar.HOUR, -24);
                     Date d = cal.getTime();

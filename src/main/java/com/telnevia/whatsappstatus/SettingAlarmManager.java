@@ -233,7 +233,7 @@ public class SettingAlarmManager extends GalleryBaseFragment {
             }
 
             // Stored values outside 0 to 3 leave every interval radio unchecked.
-            this.selectedNotificationOption = settings.getNotificationOption();
+            this.selectedNotificationOption = settings.getNotificationInterval();
             int i2 = this.selectedNotificationOption;
             if (i2 == 0) {
                 this.notificationRadio1.setChecked(true);

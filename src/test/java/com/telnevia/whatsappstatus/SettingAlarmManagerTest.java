@@ -56,11 +56,11 @@ public class SettingAlarmManagerTest {
                 shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
         settings.imageRadio3.performClick();
-        assertEquals(10000L, new AppPreferences(app).ms());
+        assertEquals(10000L, new AppPreferences(app).getMediaDuration());
         assertEquals(2, new AppPreferences(app).getImageOption());
         settings.notificationRadio2.performClick();
         assertEquals(6 * HOUR, alarms.getNextScheduledAlarm().getIntervalMs());
-        assertEquals(1, new AppPreferences(app).getAgeLimitOption());
+        assertEquals(1, new AppPreferences(app).getNotificationInterval());
         settings.enableImageSwitch.setChecked(false);
         assertEquals(View.GONE, settings.notificationTimingLayout.getVisibility());
 

@@ -146,7 +146,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
         fab_story.setOnClickListener(new ShareConfirmDialogClickListener(this));
 
 
-        System.out.println(AppUtils.newStringBuilder("here is the get media tiem").append(preferences.getMediaTime()).toString());
+        System.out.println(AppUtils.newStringBuilder("here is the get media tiem").append(preferences.getMediaDuration()).toString());
 
 
         // storyFiles stays the empty list until the loader callback replaces it through
@@ -338,7 +338,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
             AppUtils.setFormattedFloat(lastModified, NotificationStoryActivity.dateFormat, activity.date);
             activity.image.setImageBitmap(bitmap);
             activity.spv.setStoriesCount(activity.latestFileCount);
-            activity.spv.setStoryDuration(activity.preferences.getMediaTime());
+            activity.spv.setStoryDuration(activity.preferences.getMediaDuration());
             activity.spv.setStoriesListener(activity);
             activity.spv.startStories();
         }
@@ -358,7 +358,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
             AppUtils.setFormattedFloat(lastModified, NotificationStoryActivity.dateFormat, activity.date);
             activity.image.setImageBitmap(bitmap);
             activity.spv.setStoriesCount(activity.latestFileCount);
-            activity.spv.setStoryDuration(activity.preferences.getMediaTime());
+            activity.spv.setStoryDuration(activity.preferences.getMediaDuration());
             activity.spv.setStoriesListener(activity);
             activity.spv.startStories();
         } else {
@@ -369,7 +369,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
             AppUtils.setFormattedFloat(lastModified, NotificationStoryActivity.dateFormat, activity.date);
             activity.image.setImageBitmap(bitmap);
             activity.spv.setStoriesCount(activity.latestFileCount);
-            activity.spv.setStoryDuration(activity.preferences.getMediaTime());
+            activity.spv.setStoryDuration(activity.preferences.getMediaDuration());
             activity.spv.setStoriesListener(activity);
             activity.spv.startStories();
         }

@@ -168,7 +168,7 @@ public class StoryShowCaseActivity extends StoryBaseActivity implements StoriesP
         image.setImageBitmap(currentBitmap);
         AppUtils.setFormattedFloat(file.getAbsoluteFile().lastModified(), dateFormat, date);
         spv.setStoriesCount(1);
-        spv.setStoryDuration(preferences.ms());
+        spv.setStoryDuration(preferences.getMediaDuration());
         spv.setStoriesListener(this);
         spv.startStories();
     }
