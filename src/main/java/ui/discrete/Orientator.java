@@ -5,50 +5,34 @@ import android.graphics.Point;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Axis of a DiscreteScrollView. Its helper maps the layout manager's one-dimensional offsets onto
- * x or y.
+ * Axis of a DiscreteScrollView; the app scrolls it sideways only. Its helper maps the layout
+ * manager's one-dimensional offsets onto x.
  */
 public enum Orientator {
   HORIZONTAL {
     @Override
     public OrientationHelper createOrientationHelper() {
-      return new OrientationHelper(true);
-    }
-  },
-  VERTICAL {
-    @Override
-    public OrientationHelper createOrientationHelper() {
-      return new OrientationHelper(false);
+      return new OrientationHelper();
     }
   };
 
   public abstract OrientationHelper createOrientationHelper();
 
   public static class OrientationHelper {
-    public final boolean horizontal;
-
-    public OrientationHelper(boolean horizontal) {
-      this.horizontal = horizontal;
-    }
-
     public int measureItemSize(int width, int height) {
-      return horizontal ? width : height;
+      return width;
     }
 
     public boolean canScrollHorizontally() {
-      return horizontal;
+      return true;
     }
 
     public boolean canScrollVertically() {
-      return !horizontal;
+      return false;
     }
 
     public void scrollBy(int amount, RecyclerView.LayoutManager layoutManager) {
-      if (horizontal) {
-        layoutManager.offsetChildrenHorizontal(amount);
-      } else {
-        layoutManager.offsetChildrenVertical(amount);
-      }
+      layoutManager.offsetChildrenHorizontal(amount);
     }
 
     /**
@@ -59,37 +43,27 @@ public enum Orientator {
     }
 
     public void computeCurrentPoint(Point center, int scrollOffset, Point out) {
-      if (horizontal) {
-        out.set(center.x - scrollOffset, center.y);
-      } else {
-        out.set(center.x, center.y - scrollOffset);
-      }
+      out.set(center.x - scrollOffset, center.y);
     }
 
     public int getVisibleArea(int width, int height) {
-      return horizontal ? width : height;
+      return width;
     }
 
     public boolean isPointVisible(Point point, int halfWidth, int halfHeight, int visibleArea, int extraSpace) {
-      int position = horizontal ? point.x : point.y;
-      int half = horizontal ? halfWidth : halfHeight;
-      return position - half < visibleArea + extraSpace && position + half > -extraSpace;
+      return point.x - halfWidth < visibleArea + extraSpace && point.x + halfWidth > -extraSpace;
     }
 
     public void computeNextPoint(Direction direction, int itemSize, Point point) {
-      if (horizontal) {
-        point.set(point.x + direction.scale(itemSize), point.y);
-      } else {
-        point.set(point.x, point.y + direction.scale(itemSize));
-      }
+      point.set(point.x + direction.scale(itemSize), point.y);
     }
 
     public int computeX(int value) {
-      return horizontal ? value : 0;
+      return value;
     }
 
     public int computeY(int value) {
-      return horizontal ? 0 : value;
+      return 0;
     }
   }
 }
