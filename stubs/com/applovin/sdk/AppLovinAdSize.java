@@ -2,10 +2,5 @@
 package com.applovin.sdk;
 
 public class AppLovinAdSize {
-    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize("INTERSTITIAL");
-    public final String label;
-
-    public AppLovinAdSize(String label) {
-        this.label = label;
-    }
+    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize();
 }

@@ -11,7 +11,6 @@ public class NativeAd implements Ad {
     public static String testCallToAction;
     private final String placementId;
     private NativeAdListener adListener;
-    private View registeredView;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -38,7 +37,6 @@ public class NativeAd implements Ad {
     }
 
     public void registerViewForInteraction(View view) {
-        registeredView = view;
     }
 
     @Override
@@ -49,6 +47,5 @@ public class NativeAd implements Ad {
     @Override
     public void destroy() {
         adListener = null;
-        registeredView = null;
     }
 }

@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 
 import app.ads.DialogHost;
 import app.ads.DismissDialogListener;
 import app.ads.OpenLinkDialogListener;
 import app.promo2.AppSettings;
+import app.whatsappstatus.StatusUtils;
 
 import com.drasator.shareall.R;
 
@@ -28,9 +27,7 @@ public class AdsHelper {
     }
 
     public static boolean isNetworkConnected(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return StatusUtils.isNetworkConnected(context);
     }
 
     /**

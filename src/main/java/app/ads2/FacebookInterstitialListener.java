@@ -58,9 +58,8 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad)
     {
         System.out.println("Hello showFullAdsOnExit fullads checked 009");
-        // Dismissal reports the close, then reloads the same placement with false as the last
-        // argument.
-        listener.onClosed();
+        // Dismissal reloads the same placement with false as the last argument, and the listener
+        // gets no close callback here.
         host.loadInterstitial(placementId, activity,listener,false);
     }
 }

@@ -21,7 +21,6 @@ import com.squareup.picasso.Picasso;
  * opens the campaign's link.
  */
 public class FullPagePromo extends Activity {
-    public static final String EXTRA_AD_UNIT = "ad_unit";
     public String promoUrl;
 
     public static String getPromoUrl(FullPagePromo promo) {
@@ -35,8 +34,7 @@ public class FullPagePromo extends Activity {
         findViewById(R.id.promo_back).setOnClickListener(new BackClickListener(this));
         findViewById(R.id.promo_content).setOnClickListener(new PromoClickListener(this));
         AdLoader loader = new AdLoader(this, new InhouseResponseListener(this), 6);
-        String adUnit = getIntent().getStringExtra(EXTRA_AD_UNIT);
-        loader.client.loadContent(adUnit == null ? "full_page" : adUnit);
+        loader.client.loadContent("full_page");
         loader.start(new EncryptedPayload());
     }
 

@@ -12,8 +12,10 @@ import app.promo2.AdResponseCallbacks;
 
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.commons.io.IOUtils;
+
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /**
@@ -50,13 +52,7 @@ public class CampaignRepository extends DeepLinkHandler {
      */
     public String readFile(String name) {
         try (InputStream in = context.getAssets().open(name)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            String json = out.toString("UTF-8");
+            String json = IOUtils.toString(in, StandardCharsets.UTF_8);
             keepPromos(json);
             return json;
         } catch (Exception e) {

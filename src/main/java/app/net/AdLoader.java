@@ -18,7 +18,8 @@ import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.commons.io.IOUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -162,13 +163,7 @@ public class AdLoader {
                 throw new IOException("HTTP " + code);
             }
             try (InputStream in = connection.getInputStream()) {
-                ByteArrayOutputStream text = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    text.write(buffer, 0, n);
-                }
-                return text.toString("UTF-8");
+                return IOUtils.toString(in, StandardCharsets.UTF_8);
             } finally {
                 connection.disconnect();
             }

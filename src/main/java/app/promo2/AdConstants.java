@@ -3,8 +3,10 @@ package app.promo2;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import java.io.ByteArrayOutputStream;
+import org.apache.commons.io.IOUtils;
+
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Constants of the server protocol and the config the engine falls back to.
@@ -34,13 +36,7 @@ public class AdConstants {
      */
     public String getDefaultResponse() {
         try (InputStream in = context.getAssets().open(DEFAULT_ASSET)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+            return IOUtils.toString(in, StandardCharsets.UTF_8);
         } catch (Exception e) {
             return DEFAULT_VALUE;
         }

@@ -85,7 +85,7 @@ public class AdResponseCallbacks {
 
     /**
      * The reply's app_status is the server's config version. A new version (or no stored config)
-     * asks for the master config; otherwise the stored one is applied.
+     * asks for the master config; otherwise the stored one, applied at start, stays.
      */
     public void handleVersionResponse(Context context, String response, RequestCallback callback) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -97,10 +97,8 @@ public class AdResponseCallbacks {
             System.out.println("response version parse failed " + e);
         }
         String stored = preferences.getString(KEY_MASTER, AdConstants.DEFAULT_VALUE);
-        if (version != null && version.equals(preferences.getString(KEY_VERSION, null))
-                && !stored.equalsIgnoreCase(AdConstants.DEFAULT_VALUE)) {
-            handleResponse(context, stored);
-        } else {
+        if (version == null || !version.equals(preferences.getString(KEY_VERSION, null))
+                || stored.equalsIgnoreCase(AdConstants.DEFAULT_VALUE)) {
             newVersion = version;
             callback.startMasterRequest();
         }

@@ -1,16 +1,12 @@
 // Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which needs a
-// Firebase project. Topic calls complete at once and are kept in memory; nothing is sent.
+// Firebase project. Topic calls complete at once; nothing is sent.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
-    private final Set<String> topics = new LinkedHashSet<>();
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
@@ -20,7 +16,6 @@ public class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        topics.add(topic);
         return Tasks.forResult(null);
     }
 }

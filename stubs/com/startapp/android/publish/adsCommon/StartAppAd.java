@@ -13,7 +13,6 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 public class StartAppAd extends Ad {
     static boolean fill;
     private boolean ready;
-    private VideoListener videoListener;
 
     public StartAppAd(Context context) {
     }
@@ -23,7 +22,6 @@ public class StartAppAd extends Ad {
     }
 
     public void setVideoListener(VideoListener listener) {
-        videoListener = listener;
     }
 
     public void loadAd(final AdEventListener listener) {
