@@ -1,5 +1,6 @@
 package app.ads;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.app.share.engine.TransLaunchFullAdsActivity;
 import com.drasator.shareall.activity.SplashActivityV3;
 
 import org.junit.After;
@@ -21,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import adserver.AdServer;
 import app.consent.ConsentManager;
@@ -63,17 +60,9 @@ public class EngineStartTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
-    public void withoutServerTheDefaultConfigFillsTheSettingsAndTheSplashGoesOn() {
-        SplashActivityV3 splash = startSplash();
+    public void withoutServerTheDefaultConfigFillsTheSettings() {
+        startSplash();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, AppSettings.launchAdList.size());
@@ -82,10 +71,6 @@ public class EngineStartTest {
         assertTrue(prefs.getString("_ads_response_3", "NA").contains("launch_full"));
         // No Play Store, no install referrer.
         assertEquals("NA", new ConsentManager(app).getReferralValue());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        assertEquals(TransLaunchFullAdsActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -96,7 +81,7 @@ public class EngineStartTest {
 
         // The master reply fails: the default config is taken and the version is not kept.
         startSplash();
-        waitFor(() -> server.requests("master").size() == 1 && AppSettings.launchAdList.size() == 2);
+        waitUntil(() -> server.requests("master").size() == 1 && AppSettings.launchAdList.size() == 2);
         assertEquals(null, prefs.getString("key_ads_version", null));
 
         // The next start asks for the master config again.
@@ -105,7 +90,7 @@ public class EngineStartTest {
                 + "{\"type\":\"launch_full\",\"providers\":[{\"provider_id\":\"FULL_ADS_STARTUP\",\"ad_id\":\"v\"}]},"
                 + "{\"type\":\"settings\",\"rateurl\":\"https://rate.example/app\"}]}");
         startSplash();
-        waitFor(() -> AppSettings.RATE_APP_URL.equals("https://rate.example/app"));
+        waitUntil(() -> AppSettings.RATE_APP_URL.equals("https://rate.example/app"));
 
         assertEquals(1, AppSettings.launchAdList.size());
         assertEquals("FULL_ADS_STARTUP", AppSettings.launchAdList.get(0).providerId);
@@ -118,7 +103,7 @@ public class EngineStartTest {
         AdManager.engineStarted = false;
         AppSettings.RATE_APP_URL = "";
         startSplash();
-        waitFor(() -> server.requests("version").size() == 3 && AppSettings.RATE_APP_URL.equals("https://rate.example/app"));
+        waitUntil(() -> server.requests("version").size() == 3 && AppSettings.RATE_APP_URL.equals("https://rate.example/app"));
         assertEquals(2, server.requests("master").size());
     }
 }

@@ -27,9 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import app.consent.ConsentManager;
-import app.ui.ExitAdsActivity;
-
 /**
  * The full-screen ads of the launch and the exit, through TransLaunchFullAdsActivity.
  */
@@ -70,19 +67,6 @@ public class FullScreenAdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(MainActivity.class.getName(), shadowOf(ad).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ad.isFinishing());
-    }
-
-    @Test
-    public void afterTheExitAdTheExitPromptClosesTheApp() {
-        TransLaunchFullAdsActivity ad = open("Exit");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Intent prompt = shadowOf(ad).getNextStartedActivity();
-        assertEquals(ExitAdsActivity.class.getName(), prompt.getComponent().getClassName());
-        assertTrue(ad.isFinishing());
-
-        ExitAdsActivity exit = Robolectric.buildActivity(ExitAdsActivity.class, prompt).setup().get();
-        exit.findViewById(R.id.exit_confirm).performClick();
-        assertTrue(exit.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.ads;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -98,10 +98,7 @@ public class InstallReferrerTest {
 
         Robolectric.buildActivity(SplashActivityV3.class).setup();
         ConsentManager prefs = new ConsentManager(app);
-        for (int i = 0; i < 1500 && !prefs.isReferralSent(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitUntil(prefs::isReferralSent);
         assertEquals("utm_source:friend", prefs.getReferralValue());
         assertTrue(prefs.isReferralSent());
         assertTrue(server.requests("referral").get(0).contains("\"referrer\":\"utm_source:friend\""));

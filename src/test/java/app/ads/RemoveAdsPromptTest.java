@@ -6,15 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.MainActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +72,7 @@ public class RemoveAdsPromptTest {
         CampaignRepository.keepPromos("{\"message\":\"success\",\"icons\":[{\"headertext\":\"No more ads\","
                 + "\"description\":\"One tap\",\"subtype\":\"URL\",\"clickurl\":\"https://promo.example/pro\","
                 + "\"bgcolor\":\"#FFFFFF\",\"textcolor\":\"#000000\",\"src\":\"https://promo.example/pro.png\"}]}");
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
+        TwoDevices.picasso();
         MainActivity home = openHome();
         home.findViewById(R.id.layoutRemoveAds).performClick();
         Dialog offer = ShadowDialog.getLatestDialog();

@@ -1,22 +1,22 @@
 package app.ads2;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.SmartTools;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class InhouseBannerTest {
     @Test
     public void theServersBannerFillsTheSlotAndATapOpensItsLink() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
+        TwoDevices.picasso();
         server = new AdServer();
         server.setReply("inhouse", "{\"status\":\"0\",\"message\":\"success\",\"campaign\":"
                 + "{\"campType\":\"image\",\"src\":\"https://promo.example/cleaner.png\",\"clicklink\":\"https://promo.example/cleaner\"}}");
@@ -55,10 +55,7 @@ public class InhouseBannerTest {
 
         SmartTools tools = Robolectric.buildActivity(SmartTools.class).setup().get();
         ViewGroup slot = (ViewGroup) ((ViewGroup) tools.findViewById(R.id.adsbanner)).getChildAt(0);
-        for (int i = 0; i < 1500 && slot.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitUntil(() -> slot.getChildCount() > 0);
         assertTrue(server.requests("inhouse").get(0).contains("\"type\":\"tools_banner\""));
         assertEquals(View.VISIBLE, slot.getVisibility());
         ViewGroup banner = (ViewGroup) slot.getChildAt(0);
@@ -84,10 +81,7 @@ public class InhouseBannerTest {
 
         SmartTools tools = Robolectric.buildActivity(SmartTools.class).setup().get();
         ViewGroup slot = (ViewGroup) ((ViewGroup) tools.findViewById(R.id.adsbanner)).getChildAt(0);
-        for (int i = 0; i < 1500 && slot.getChildCount() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitUntil(() -> slot.getChildCount() > 0);
         assertEquals(1, server.requests("inhouse").size());
         assertEquals(View.VISIBLE, slot.getVisibility());
         assertTrue(slot.getChildAt(0) instanceof AdView);

@@ -1,12 +1,12 @@
 package app.adshandler;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -43,10 +43,7 @@ public class FullPagePromoTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AdLoader.SERVER_URL_KEY, server.url()).commit();
 
         FullPagePromo promo = Robolectric.buildActivity(FullPagePromo.class).setup().get();
-        for (int i = 0; i < 1500 && FullPagePromo.getPromoUrl(promo) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitUntil(() -> FullPagePromo.getPromoUrl(promo) != null);
         assertTrue(server.requests("inhouse").get(0).contains("\"type\":\"full_page\""));
         assertEquals(View.VISIBLE, promo.findViewById(R.id.promo_web).getVisibility());
         assertEquals(View.GONE, promo.findViewById(R.id.promo_image).getVisibility());

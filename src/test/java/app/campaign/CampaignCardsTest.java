@@ -1,7 +1,7 @@
 package app.campaign;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,10 +45,7 @@ public class CampaignCardsTest {
 
         MainActivityV2 home = Robolectric.buildActivity(MainActivityV2.class).setup().get();
         ViewGroup cards = home.findViewById(R.id.ads_container);
-        for (int i = 0; i < 1500 && cards.getChildCount() < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitUntil(() -> cards.getChildCount() >= 3);
         // Two link cards by priority, with the native ad slot (no ad fills) between them.
         assertEquals(3, cards.getChildCount());
         assertEquals("Enjoying the app?", ((TextView) cards.getChildAt(0).findViewById(R.id.header)).getText().toString());

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.NetworkRequest;
-import android.net.wifi.ScanResult;
-import android.net.wifi.WifiManager;
 import android.net.wifi.WifiNetworkSpecifier;
 import android.os.Environment;
 import android.widget.EditText;
@@ -35,8 +32,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
 
-import app.share.handlers.BaseActivity;
-
 /**
  * Job 4: a receiver on an Oreo hotspot shows up as a flagged bubble; tapping it opens the join
  * dialog, which joins that hotspot with the typed password or with the receiver's QR code.
@@ -53,13 +48,7 @@ public class ScanOreoHotSpotFragmentTest {
 
     /** The sender's scan sees the receiver's Oreo hotspot; the user taps its bubble. */
     private ScanOreoHotSpotFragment openJoinDialog(SenderDeviceActivity sender) {
-        TwoDevices.waitUntil(() -> BaseActivity.getPermissionCallback(sender) != null);
-        sender.onActivityResult(1001, Activity.RESULT_OK, null);
-        TwoDevices.waitUntil(() -> sender.deviceScanner != null && sender.deviceScanner.wifiManager != null);
-        ScanResult hotspot = new ScanResult();
-        hotspot.SSID = "AndroidShare_1234";
-        shadowOf((WifiManager) devices.app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(hotspot));
-        devices.app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        devices.scanFinds(sender, "AndroidShare_1234");
         devices.tapReceiverBubble(sender);
         TwoDevices.waitUntil(() -> sender.connectDialogFragment != null && sender.connectDialogFragment.getView() != null);
         return sender.connectDialogFragment;

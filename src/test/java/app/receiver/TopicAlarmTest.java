@@ -1,5 +1,6 @@
 package app.receiver;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.drasator.shareall.activity.MainActivity;
@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-
-import java.util.function.BooleanSupplier;
 
 import adserver.AdServer;
 import app.ads.AdManager;
@@ -44,14 +42,6 @@ public class TopicAlarmTest {
         server.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void theTopicReplySetsTheAlarmWhoseNotificationIsPosted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -64,7 +54,7 @@ public class TopicAlarmTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(AdLoader.SERVER_URL_KEY, server.url()).commit();
 
         Robolectric.buildActivity(SplashActivityV3.class).setup();
-        waitFor(() -> "42".equals(PreferenceManager.getDefaultSharedPreferences(app).getString("key_onboard_noti_id", "")));
+        waitUntil(() -> "42".equals(PreferenceManager.getDefaultSharedPreferences(app).getString("key_onboard_noti_id", "")));
         assertTrue(server.requests("topic").get(0).contains("{\"topicName\":\"all\"}"));
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -74,7 +64,7 @@ public class TopicAlarmTest {
 
         alarm.operation.send();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        waitUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1);
         assertTrue(server.requests("notification").get(0).contains("\"reqid\":\"42\""));
         Notification posted = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("New tools", shadowOf(posted).getContentTitle().toString());

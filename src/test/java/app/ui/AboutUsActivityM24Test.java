@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.drasator.shareall.R;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import java.time.Duration;
 
 import app.promo2.AdResponseCallbacks;
 import app.promo2.AppSettings;
-import app.promo2.ConfigResponse;
 
 /**
  * The about screen (opened by the settings' about row through the ad manager) and the ads
@@ -39,10 +37,8 @@ public class AboutUsActivityM24Test {
     @Test
     public void rowsOpenTheirLinksAndMail() {
         Application app = RuntimeEnvironment.getApplication();
-        String privacy = AppSettings.privacyLink;
-        AppSettings.privacyLink = "https://example.org/privacy";
-        AdResponseCallbacks.apply(new Gson().fromJson("{\"adsresponse\":[{\"email\":\"help@example.org\","
-                + "\"websitelink\":\"https://example.org/\"}]}", ConfigResponse.class));
+        new AdResponseCallbacks().handleResponse(app, "{\"message\":\"success\",\"adsresponse\":[{\"email\":\"help@example.org\","
+                + "\"websitelink\":\"https://example.org/\",\"ppolicy\":\"https://example.org/privacy\"}]}");
         AboutUsActivityM24 about = Robolectric.buildActivity(AboutUsActivityM24.class,
                 new Intent(app, AboutUsActivityM24.class)).setup().get();
         assertTrue(((TextView) about.findViewById(R.id.tv_appversion)).getText().toString().equals("Ver. 1.0"));
@@ -62,8 +58,6 @@ public class AboutUsActivityM24Test {
         Intent mail = next(about).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:help@example.org", mail.getDataString());
-
-        AppSettings.privacyLink = privacy;
     }
 
     @Test

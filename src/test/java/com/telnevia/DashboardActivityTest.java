@@ -1,5 +1,6 @@
 package com.telnevia;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,13 +20,13 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 import com.telnevia.activity.AlertActivity;
 import com.telnevia.activity.FileInformationActivity;
 import com.telnevia.activity.ImagePreview;
 import com.telnevia.customprompt.AttachmentDeletePrompt;
 import com.telnevia.fragment.DownloadFragment;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.downloader.AppUtils;
 
@@ -49,20 +48,8 @@ import app.downloader.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static File download(String name, long age) throws Exception {
-        File file = new File(AppUtils.downloadedMediaDir, name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[512]);
-        }
+        File file = TwoDevices.file(new File(AppUtils.downloadedMediaDir), name, 512);
         file.setLastModified(System.currentTimeMillis() - age);
         return file;
     }
@@ -77,7 +64,7 @@ public class DashboardActivityTest {
     public void downloadsAreListedFilteredDeletedAndOpened() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
+        TwoDevices.picasso();
         File[] earlier = new File(AppUtils.downloadedMediaDir).listFiles();
         for (int i = 0; earlier != null && i < earlier.length; i++) {
             earlier[i].delete();
@@ -89,10 +76,10 @@ public class DashboardActivityTest {
         folder.mkdirs();
         ActivityController<DashboardActivity> screen = Robolectric.buildActivity(DashboardActivity.class).setup();
         DownloadFragment downloads = screen.get().pagerAdapter.downloadFragment;
-        await(() -> downloads.mAdapter.mediaItems != null);
+        waitUntil(() -> downloads.mAdapter.mediaItems != null);
         // The explorer tab lists the storage.
         ListView explorer = screen.get().pagerAdapter.explorerFragment.listView;
-        await(() -> explorer.getAdapter() != null);
+        waitUntil(() -> explorer.getAdapter() != null);
         assertTrue(screen.get().pagerAdapter.explorerFragment.files.contains(folder));
 
         // Newest first, with an ad row at position 2.
@@ -103,7 +90,7 @@ public class DashboardActivityTest {
         screen.get().findViewById(R.id.sort_layout).performClick();
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         shadowOf(choices).performItemClick(1);
-        await(() -> downloads.mAdapter.mediaItems.size() == 1);
+        waitUntil(() -> downloads.mAdapter.mediaItems.size() == 1);
         assertEquals("Images", downloads.mFilterText.getText().toString());
         assertEquals("photo.jpg", downloads.mAdapter.mediaItems.get(0).mName);
 
@@ -128,7 +115,7 @@ public class DashboardActivityTest {
         // A long press starts the selection; the selection is deleted from the action bar.
         screen.get().findViewById(R.id.sort_layout).performClick();
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
-        await(() -> downloads.mAdapter.mediaItems.size() == 4);
+        waitUntil(() -> downloads.mAdapter.mediaItems.size() == 4);
         RecyclerView list = downloads.recyclerView;
         View last = row(list, 3);
         long now = SystemClock.uptimeMillis();
@@ -145,7 +132,7 @@ public class DashboardActivityTest {
         prompt.yesDelete.performClick();
         assertFalse(report.exists());
         screen.pause().resume();
-        await(() -> "TOTAL: 2 FILES".equals(downloads.mFileSize.getText().toString()));
+        waitUntil(() -> "TOTAL: 2 FILES".equals(downloads.mFileSize.getText().toString()));
         assertEquals(2, downloads.mAdapter.mediaItems.size());
         assertTrue(downloads.selectedItems.isEmpty());
     }

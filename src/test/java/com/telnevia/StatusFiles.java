@@ -3,9 +3,7 @@ package com.telnevia;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.squareup.picasso.PicassoProvider;
-
-import org.robolectric.Robolectric;
+import com.app.share.activity.TwoDevices;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,13 +12,13 @@ import java.io.IOException;
 import app.whatsappstatus.StatusUtils;
 
 /**
- * Test input: the WhatsApp status folder as WhatsApp leaves it on the device, and the content
- * provider that gives Picasso its context (Robolectric does not create manifest providers).
+ * Test input: the WhatsApp status folder as WhatsApp leaves it on the device, with the content
+ * provider that gives Picasso its context.
  */
 public final class StatusFiles {
 
     public static File statusFolder() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
+        TwoDevices.picasso();
         File folder = new File(StatusUtils.statusDir);
         folder.mkdirs();
         for (File old : folder.listFiles()) {

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 
 import org.junit.Test;
@@ -24,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import app.media2.AppPreferences;
 
@@ -38,11 +38,7 @@ public class ImageLandingTest {
     @Test
     public void landingSharesShowsDetailsAndDeletesTheNewPhoto() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File photo = new File(app.getExternalFilesDir(null), "Pictures/new.jpg");
-        photo.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[4096]);
-        }
+        File photo = TwoDevices.file(new File(app.getExternalFilesDir(null), "Pictures"), "new.jpg", 4096);
         AppPreferences prefs = new AppPreferences(app);
         prefs.editor.putString("media_path", photo.getAbsolutePath()).commit();
 

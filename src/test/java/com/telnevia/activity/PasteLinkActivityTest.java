@@ -1,5 +1,6 @@
 package com.telnevia.activity;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.download.adapter.DownloadAdapter2;
 import app.downloader.AppUtils;
@@ -53,14 +53,6 @@ public class PasteLinkActivityTest {
     @After
     public void stopSites() {
         sites.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private List<DownloadItem> stored() {
@@ -105,12 +97,12 @@ public class PasteLinkActivityTest {
         DownloadProgressFragment list = (DownloadProgressFragment) screen.getSupportFragmentManager().findFragmentById(R.id.container);
 
         paste(screen, list, "https://www.instagram.com/p/abc/");
-        await(() -> list.downloads != null && list.downloads.size() == 1 && list.downloads.get(0).progress >= 5);
+        waitUntil(() -> list.downloads != null && list.downloads.size() == 1 && list.downloads.get(0).progress >= 5);
         assertEquals(sites.baseUrl() + "/media/abc.mp4", list.downloads.get(0).url);
         assertEquals("", list.pasteField.getText().toString());
         // Paused: the download stops, its part stays beside the target.
         row(list, 0).pauseButton.performClick();
-        await(() -> stored().get(0).completed);
+        waitUntil(() -> stored().get(0).completed);
         File target = new File(stored().get(0).title);
         File part = new File(target.getPath() + ".temp");
         assertEquals(new File(AppUtils.downloadedMediaDir), target.getParentFile());
@@ -123,12 +115,12 @@ public class PasteLinkActivityTest {
         // Resumed: it goes on from the part and completes.
         long pausedAt = stored().get(0).bytesDownloaded;
         row(list, 0).pauseButton.performClick();
-        await(() -> stored().get(0).bytesDownloaded != pausedAt);
+        waitUntil(() -> stored().get(0).bytesDownloaded != pausedAt);
         assertTrue(stored().get(0).bytesDownloaded > pausedAt);
-        await(() -> stored().get(0).selected);
+        waitUntil(() -> stored().get(0).selected);
         assertArrayEquals(video, java.nio.file.Files.readAllBytes(target.toPath()));
         assertFalse(part.exists());
-        await(() -> "Download completed".equals(row(list, 0).statusText.getText().toString()));
+        waitUntil(() -> "Download completed".equals(row(list, 0).statusText.getText().toString()));
         // The complete prompt is on, so the finished video is offered to play.
         Intent offer = shadowOf(app).getNextStartedActivity();
         TransparentActivityShowPrompt prompt = Robolectric.buildActivity(TransparentActivityShowPrompt.class, offer).setup().get();
@@ -148,11 +140,11 @@ public class PasteLinkActivityTest {
 
         // Cancelled: a second download leaves no file and no entry.
         paste(screen, list, "https://pin.it/pin/42/");
-        await(() -> stored().size() == 2 && stored().get(1).progress > 0);
+        waitUntil(() -> stored().size() == 2 && stored().get(1).progress > 0);
         File second = new File(stored().get(1).title);
         int position = list.downloads.get(0).url.endsWith("42.jpg") ? 0 : 1;
         row(list, position).cancel.performClick();
-        await(() -> stored().size() == 1);
+        waitUntil(() -> stored().size() == 1);
         Thread.sleep(200);
         assertFalse(new File(second.getPath() + ".temp").exists());
         assertFalse(second.exists());
@@ -172,10 +164,10 @@ public class PasteLinkActivityTest {
         list.goButton.performClick();
         assertEquals("Empty URL", ShadowToast.getTextOfLatestToast());
         paste(screen, list, "https://www.instagram.com/p/empty/");
-        await(() -> "No media found in this link".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "No media found in this link".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, stored());
         paste(screen, list, "https://www.facebook.com/p/gone/");
-        await(() -> "Error please try again".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "Error please try again".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, stored().get(0).progress);
         assertFalse(new File(stored().get(0).title).exists());
     }

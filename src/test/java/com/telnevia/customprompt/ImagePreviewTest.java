@@ -19,7 +19,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
+import com.drasator.shareall.ToolsTestSupport;
 import com.telnevia.DashboardActivity;
 import com.telnevia.StatusFiles;
 import com.telnevia.activity.AlertActivity;
@@ -55,18 +57,15 @@ public class ImagePreviewTest {
     /**
      * Waits for the image loader to put the test's 8-pixel picture into the view.
      */
-    private static void assertShown(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 200 && view.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    private static void assertShown(ImageView view) {
+        ToolsTestSupport.waitUntil(() -> view.getDrawable() != null);
         assertEquals(8, view.getDrawable().getIntrinsicWidth());
     }
 
     @Test
     public void savedImagePreviewSharesPostsAndDeletes() throws Exception {
         File saved = StatusFiles.add(new File(Environment.getExternalStorageDirectory(), "TECH_ShareGO/WhatsApp story "), "s.jpg", 0);
-        StatusFiles.statusFolder();
+        TwoDevices.picasso();
         Intent done = new Intent(app, DownloadSuccessfully.class).putExtra("_file_path", saved.getAbsolutePath());
         DownloadSuccessfully prompt = Robolectric.buildActivity(DownloadSuccessfully.class, done).setup().get();
         prompt.play.performClick();
@@ -101,7 +100,7 @@ public class ImagePreviewTest {
     @Test
     public void editImageRotatesAndSavesACopy() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        StatusFiles.statusFolder();
+        TwoDevices.picasso();
         File picture = StatusFiles.add(new File(Environment.getExternalStorageDirectory(), "Video Downloader"), "1insta.jpg", 0);
         Intent edit = new Intent(app, EditImageActivity.class).putExtra("edit_image", picture.getAbsolutePath())
                 .putExtra("from_insta_page", true);
@@ -128,7 +127,7 @@ public class ImagePreviewTest {
 
     @Test
     public void downloadedImageAndVideoOpenInTheirPreviews() throws Exception {
-        StatusFiles.statusFolder();
+        TwoDevices.picasso();
         File folder = new File(AppUtils.downloadedMediaDir);
         File photo = StatusFiles.add(folder, "photo.jpg", 0);
         File clip = StatusFiles.add(folder, "clip.mp4", 0);

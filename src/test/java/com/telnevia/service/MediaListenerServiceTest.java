@@ -1,5 +1,6 @@
 package com.telnevia.service;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -34,14 +34,6 @@ import java.util.TimerTask;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaListenerServiceTest {
-
-    private static List<Notification> awaitNotices(NotificationManager notifications, int count) throws InterruptedException {
-        for (int i = 0; i < 500 && shadowOf(notifications).getAllNotifications().size() < count; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return shadowOf(notifications).getAllNotifications();
-    }
 
     @Test
     public void newDownloadsAreAnnouncedAndCopiedLinksDownloaded() throws Exception {
@@ -67,8 +59,9 @@ public class MediaListenerServiceTest {
         }
         NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         // The service's own foreground notice is one; the file's notice comes on top.
+        waitUntil(() -> shadowOf(notifications).getAllNotifications().size() >= 2);
         Notification notice = null;
-        for (Notification posted : awaitNotices(notifications, 2)) {
+        for (Notification posted : shadowOf(notifications).getAllNotifications()) {
             if (posted.contentIntent != null) notice = posted;
         }
         Intent open = shadowOf(notice.contentIntent).getSavedIntent();
@@ -79,7 +72,8 @@ public class MediaListenerServiceTest {
         try (FileOutputStream out = new FileOutputStream(new File(documents, "notes.pdf"))) {
             out.write(new byte[16]);
         }
-        assertEquals(3, awaitNotices(notifications, 3).size());
+        waitUntil(() -> shadowOf(notifications).getAllNotifications().size() >= 3);
+        assertEquals(3, shadowOf(notifications).getAllNotifications().size());
 
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://www.instagram.com/p/abc/"));

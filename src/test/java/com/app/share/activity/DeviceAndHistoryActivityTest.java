@@ -2,16 +2,13 @@ package com.app.share.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -21,7 +18,6 @@ import com.app.share.util.Prefs;
 import com.app.share.util.Utils;
 import com.drasator.shareall.R;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import app.share.model.DeviceInfo;
 
@@ -64,7 +59,7 @@ public class DeviceAndHistoryActivityTest {
     }
 
     private DeviceAndHistoryActivity open() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
+        TwoDevices.picasso();
         DeviceAndHistoryActivity history = Robolectric.buildActivity(DeviceAndHistoryActivity.class).setup().get();
         TwoDevices.settle();
         return history;
@@ -154,6 +149,5 @@ public class DeviceAndHistoryActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TwoDevices.waitUntil(() -> Prefs.getSavedObject(app, "phone", DeviceInfo.class) == null
                 && Prefs.getSavedObject(app, "tablet", DeviceInfo.class) == null);
-        assertNull(Prefs.getSavedObject(app, "tablet", DeviceInfo.class));
     }
 }

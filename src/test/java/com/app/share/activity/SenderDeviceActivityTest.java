@@ -49,8 +49,8 @@ public class SenderDeviceActivityTest {
         share.setClassName(target.packageName, target.name);
 
         TwoDevices.setUserName(devices.app, "pixel");
-        SenderDeviceActivity sender = devices.start(
-                Class.forName(target.name).asSubclass(SenderDeviceActivity.class), share);
+        assertEquals(SenderDeviceActivity.class.getName(), target.name);
+        SenderDeviceActivity sender = devices.start(SenderDeviceActivity.class, share);
         devices.joinReceiverHotspot(sender);
         devices.startReceiver("tablet");
         devices.tapReceiverBubble(sender);

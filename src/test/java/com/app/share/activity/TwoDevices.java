@@ -71,8 +71,13 @@ public final class TwoDevices {
         BackupPreferences.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE,
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.INTERNET);
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
+        picasso();
         Prefs.setStringPref(app, "HOST_IP", "127.0.0.1");
+    }
+
+    /** The image loader's provider, which gives Picasso its context; the system creates it when the app starts. */
+    public static void picasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
     }
 
     public static void waitUntil(BooleanSupplier condition) {
@@ -198,21 +203,23 @@ public final class TwoDevices {
         return controller.get();
     }
 
-    /**
-     * The user accepts the location settings the sender asks for; its scan finds "SHAREgo" and
-     * Wi-Fi joins it, which starts the sender's server.
-     */
-    public void joinReceiverHotspot(SenderDeviceActivity sender) {
+    /** The user accepts the location settings the sender asks for, and its scan finds the hotspot. */
+    public void scanFinds(SenderDeviceActivity sender, String ssid) {
         waitUntil(() -> BaseActivity.getPermissionCallback(sender) != null);
         sender.onActivityResult(1001, Activity.RESULT_OK, null);
         waitUntil(() -> sender.deviceScanner != null && sender.deviceScanner.wifiManager != null);
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         ScanResult hotspot = new ScanResult();
-        hotspot.SSID = "SHAREgo";
-        shadowOf(wifi).setScanResults(Collections.singletonList(hotspot));
+        hotspot.SSID = ssid;
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(hotspot));
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+    }
+
+    /** The sender's scan finds "SHAREgo" and Wi-Fi joins it, which starts the sender's server. */
+    public void joinReceiverHotspot(SenderDeviceActivity sender) {
+        scanFinds(sender, "SHAREgo");
         waitUntil(() -> sender.deviceScanner.wifiStateReceiver != null);
 
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("SHAREgo");
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);

@@ -15,7 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 import com.google.android.material.tabs.TabLayout;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +36,7 @@ public class DetailsActivityTest {
     @Test
     public void documentDetailsShowNameSizePathAndDate() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The system creates the image loader's provider when the app starts.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
+        TwoDevices.picasso();
         File plan = TwoDevices.file(new File(Environment.getExternalStorageDirectory(), "Documents"), "plan.pdf", 4000);
         MediaStoreRows.install();
         MediaStoreRows.add(plan, "application/pdf", 0);

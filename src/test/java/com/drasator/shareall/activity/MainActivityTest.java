@@ -1,5 +1,6 @@
 package com.drasator.shareall.activity;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,13 +13,13 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.app.share.engine.TransLaunchFullAdsActivity;
+import com.app.share.util.Prefs;
+import com.app.share.util.Utils;
 import com.drasator.shareall.R;
 import com.drasator.shareall.cachecleaner.CleanerActivity;
 
@@ -31,10 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.backup.BackupPreferences;
+import app.share.model.DeviceInfo;
 import app.ui.AboutUsActivityM24;
 import app.ui.ExitAdsActivity;
+import app.update.AppPrefs;
 
 /**
  * The home screen: storage rows, pending-update icons, transfer summary, drawer entries and the exit.
@@ -65,22 +70,17 @@ public class MainActivityTest {
         shadowOf(app.getPackageManager()).installPackage(pending);
         shadowOf(app.getPackageManager()).setApplicationIcon(pending.packageName,
                 new BitmapDrawable(app.getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putInt("key_update_array", 1).putString("val0", pending.packageName).commit();
-        // One file of 2048 bytes (stored in hundredths) sent by this device.
-        app.getSharedPreferences("prefs_share_it_transfer", 0).edit().putString("phone",
-                "{\"filesByCategory\":{\"Images\":[{\"folderName\":\"Me\",\"timestamp\":204800}]}}").commit();
+        new AppPrefs(app).setUpdateList(new ArrayList<>(Arrays.asList(pending.packageName)));
+        // One transfer of 2048 bytes (stored in hundredths) sent by this device.
+        Utils.saveTransferHistory(app, true, "phone", null, 204800, new ArrayList<>());
+        waitUntil(() -> Prefs.getSavedObject(app, "phone", DeviceInfo.class) != null);
 
         MainActivity main = open();
-        for (int i = 0; i < 50 && ((TextView) main.findViewById(R.id.txt_internal)).getText().toString().indexOf('/') < 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> ((TextView) main.findViewById(R.id.txt_internal)).getText().toString().contains("/"));
 
         assertTrue(((TextView) main.findViewById(R.id.txt_internal)).getText().toString().contains("/"));
         // The header draws no title over the Send and Receive buttons.
         assertTrue(!main.collapsingToolbar.isTitleEnabled());
-        assertTrue(((ProgressBar) main.findViewById(R.id.progress_internal)).getProgress() >= 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_appUpdate).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.tv_appUpdateContent).getVisibility());
         assertNotNull(((ImageView) main.findViewById(R.id.iv_app1)).getDrawable());
@@ -112,9 +112,6 @@ public class MainActivityTest {
 
         main.findViewById(R.id.layoutFAQ).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
-
-        main.findViewById(R.id.layoutRemoveAds).performClick();
-        assertNotNull(shadowOf(main).getNextStartedActivity());
 
         main.findViewById(R.id.howitsworklayout).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The image preview, as a tap on a received photo opens it. The video player is tried from a tap on a
@@ -41,16 +40,7 @@ public class MediaPreviewTest {
     @Before
     public void providers() {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
-    }
-
-    private static File received(String path) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "Tech_ShareGO/" + path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[2048]);
-        }
-        return file;
+        TwoDevices.picasso();
     }
 
     private static void confirm() {
@@ -60,7 +50,7 @@ public class MediaPreviewTest {
 
     @Test
     public void imagePreviewSharesAndDeletes() throws Exception {
-        File photo = received("Images/beach.jpg");
+        File photo = TwoDevices.file(new File(Environment.getExternalStorageDirectory(), "Tech_ShareGO/Images"), "beach.jpg", 2048);
         ImagePriview preview = Robolectric.buildActivity(ImagePriview.class,
                 new Intent(app, ImagePriview.class).putExtra("fileuri", photo.getAbsolutePath())).setup().get();
         assertEquals("beach.jpg", ((TextView) preview.findViewById(R.id.text_header)).getText().toString());

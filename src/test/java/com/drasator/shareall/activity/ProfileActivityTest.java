@@ -1,5 +1,6 @@
 package com.drasator.shareall.activity;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,13 +63,10 @@ public class ProfileActivityTest {
         assertEquals(ProfileActivity.class.getName(), edit.intent.getComponent().getClassName());
     }
 
-    private ProfileActivity openProfile() throws InterruptedException {
+    private ProfileActivity openProfile() {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, edit.intent).setup().get();
         // The first four avatars are revealed a moment after the screen shows.
-        for (int i = 0; i < 100 && profile.imageOne.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> profile.imageOne.getVisibility() == View.VISIBLE);
         return profile;
     }
 

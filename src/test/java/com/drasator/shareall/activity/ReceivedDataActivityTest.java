@@ -1,5 +1,6 @@
 package com.drasator.shareall.activity;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,9 +18,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.share.activity.SenderDeviceActivity;
+import com.app.share.activity.TwoDevices;
 import com.app.share.util.Utils;
 import com.drasator.shareall.R;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,8 +64,7 @@ public class ReceivedDataActivityTest {
     @Before
     public void receivedFiles() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // The system creates the image loader's provider when the app starts.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
+        TwoDevices.picasso();
         today = System.currentTimeMillis();
         // The app's folder path is fixed when it loads, so earlier tests may have left files there.
         for (String folder : new String[]{"Apps", "Images", "Audios", "Videos", "Documents", "Other"}) {
@@ -84,12 +84,9 @@ public class ReceivedDataActivityTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static ReceivedFilesActivityNew openCategory(ShadowActivity.IntentForResult open) throws Exception {
+    private static ReceivedFilesActivityNew openCategory(ShadowActivity.IntentForResult open) {
         ReceivedFilesActivityNew files = Robolectric.buildActivity(ReceivedFilesActivityNew.class, open.intent).setup().get();
-        for (int i = 0; i < 200 && files.mAdapter == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> files.mAdapter != null);
         shadowOf(Looper.getMainLooper()).idle();
         return files;
     }

@@ -1,5 +1,6 @@
 package com.drasator.shareall.activity;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,9 +18,8 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.share.activity.SenderDeviceActivity;
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
-import com.drasator.shareall.provider.MySuggestionProvider;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.filemanager.fetch.MediaStoreRows;
@@ -40,15 +39,6 @@ import app.filemanager.fetch.MediaStoreRows;
 public class SearchActivityNewTest {
     private static final String SUGGESTIONS = "com.drasator.shareall.MySuggestionProvider";
 
-    private static File file(String path) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[1000]);
-        }
-        return file;
-    }
-
     private static int suggestions(Application app, String typed) {
         Uri uri = Uri.parse("content://" + SUGGESTIONS + "/" + SearchManager.SUGGEST_URI_PATH_QUERY);
         try (Cursor c = app.getContentResolver().query(uri, null, null, new String[]{typed}, null)) {
@@ -59,12 +49,11 @@ public class SearchActivityNewTest {
     @Test
     public void queryListsMatchesRemembersItAndSendsTheSelection() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The system creates the app's providers when it starts.
-        Robolectric.setupContentProvider(MySuggestionProvider.class, SUGGESTIONS);
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
-        File beach = file("DCIM/holiday_beach.jpg");
-        File clip = file("Movies/holiday.mp4");
-        File work = file("DCIM/work.jpg");
+        TwoDevices.picasso();
+        File root = Environment.getExternalStorageDirectory();
+        File beach = TwoDevices.file(new File(root, "DCIM"), "holiday_beach.jpg", 1000);
+        File clip = TwoDevices.file(new File(root, "Movies"), "holiday.mp4", 1000);
+        File work = TwoDevices.file(new File(root, "DCIM"), "work.jpg", 1000);
         MediaStoreRows.install();
         MediaStoreRows.add(beach, "image/jpeg", 1);
         MediaStoreRows.add(clip, "video/mp4", 3);
@@ -77,10 +66,7 @@ public class SearchActivityNewTest {
         assertEquals(SearchActivityNew.class.getName(), results.getComponent().getClassName());
 
         SearchActivityNew search = Robolectric.buildActivity(SearchActivityNew.class, results).setup().get();
-        for (int i = 0; i < 300 && search.mAdapter == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> search.mAdapter != null);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = search.list;
         ArrayList<View> tiles = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.drasator.shareall.activity;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -115,20 +116,14 @@ public class SettingsActivityTest {
         ChangeStorage storage = Robolectric.buildActivity(ChangeStorage.class, pick).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         FolderFragment folders = (FolderFragment) storage.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        for (int i = 0; i < 200 && (folders.files == null || !folders.files.contains(newDir)); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> folders.files != null && folders.files.contains(newDir));
         int row = folders.files.indexOf(newDir);
         folders.listView.performItemClick(null, row, row);
         storage.findViewById(R.id.btn_setpath).performClick();
         assertTrue(storage.isFinishing());
         shadowOf(settings).receiveResult(pick, shadowOf(storage).getResultCode(), shadowOf(storage).getResultIntent());
 
-        for (int i = 0; i < 200 && !new File(newDir, "game.apk").exists(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> new File(newDir, "game.apk").exists());
         assertTrue(new File(newDir, "game.apk").exists());
         assertFalse(new File(oldDir, "game.apk").exists());
         assertTrue(new File(oldDir, "notes.txt").exists());

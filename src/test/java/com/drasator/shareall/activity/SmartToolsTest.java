@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.promo2.AdResponseCallbacks;
 import app.promo2.AppSettings;
+import app.update.AppPrefs;
 
 /**
  * The tools hub, the tools prompt and the invite-link prompt, each opened by the app's own intent.
@@ -41,8 +45,7 @@ public class SmartToolsTest {
     @Test
     public void hubShowsPendingUpdatesAndOpensEachTool() {
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("key_update_array", 2)
-                .putString("val0", "org.example.maps").putString("val1", "org.example.mail").commit();
+        new AppPrefs(app).setUpdateList(new ArrayList<>(Arrays.asList("org.example.maps", "org.example.mail")));
         SmartTools tools = Robolectric.buildActivity(SmartTools.class, new Intent(app, SmartTools.class)).setup().get();
         assertEquals(View.VISIBLE, tools.findViewById(R.id.updateRL).getVisibility());
         assertEquals("2", ((TextView) tools.findViewById(R.id.update_text)).getText().toString());
@@ -89,8 +92,7 @@ public class SmartToolsTest {
     @Test
     public void shareLinkPromptSharesTheAppLink() {
         Application app = RuntimeEnvironment.getApplication();
-        String link = AppSettings.appLink;
-        AppSettings.appLink = "https://store.example.org/app";
+        new AdResponseCallbacks().handleResponse(app, "{\"message\":\"success\",\"adsresponse\":[{\"appurl\":\"https://store.example.org/app\"}]}");
         ShareLinkPromptActivity prompt = Robolectric.buildActivity(ShareLinkPromptActivity.class,
                 new Intent(app, ShareLinkPromptActivity.class)).setup().get();
         prompt.findViewById(R.id.send_link_btn).performClick();
@@ -100,6 +102,5 @@ public class SmartToolsTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://store.example.org/app"));
         assertTrue(prompt.isFinishing());
-        AppSettings.appLink = link;
     }
 }

@@ -1,5 +1,6 @@
 package com.drasator.shareall.firebase;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.MainActivity;
@@ -43,10 +43,7 @@ public class InAppPromptTest {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         InAppPrompt prompt = open(image.toURI() + "," + SettingsActivity.class.getName());
-        for (int i = 0; i < 200 && prompt.iv.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> prompt.iv.getDrawable() != null);
         assertNotNull(((BitmapDrawable) prompt.iv.getDrawable()).getBitmap());
         prompt.findViewById(R.id.iv).performClick();
         assertTrue(prompt.isFinishing());

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 import com.drasator.shareall.imagefinder.gallery.GalleryActivity;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,8 +68,7 @@ public class DuplicateImageActivityTest {
     @Test
     public void groupKeepsLargestAndDeletesTheOthers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Picasso takes its context from its manifest provider, which Robolectric does not create.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasator.shareall.com.squareup.picasso");
+        TwoDevices.picasso();
         File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         File first = photo(camera, "a.jpg", "2024:05:01 10:00:00", 3000);
         File largest = photo(camera, "b.jpg", "2024:05:01 10:00:03", 9000);

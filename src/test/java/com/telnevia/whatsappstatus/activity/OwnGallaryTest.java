@@ -1,5 +1,6 @@
 package com.telnevia.whatsappstatus.activity;
 
+import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,13 +44,6 @@ import app.media2.MediaLoader;
 @RunWith(RobolectricTestRunner.class)
 public class OwnGallaryTest {
 
-    private static void await(RecyclerView list) throws InterruptedException {
-        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void galleryListsSavedStoriesByDayAndItsStorySavesSharesAndDeletes() throws Exception {
         StatusFiles.statusFolder();
@@ -71,13 +65,13 @@ public class OwnGallaryTest {
             if (page instanceof WsappGalleryFragment) images = (WsappGalleryFragment) page;
             if (page instanceof WsappVideoGalleryFragment) videos = (WsappVideoGalleryFragment) page;
         }
-        await(images.recyclerView);
-        await(videos.recyclerView);
+        RecyclerView list = images.recyclerView;
+        RecyclerView videoList = videos.recyclerView;
+        waitUntil(() -> list.getAdapter() != null && videoList.getAdapter() != null);
 
         // Two days, each with a header, its image and a footer; one day of videos.
-        RecyclerView list = images.recyclerView;
         assertEquals(6, list.getAdapter().getItemCount());
-        assertEquals(3, videos.recyclerView.getAdapter().getItemCount());
+        assertEquals(3, videoList.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(MediaLoader.formatDay(String.valueOf(today.lastModified())),
@@ -89,10 +83,7 @@ public class OwnGallaryTest {
         Intent open = shadowOf(gallery).getNextStartedActivity();
         assertEquals(today.getAbsolutePath(), open.getStringExtra("imageuri"));
         GalleryStoryCaseActivity story = Robolectric.buildActivity(GalleryStoryCaseActivity.class, open).setup().get();
-        for (int i = 0; i < 200 && story.storyFiles.isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> !story.storyFiles.isEmpty());
         assertEquals(2, story.storyFiles.size());
         assertEquals(0, story.counter);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5200));

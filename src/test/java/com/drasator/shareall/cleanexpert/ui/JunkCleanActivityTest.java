@@ -19,6 +19,7 @@ import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.MapperActivity;
 import com.drasator.shareall.cleanexpert.GlobalAccessService;
@@ -30,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import app.junk.model.JunkGroup;
 
@@ -41,14 +40,6 @@ import app.junk.model.JunkGroup;
  */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanActivityTest {
-
-    private static File write(File file, int bytes) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[bytes]);
-        }
-        return file;
-    }
 
     /** The checkbox of the group header that shows the name. */
     private static CheckBox groupBox(ExpandableListView list, String name) {
@@ -69,10 +60,10 @@ public class JunkCleanActivityTest {
         Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
                 app.getPackageName() + "/" + GlobalAccessService.class.getName());
         File root = Environment.getExternalStorageDirectory();
-        File apk = write(new File(root, "Download/old.apk"), 3000);
-        File tmp = write(new File(root, "a/b/session.tmp"), 2000);
-        File log = write(new File(root, "logs/app.log"), 1000);
-        File note = write(new File(root, "notes.txt"), 500);
+        File apk = TwoDevices.file(new File(root, "Download"), "old.apk", 3000);
+        File tmp = TwoDevices.file(new File(root, "a/b"), "session.tmp", 2000);
+        File log = TwoDevices.file(new File(root, "logs"), "app.log", 1000);
+        File note = TwoDevices.file(root, "notes.txt", 500);
 
         JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
         Button clean = activity.findViewById(R.id.do_junk_clean);

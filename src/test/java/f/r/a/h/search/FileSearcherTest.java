@@ -11,7 +11,6 @@ import com.drasator.shareall.fmanager.search.SearchResultsProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,7 +47,6 @@ public class FileSearcherTest {
 
     @Test
     public void findsApksByNameAndTheProviderReturnsThem() throws Exception {
-        Robolectric.setupContentProvider(SearchResultsProvider.class, SearchResultsProvider.AUTHORITY);
         File root = new File(FileFetchTask.root);
         File holiday = TwoDevices.file(new File(root, "Download"), "Holiday.APK", 10);
         File puzzle = TwoDevices.file(new File(root, "Games/old/deep"), "puzzle.apk", 20);
