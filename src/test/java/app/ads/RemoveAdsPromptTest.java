@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import app.backup.BackupPreferences;
 import app.campaign.CampaignRepository;
 import app.inapp.BillingDetailActivity;
 import app.promo.PromoManager;
@@ -42,8 +41,7 @@ public class RemoveAdsPromptTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        BackupPreferences.getInstance(app).share.edit().putBoolean("is_profile_setup", true)
-                .putString("user_name", "Me").commit();
+        TwoDevices.setUpProfile(app, "Me");
     }
 
     @After

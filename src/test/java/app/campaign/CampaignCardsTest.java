@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.MainActivityV2;
 
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.backup.BackupPreferences;
 import app.promo.click.PromoActivity;
 
 /**
@@ -34,8 +34,7 @@ public class CampaignCardsTest {
     @Test
     public void theBundledCampaignShowsCardsThatOpenTheirLinkAndPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BackupPreferences.getInstance(app).share.edit().putBoolean("is_profile_setup", true)
-                .putString("user_name", "robin").commit();
+        TwoDevices.setUpProfile(app, "robin");
         String storeUrl = "https://play.google.com/store/apps/details?id=com.drasator.shareall";
         ResolveInfo browser = new ResolveInfo();
         browser.activityInfo = new ActivityInfo();

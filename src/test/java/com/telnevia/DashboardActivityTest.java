@@ -54,12 +54,6 @@ public class DashboardActivityTest {
         return file;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void downloadsAreListedFilteredDeletedAndOpened() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -95,7 +89,7 @@ public class DashboardActivityTest {
         assertEquals("photo.jpg", downloads.mAdapter.mediaItems.get(0).mName);
 
         // Open, share and details of a download.
-        row(downloads.recyclerView, 0).findViewById(R.id.parent).performClick();
+        TwoDevices.holder(downloads.recyclerView, 0).itemView.findViewById(R.id.parent).performClick();
         Intent alert = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(photo.getAbsolutePath(), alert.getStringExtra("filepath"));
         AlertActivity actions = Robolectric.buildActivity(AlertActivity.class, alert).setup().get();
@@ -117,7 +111,7 @@ public class DashboardActivityTest {
         shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0);
         waitUntil(() -> downloads.mAdapter.mediaItems.size() == 4);
         RecyclerView list = downloads.recyclerView;
-        View last = row(list, 3);
+        View last = TwoDevices.holder(list, 3).itemView;
         long now = SystemClock.uptimeMillis();
         float y = last.getTop() + 5;
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.activity.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -23,7 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import app.backup.BackupPreferences;
 
 /**
  * The home screen's in-app update check, against the library's FakeAppUpdateManager.
@@ -50,8 +50,7 @@ public class InAppUpdateTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        BackupPreferences.getInstance(app).share.edit().putBoolean("is_profile_setup", true)
-                .putString("user_name", "Me").commit();
+        TwoDevices.setUpProfile(app, "Me");
         fake = new FakeAppUpdateManager(app);
         ShadowAppUpdateManagerFactory.manager = fake;
     }

@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.Process;
+
+import com.app.share.activity.TwoDevices;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,25 +60,12 @@ public final class ToolsTestSupport {
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(new byte[apkBytes]);
         }
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
+        PackageInfo info = TwoDevices.packageInfo(packageName, label, apk);
         info.versionName = version;
         info.firstInstallTime = System.currentTimeMillis();
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        info.applicationInfo.sourceDir = apk.getAbsolutePath();
-        info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
         info.applicationInfo.flags = flags;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        TwoDevices.installPackage(app, info, launcher);
         shadowOf(app.getPackageManager()).setApplicationIcon(packageName, new ColorDrawable(0xFF1565C0));
-        if (launcher) {
-            ComponentName main = new ComponentName(packageName, packageName + ".Main");
-            shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
-        }
         return info;
     }
 

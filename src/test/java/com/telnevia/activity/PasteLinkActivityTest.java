@@ -13,8 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import androidx.recyclerview.widget.RecyclerView;
-
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 import com.telnevia.DashboardActivity;
 import com.telnevia.service.ClipBoardService;
@@ -60,10 +59,7 @@ public class PasteLinkActivityTest {
     }
 
     private DownloadAdapter2.DownloadViewHolder row(DownloadProgressFragment list, int position) {
-        RecyclerView rows = list.recyclerView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        return (DownloadAdapter2.DownloadViewHolder) rows.findViewHolderForAdapterPosition(position);
+        return (DownloadAdapter2.DownloadViewHolder) TwoDevices.holder(list.recyclerView, position);
     }
 
     /**

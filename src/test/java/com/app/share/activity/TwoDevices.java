@@ -135,6 +135,13 @@ public final class TwoDevices {
         return found[0];
     }
 
+    /** The view holder at the adapter position, once the list is laid out on a 1080x1920 screen. */
+    public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
     /** Whether the list currently shows the text. */
     public static boolean shows(ViewGroup list, String text) {
         settle();
@@ -160,6 +167,11 @@ public final class TwoDevices {
         BackupPreferences.getInstance(context).share.edit().putString("user_name", name).commit();
     }
 
+    /** A user who has set up the profile, under the given name (null leaves it unset). */
+    public static void setUpProfile(Context context, String name) {
+        BackupPreferences.getInstance(context).share.edit().putBoolean("is_profile_setup", true).putString("user_name", name).commit();
+    }
+
     /** A file of the given size whose bytes count up. */
     public static File file(File dir, String name, int size) throws IOException {
         dir.mkdirs();
@@ -176,21 +188,33 @@ public final class TwoDevices {
 
     /** An installed app with a launcher entry, cached the way the home screen does at start. */
     public static void installApp(Application app, String packageName, String label, File apk) {
+        installPackage(app, packageInfo(packageName, label, apk), true);
+        AppInfoFetchTask fetch = new AppInfoFetchTask(app);
+        fetch.execute();
+        waitUntil(() -> fetch.getStatus() == AsyncTask.Status.FINISHED);
+    }
+
+    /** A user app whose APK is the given file, for the package manager to install. */
+    public static PackageInfo packageInfo(String packageName, String label, File apk) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.nonLocalizedLabel = label;
         info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
+        return info;
+    }
+
+    /** Installs the app; a launcher app gets a MAIN/LAUNCHER entry. */
+    public static void installPackage(Application app, PackageInfo info, boolean launcher) {
         shadowOf(app.getPackageManager()).installPackage(info);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
-        AppInfoFetchTask fetch = new AppInfoFetchTask(app);
-        fetch.execute();
-        waitUntil(() -> fetch.getStatus() == AsyncTask.Status.FINISHED);
+        if (launcher) {
+            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            ComponentName main = new ComponentName(info.packageName, info.packageName + ".Main");
+            shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+            shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, filter);
+        }
     }
 
     public static byte[] bytes(File file) throws IOException {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.share.activity.TwoDevices;
 import com.app.share.engine.TransLaunchFullAdsActivity;
 import com.app.share.util.Prefs;
 import com.app.share.util.Utils;
@@ -35,7 +36,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.backup.BackupPreferences;
 import app.share.model.DeviceInfo;
 import app.ui.AboutUsActivityM24;
 import app.ui.ExitAdsActivity;
@@ -51,8 +51,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        BackupPreferences.getInstance(app).share.edit().putBoolean("is_profile_setup", true)
-                .putString("user_name", "Me").commit();
+        TwoDevices.setUpProfile(app, "Me");
     }
 
     private MainActivity open() {

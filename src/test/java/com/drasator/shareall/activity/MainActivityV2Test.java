@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import app.backup.BackupPreferences;
 import app.filemanager.fetch.MediaStoreRows;
 
 /**
@@ -48,8 +47,7 @@ public class MainActivityV2Test {
     @Test
     public void opensOnTheAppsTabAndItsRowsOpenTheirScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BackupPreferences.getInstance(app).share.edit().putBoolean("is_profile_setup", true)
-                .putString("user_name", "robin").commit();
+        TwoDevices.setUpProfile(app, "robin");
         TwoDevices.installApp(app, "com.example.maps", "Maps",
                 TwoDevices.file(new File(Environment.getExternalStorageDirectory(), "apks"), "maps.apk", 7000));
         MainActivityV2 home = Robolectric.buildActivity(MainActivityV2.class).setup().get();

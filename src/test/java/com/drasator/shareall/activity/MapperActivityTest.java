@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.app.share.activity.TwoDevices;
 import com.app.share.engine.TransLaunchFullAdsActivity;
 import com.drasator.shareall.R;
 import com.drasator.shareall.cleanexpert.ui.JunkCleanActivity;
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.backup.BackupPreferences;
 
 /**
  * Notification taps reach MapperActivity, which opens a screen itself or hands the click to the
@@ -40,7 +40,7 @@ public class MapperActivityTest {
     /** The home screen of a user whose profile is set up, opened with the given click. */
     private static MainActivity home(String type, String value) {
         Application app = RuntimeEnvironment.getApplication();
-        BackupPreferences.getInstance(app).share.edit().putBoolean("is_profile_setup", true).commit();
+        TwoDevices.setUpProfile(app, null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, click(MainActivity.class, type, value)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -64,7 +64,7 @@ public class MapperActivityTest {
         // The splash and the launch ad screen hand the click on to the home screen.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        BackupPreferences.getInstance(app).share.edit().putBoolean("is_profile_setup", true).commit();
+        TwoDevices.setUpProfile(app, null);
         SplashActivityV3 splash = Robolectric.buildActivity(SplashActivityV3.class, toSplash).setup().get();
         splash.findViewById(R.id.layoutStart).performClick();
         Activity ad = Robolectric.buildActivity(TransLaunchFullAdsActivity.class,

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -53,8 +54,7 @@ public class ProfileActivityTest {
         app = RuntimeEnvironment.getApplication();
         BackupPreferences.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.GET_ACCOUNTS, Manifest.permission.CAMERA);
-        BackupPreferences.getInstance(app).share.edit().putBoolean("is_profile_setup", true)
-                .putString("user_name", "robin").commit();
+        TwoDevices.setUpProfile(app, "robin");
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         shadowOf(home).clearNextStartedActivities();

@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 
 import org.junit.Test;
@@ -46,9 +47,7 @@ public class BatchUninstallerTest {
     private static void check(BatchUninstaller activity, int position) {
         RecyclerView list = activity.findViewById(R.id.batchList);
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        ((CheckBox) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.chk)).performClick();
+        ((CheckBox) TwoDevices.holder(list, position).itemView.findViewById(R.id.chk)).performClick();
     }
 
     private static void removed(String packageName) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.share.activity.TwoDevices;
 import com.drasator.shareall.R;
 import com.telnevia.StatusFiles;
 import com.telnevia.customprompt.ChatMessageDeleteActivity;
@@ -72,14 +73,12 @@ public class OwnGallaryTest {
         // Two days, each with a header, its image and a footer; one day of videos.
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals(3, videoList.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         assertEquals(MediaLoader.formatDay(String.valueOf(today.lastModified())),
-                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.title)).getText().toString());
+                ((TextView) TwoDevices.holder(list, 0).itemView.findViewById(R.id.title)).getText().toString());
         assertEquals(MediaLoader.formatDay(String.valueOf(older.lastModified())),
-                ((TextView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.title)).getText().toString());
+                ((TextView) TwoDevices.holder(list, 3).itemView.findViewById(R.id.title)).getText().toString());
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TwoDevices.holder(list, 1).itemView.performClick();
         Intent open = shadowOf(gallery).getNextStartedActivity();
         assertEquals(today.getAbsolutePath(), open.getStringExtra("imageuri"));
         GalleryStoryCaseActivity story = Robolectric.buildActivity(GalleryStoryCaseActivity.class, open).setup().get();
