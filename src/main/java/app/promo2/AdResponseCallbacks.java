@@ -121,7 +121,7 @@ public class AdResponseCallbacks {
         }
     }
 
-    public static void apply(ConfigResponse config) {
+    private static void apply(ConfigResponse config) {
         ArrayList<BillingProduct> billing = new ArrayList<>();
         for (AdsConfig entry : config.adsResponse) {
             List<AdInfo> providers = entry.providers == null ? new ArrayList<AdInfo>() : entry.providers;

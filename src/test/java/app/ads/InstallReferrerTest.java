@@ -100,7 +100,6 @@ public class InstallReferrerTest {
         ConsentManager prefs = new ConsentManager(app);
         waitUntil(prefs::isReferralSent);
         assertEquals("utm_source:friend", prefs.getReferralValue());
-        assertTrue(prefs.isReferralSent());
         assertTrue(server.requests("referral").get(0).contains("\"referrer\":\"utm_source:friend\""));
     }
 

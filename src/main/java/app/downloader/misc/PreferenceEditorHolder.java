@@ -4,12 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.app.share.util.Prefs;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,21 +25,11 @@ public class PreferenceEditorHolder {
      * A list stored as JSON under key, or null when none was stored.
      */
     public static <T> List<T> getList(Context context, String key, Class<T> type) {
-        String json = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
-        if (json == null) {
-            return null;
-        }
-        Gson gson = new Gson();
-        List<T> list = new ArrayList<>();
-        JsonArray array = JsonParser.parseString(json).getAsJsonArray();
-        for (JsonElement element : array) {
-            list.add(gson.fromJson(element, type));
-        }
-        return list;
+        return Prefs.getList(context, key, type);
     }
 
     public static <T> void saveList(Context context, String key, List<T> list) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, new Gson().toJson(list)).commit();
+        Prefs.saveList(context, key, list);
     }
 
     // Type filter of the downloads list.

@@ -57,7 +57,7 @@ public class CheckUpdateRequest implements ResponseCallback {
 		}
 	}
 
-	public String checkUpdateUrl;
+	public String checkUpdateUrl = "https://update-host.example/engine/supdate/checkupdate?engv=3";
 
 	/**
 	 * The list is read when the request body is built, so it must be set before requestIfOnline.

@@ -13,7 +13,6 @@ public class RippleView extends TextView {
 
     public int mode = 2;
     public int position;
-    public Bitmap mBitmap;
 
     public RippleView(Context context) {
         super(context);
@@ -32,7 +31,6 @@ public class RippleView extends TextView {
     }
 
     public void setmBitmap(Bitmap bitmap) {
-        mBitmap = bitmap;
         setCompoundDrawablesWithIntrinsicBounds(null, new BitmapDrawable(getResources(), bitmap), null, null);
     }
 

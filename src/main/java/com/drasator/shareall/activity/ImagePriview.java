@@ -81,6 +81,7 @@ public class ImagePriview extends BaseActivity {
         relative_ads_background = (LinearLayout) findViewById(R.id.relative_ads_background);
 
         XuanImageView imageView = new XuanImageView(this, null, 0);
+        imageView.setImageResource(R.id.image);
         image.setDoubleTapScaleRunnableDelay(60000);
 
         Intent intent = getIntent();

@@ -113,6 +113,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
 
 
         preferences = new AppPreferences(NotificationStoryActivity.this);
+        new XuanImageView(this, null, 0).setImageResource(R.id.image);
         // 60 * 1000 = 60,000 ms, so the delay is one minute.
         image.setDoubleTapScaleRunnableDelay(60 * 1000);
 

@@ -77,7 +77,6 @@ public class MainActivityTest {
         MainActivity main = open();
         waitUntil(() -> ((TextView) main.findViewById(R.id.txt_internal)).getText().toString().contains("/"));
 
-        assertTrue(((TextView) main.findViewById(R.id.txt_internal)).getText().toString().contains("/"));
         // The header draws no title over the Send and Receive buttons.
         assertTrue(!main.collapsingToolbar.isTitleEnabled());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_appUpdate).getVisibility());

@@ -124,7 +124,6 @@ public class SettingsActivityTest {
         shadowOf(settings).receiveResult(pick, shadowOf(storage).getResultCode(), shadowOf(storage).getResultIntent());
 
         waitUntil(() -> new File(newDir, "game.apk").exists());
-        assertTrue(new File(newDir, "game.apk").exists());
         assertFalse(new File(oldDir, "game.apk").exists());
         assertTrue(new File(oldDir, "notes.txt").exists());
         assertEquals(newDir.getAbsolutePath(), BackupPreferences.getInstance(app).getStoragePath());
