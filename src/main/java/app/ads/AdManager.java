@@ -40,6 +40,7 @@ import billing.SubscriptionBillingEngine;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The ad engine the screens call. Every slot walks its provider list from AppSettings in order,
@@ -268,7 +269,7 @@ public class AdManager {
 
     public static AdNetwork networkOf(AdInfo info) {
         try {
-            return AdNetwork.valueOf(info.providerId.trim().toUpperCase());
+            return AdNetwork.valueOf(info.providerId.trim().toUpperCase(Locale.ROOT));
         } catch (Exception e) {
             return null;
         }
