@@ -7,9 +7,9 @@ public class AdWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // The URL string itself is loaded as HTML content in this WebView. Returning true stops
+        // The URL is loaded in this WebView. Returning true stops
         // default navigation.
-        view.loadData(url, "text/html", null);
+        view.loadUrl(url);
         return true;
     }
 }
