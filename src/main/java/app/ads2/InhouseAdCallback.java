@@ -63,18 +63,24 @@ import com.google.gson.Gson;
                 String decryptedResponse = new String(decryptor.decrypt(newPayload.data));
 
                 try {
-                    // The no-ad marker, compared case-insensitively, stops handling and sends
-                    // nothing to the listener.
+                    // The no-ad marker, compared case-insensitively, is reported to the
+                    // listener.
                     if (!decryptedResponse.equalsIgnoreCase(AdConstants.NO_AD)) {
                         inhouseResponseWrapper = gson.fromJson(decryptedResponse, InhouseResponseWrapper.class);
 
                         // A null message throws and is only printed. A non-success message or
-                        // missing campaign also ends silently.
+                        // missing campaign is reported to the listener.
                         if (inhouseResponseWrapper != null && inhouseResponseWrapper.message.equalsIgnoreCase(AdConstants.SUCCESS_MESSAGE)) {
                             if (inhouseResponseWrapper.campaign != null) {
                                 renderer.onCampaign(inhouseResponseWrapper.campaign);
+                            } else {
+                                listener.onResult(AdNetwork.ADS_INHOUSE, decryptedResponse);
                             }
+                        } else {
+                            listener.onResult(AdNetwork.ADS_INHOUSE, decryptedResponse);
                         }
+                    } else {
+                        listener.onResult(AdNetwork.ADS_INHOUSE, decryptedResponse);
                     }
 
                 } catch (Exception e) {

@@ -65,17 +65,23 @@ import com.google.gson.Gson;
                 String decryptedResponse = new String(decryptor.decrypt(newPayload.data));
 
                 try {
-                    // The case-insensitive no-ad marker ends handling without a listener callback.
+                    // The case-insensitive no-ad marker is reported to the listener as the result.
                     if (!decryptedResponse.equalsIgnoreCase(AdConstants.NO_AD)) {
                         inhouseResponseWrapper = gson.fromJson(decryptedResponse, InhouseResponseWrapper.class);
 
                         // A null message throws and is only printed. A non-success message or null
-                        // campaign renders nothing and reports nothing.
+                        // campaign renders nothing and is reported to the listener.
                         if (inhouseResponseWrapper != null && inhouseResponseWrapper.message.equalsIgnoreCase(AdConstants.SUCCESS_MESSAGE)) {
                             if (inhouseResponseWrapper.campaign != null) {
                                 renderer.onCampaign(inhouseResponseWrapper.campaign);
+                            } else {
+                                listener.onResult(AdNetwork.ADS_INHOUSE, decryptedResponse);
                             }
+                        } else {
+                            listener.onResult(AdNetwork.ADS_INHOUSE, decryptedResponse);
                         }
+                    } else {
+                        listener.onResult(AdNetwork.ADS_INHOUSE, decryptedResponse);
                     }
 
                 } catch (Exception e) {
