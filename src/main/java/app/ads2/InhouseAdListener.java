@@ -60,14 +60,20 @@ public class InhouseAdListener implements ResponseCallback {
                         InhouseResponseWrapper responseWrapper = gson.fromJson(responseString, InhouseResponseWrapper.class);
                         if (responseWrapper != null) {
                             // Only a SUCCESS_MESSAGE reply (case ignored) with non-null content
-                            // reaches the callback.
+                            // reaches the callback; any other reply is passed on to the listener.
                             if (responseWrapper.message.equalsIgnoreCase(AdConstants.SUCCESS_MESSAGE)) {
                                 CampaignContent content = responseWrapper.campaign;
                                 if (content != null) {
                                     callback.onCampaign(content);
+                                } else {
+                                    listener.onResult(AdNetwork.ADS_INHOUSE, responseString);
                                 }
+                            } else {
+                                listener.onResult(AdNetwork.ADS_INHOUSE, responseWrapper.message);
                             }
                         }
+                    } else {
+                        listener.onResult(AdNetwork.ADS_INHOUSE, responseString);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -50,19 +50,25 @@ public class InhouseSecondaryLoadCallback implements ResponseCallback {
             try {
                 String data = new String(decryptor.decrypt(temp.data));
                 try {
-                    // The no-ad marker, compared ignoring case, ends handling silently.
+                    // The no-ad marker, compared ignoring case, is passed on to the listener.
                     if (!data.equalsIgnoreCase(AdConstants.NO_AD)) {
                         InhouseResponseWrapper responseData = gson.fromJson(data, InhouseResponseWrapper.class);
                         if (responseData != null) {
                             // Only a success message with non-null content renders. Any other
-                            // message is dropped without telling the listener.
+                            // message, or no content, is passed on to the listener.
                             if (responseData.message.equalsIgnoreCase(AdConstants.SUCCESS_MESSAGE)) {
                                 CampaignContent adResponse=responseData.campaign;
                                 if(adResponse!=null) {
                                     callback.onCampaign(adResponse);
+                                } else {
+                                    listener.onResult(AdNetwork.ADS_INHOUSE, data);
                                 }
+                            } else {
+                                listener.onResult(AdNetwork.ADS_INHOUSE, responseData.message);
                             }
                         }
+                    } else {
+                        listener.onResult(AdNetwork.ADS_INHOUSE, data);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
