@@ -26,12 +26,12 @@ public class WebAdRenderer {
     public String clickUrl;
 
     /**
-     * The layout must contain a WebView with the id R.id.webView. The HTML is passed as data with
-     * no encoding.
+     * The layout must contain a WebView with the id R.id.webView. The HTML is passed as UTF-8 data
+     * with no base URL.
      */
     public final void loadHtmlIntoLayout(LinearLayout layout, String htmlData) {
         WebView webView = layout.findViewById(R.id.webView);
-        webView.loadData(htmlData, "text/html", null);
+        webView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.setWebViewClient(new AdWebViewClient());

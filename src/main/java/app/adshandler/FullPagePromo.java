@@ -45,7 +45,7 @@ public class FullPagePromo extends Activity {
         if ("html".equalsIgnoreCase(campaign.campType) && campaign.html != null) {
             webView.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
-            webView.loadData(campaign.html, "text/html", null);
+            webView.loadDataWithBaseURL(null, campaign.html, "text/html", "UTF-8", null);
         } else if (campaign.src != null && !campaign.src.isEmpty()) {
             webView.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
