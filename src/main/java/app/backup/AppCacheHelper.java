@@ -144,6 +144,7 @@ public class AppCacheHelper extends SQLiteOpenHelper {
 					apps.add(readAppInfo(query));
 				} while (query.moveToNext());
 			}
+			query.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
