@@ -161,9 +161,10 @@ public class AppsBackupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public boolean onLongClick(View v) {
             if (longClickListener != null) {
                 longClickListener.onItemLongClick(null, itemView, getAdapterPosition(), getItemId());
+                return true;
             }
-            // The long press is reported as not consumed, so the view may also deliver a click
-            // when the press ends.
+            // Without a listener the long press is reported as not consumed, so the view may also
+            // deliver a click when the press ends.
             return false;
         }
     }
