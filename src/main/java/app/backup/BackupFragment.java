@@ -97,7 +97,8 @@ public class BackupFragment extends Fragment {
      */
     public static void loadApps(BackupFragment fragment) {
         // With no activity the fragment is detached, and the list is left as it is.
-        if (fragment.getActivity() != null) {
+        Context context = fragment.getActivity();
+        if (context != null) {
             File myDir = new File(BackupActivity.archivePath);
             if (myDir.exists()) {
                 // listFiles returns null on an I/O error, which is why null is checked as well as
@@ -106,11 +107,11 @@ public class BackupFragment extends Fragment {
                 if (apkList != null && apkList.length > 0) {
                     for (File file : apkList) {
                         if (file != null && file.isFile()) {
-                            PackageInfo pInfo = fragment.getActivity()
+                            PackageInfo pInfo = context
                                     .getPackageManager()
                                     .getPackageArchiveInfo(file.getAbsolutePath(), 4096);
                             if (pInfo != null) {
-                                AppInfo appInfo = AppCacheHelper.getInstance(fragment.getActivity())
+                                AppInfo appInfo = AppCacheHelper.getInstance(context)
                                         .getAppByPackageName(pInfo.packageName);
                                 // APKs with no row in the cache are left out of the list.
                                 if (appInfo != null) {

@@ -59,6 +59,7 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
    * Package names that have an APK in the archive folder; this drives each item's checked flag.
    */
   public List<String> backedUpPackages = new ArrayList<>();
+  private Context appContext;
 
   public InstalledAppsFragment() {
 
@@ -70,6 +71,7 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
+    appContext = context.getApplicationContext();
     // Created in onAttach so it exists before onCreateView attaches it. It starts on the empty
     // installedApps list, which the load task replaces through setApps.
     adapter = new AppsBackupAdapter(getActivity(), installedApps, 1);
@@ -121,9 +123,9 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
     if (apkFiles != null && apkFiles.length > 0) {
       for (File file : apkFiles) {
         if (file != null && file.isFile()) {
-          PackageInfo pi = getActivity().getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
+          PackageInfo pi = appContext.getPackageManager().getPackageArchiveInfo(file.getAbsolutePath(), 0);
           if (pi != null) {
-            AppInfo appInfo = AppCacheHelper.getInstance(getActivity()).getAppByPackageName(pi.packageName);
+            AppInfo appInfo = AppCacheHelper.getInstance(appContext).getAppByPackageName(pi.packageName);
             if (appInfo != null) {
               appInfo.path = file.getAbsolutePath();
               backedUpPackages.add(appInfo.packageName);
@@ -199,12 +201,20 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
       MediaScanClient client = new MediaScanClient(getContext(), new File(results.get(0).path));
 
       if (adapter != null) {
-        // Marks the item at the last tapped or long-pressed position, not an item looked up from
-        // the result's package.
-        AppInfo appInfo = adapter.getItem(selectedPosition);
-        appInfo.checked = true;
-        backedUpPackages.add(appInfo.packageName);
-        adapter.updateItem(selectedPosition);
+        // Marks the item looked up from the result's package.
+        int position = -1;
+        for (AppInfo item : adapter.apps) {
+          if (backedUpApp.packageName.equals(item.packageName)) {
+            position = adapter.apps.indexOf(item);
+            break;
+          }
+        }
+        if (position >= 0) {
+          AppInfo appInfo = adapter.getItem(position);
+          appInfo.checked = true;
+          backedUpPackages.add(appInfo.packageName);
+          adapter.updateItem(position);
+        }
       }
       // Clearing only here leaves the failed app in selected for the RETRY action.
       selected.clear();
@@ -233,7 +243,7 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
     @Override
     protected Void doInBackground(Void[] params) {
       loadBackedUpPackages();
-      installedApps = AppCacheHelper.getInstance(getActivity()).getApps(includeSystem, includeUser);
+      installedApps = AppCacheHelper.getInstance(appContext).getApps(includeSystem, includeUser);
       // checked is written only when backups exist; otherwise the flags stay as the cache returned
       // them.
       if (getBackedUpPackages(InstalledAppsFragment.this).size() > 0) {

@@ -12,8 +12,7 @@ public class ItemClickListener implements AdapterView.OnItemClickListener {
 
   @Override
   public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    // The position is stored first because onBackupFinished marks the item at selectedPosition. A
-    // tap starts a backup right away.
+    // A tap starts a backup right away.
     InstalledAppsFragment.setSelectedPosition(fragment, i);
     AppInfo appInfo = InstalledAppsFragment.getAdapter(fragment).apps.get(i);
     InstalledAppsFragment.backupApp(fragment, appInfo);

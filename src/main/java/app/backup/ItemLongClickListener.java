@@ -12,7 +12,6 @@ public class ItemLongClickListener implements AdapterView.OnItemLongClickListene
 
   @Override
   public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-    // The position is stored so that choosing Backup in the dialog marks this item.
     InstalledAppsFragment.setSelectedPosition(fragment, i);
     InstalledAppsFragment.showOptions(fragment, i, view);
     // Returning true consumes the long press, so no click follows.
