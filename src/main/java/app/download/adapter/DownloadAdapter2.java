@@ -73,7 +73,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
           viewHolder.pauseButton.setVisibility(View.VISIBLE);
           viewHolder.pauseButton.setBackgroundResource(R.drawable.play_download);
           if (exist) {
-            // Video thumbnails go through the holder's own Picasso with VideoThumbnailHandler,
+            // Video thumbnails go through the holders' shared Picasso with VideoThumbnailHandler,
             // using VIDEO_SCHEME + ":" + path.
             viewHolder.picasso.load(VideoThumbnailHandler.VIDEO_SCHEME + ":" + item.title).into(viewHolder.profileImage);
           } else {
@@ -122,8 +122,8 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
   }
 
   /**
-   * Routes cancel, pause/play and view clicks; each holder builds its own Picasso instance that
-   * has the video request handler.
+   * Routes cancel, pause/play and view clicks; all holders share one Picasso instance that has
+   * the video request handler.
    */
   public static class DownloadViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public TextView linkNameView;
@@ -137,6 +137,7 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public Picasso picasso;
     public ImageButton cancel;
     public VideoThumbnailHandler requestHandler;
+    public static Picasso sharedPicasso;
 
     public DownloadViewHolder(@NonNull View view, DownloadAdapter2 adapter) {
       super(view);
@@ -153,7 +154,10 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
       this.pauseButton.setOnClickListener(this);
       this.viewButton.setOnClickListener(this);
       requestHandler = new VideoThumbnailHandler();
-      picasso = new Picasso.Builder(view.getContext()).addRequestHandler(requestHandler).build();
+      if (sharedPicasso == null) {
+        sharedPicasso = new Picasso.Builder(view.getContext().getApplicationContext()).addRequestHandler(requestHandler).build();
+      }
+      picasso = sharedPicasso;
 
     }
 
