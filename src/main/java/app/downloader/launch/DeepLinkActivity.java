@@ -35,11 +35,12 @@ public class DeepLinkActivity extends Activity {
         if (null == key || null == value) {
             this.finish();
         } else if (key.equalsIgnoreCase("url")) {
-            // URL clicks are not handled; the activity stays open
+            // URL clicks are not handled; the activity just closes
+            this.finish();
         } else if (key.equalsIgnoreCase("deeplink")) {
             try {
                 // The key matches case-insensitively, but the value must match exactly. Only
-                // gcm_applaunch opens the dashboard. Every other listed value just closes.
+                // gcm_applaunch opens the dashboard. Every other value just closes.
                 switch (value) {
                     case "_splash_launch":
                         finish();
@@ -66,6 +67,9 @@ public class DeepLinkActivity extends Activity {
                         finish();
                         break;
                     case "gcm_force_appUpdate":
+                        finish();
+                        break;
+                    default:
                         finish();
                         break;
                 }
