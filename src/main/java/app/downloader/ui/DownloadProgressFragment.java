@@ -315,8 +315,8 @@ public class DownloadProgressFragment  extends  FragmentActivityNotifier
     public static void setDownloads(DownloadProgressFragment fragment, List<DownloadItem> downloads) {
         // The stop is posted, so it runs after any start queued earlier by onPreExecute.
         fragment.swipeRefresh.post(new RefreshStopper(fragment));
-        // A null or empty result keeps the previous list instead of clearing it.
-        if(downloads != null && downloads.size() > 0)
+        // A null result keeps the previous list instead of clearing it.
+        if(downloads != null)
         {
             // Items are copied into the fragment's own list rather than keeping the loaded list.
             if(fragment.downloads == null)
