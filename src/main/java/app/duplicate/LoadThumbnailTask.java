@@ -36,8 +36,12 @@ public class LoadThumbnailTask extends AsyncTask {
         super.onPostExecute(str);
         // Loads a center-cropped square of mSize pixels. The weak reference keeps the task from
         // holding the view alive.
+        ImageView imageView = imageRef.get();
+        if (imageView == null) {
+            return;
+        }
         RequestCreator requestCreator = Picasso.get().load(Uri.fromFile(new File(str))).placeholder(R.drawable.transparent);
-        requestCreator.resize(mSize, mSize).centerCrop().into(imageRef.get());
+        requestCreator.resize(mSize, mSize).centerCrop().into(imageView);
     }
 
 }
