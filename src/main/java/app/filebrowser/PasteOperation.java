@@ -20,6 +20,11 @@ public class PasteOperation {
      */
     public void paste(File targetDir, CopyProgressListener listener) throws IOException {
         for (Map.Entry<File, Boolean> entry : sourceFiles.entrySet()) {
+            // A cut folder is not moved into itself or into a folder inside it.
+            if (entry.getValue() && targetDir.getCanonicalPath().concat(File.separator)
+                    .startsWith(entry.getKey().getCanonicalPath().concat(File.separator))) {
+                throw new IOException("Could not move " + entry.getKey().getName() + " into itself");
+            }
             copy(entry.getKey(), new File(targetDir, entry.getKey().getName()), listener);
             if (entry.getValue()) {
                 FileUtils.deleteFiles(null, java.util.Collections.singleton(entry.getKey()), null);
@@ -28,12 +33,19 @@ public class PasteOperation {
     }
 
     private static void copy(File source, File target, CopyProgressListener listener) throws IOException {
+        copy(source, target, target.getCanonicalFile(), listener);
+    }
+
+    private static void copy(File source, File target, File pasteRoot, CopyProgressListener listener) throws IOException {
         if (source.isDirectory()) {
             if (!target.isDirectory() && !target.mkdirs()) {
                 throw new IOException("Could not create " + target.getName());
             }
             for (File child : source.listFiles()) {
-                copy(child, new File(target, child.getName()), listener);
+                if (child.getCanonicalFile().equals(pasteRoot)) {
+                    continue;
+                }
+                copy(child, new File(target, child.getName()), pasteRoot, listener);
             }
         } else {
             org.apache.commons.io.FileUtils.copyFile(source, target);
