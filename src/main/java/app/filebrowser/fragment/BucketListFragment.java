@@ -132,12 +132,15 @@ public class BucketListFragment extends Fragment {
                     }
                 }
                 if (cursor != null) {
-                    // The adapter is filled and the spinner hidden only when the query returned
-                    // rows; with none, the progress bar stays visible.
+                    // The adapter is filled and the spinner hidden when the query returned
+                    // rows; with none, the spinner is hidden and the no-data text shown.
                     if (cursor.getCount() > 0) {
                         mAdapter.items = buffer;
                         mAdapter.notifyDataSetChanged();
                         progressBar.setVisibility(View.GONE);
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                        view.findViewById(R.id.txt_nodata).setVisibility(View.VISIBLE);
                     }
                 }
             } finally {
