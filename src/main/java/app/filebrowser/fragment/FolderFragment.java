@@ -110,8 +110,11 @@ public class FolderFragment extends Fragment implements AdapterView.OnItemClickL
     public void goBack() {
         if (currentPath != null && !currentPath.equals(
                 Environment.getExternalStorageDirectory().getAbsolutePath())) {
-            breadcrumbLayout.removeViewAt(breadcrumbLayout.getChildCount() - 1);
-            setCurrentDirectory(new File(new File(currentPath).getParent()));
+            final String parent = new File(currentPath).getParent();
+            if (parent == null) return;
+            if (breadcrumbLayout.getChildCount() > 0)
+                breadcrumbLayout.removeViewAt(breadcrumbLayout.getChildCount() - 1);
+            setCurrentDirectory(new File(parent));
         }
     }
 
