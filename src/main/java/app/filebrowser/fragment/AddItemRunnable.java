@@ -21,6 +21,8 @@ public class AddItemRunnable implements Runnable
         // Runs on the UI thread for one item. The task's activity must be a SendActivity, and the
         // item is keyed by its media path.
         SendActivity sendActivity = (SendActivity) ImagePickerFragment.SelectionLoadTask.getActivityRef(task).get();
+        if (sendActivity == null)
+            return;
         MediaInfo imageURL = item;
         sendActivity.add(imageURL.mediaPath, imageURL);
     }

@@ -298,7 +298,10 @@ public class ImagePickerFragment extends Fragment implements View.OnClickListene
             for (final MediaInfo item : items)
             {
                 // The background thread only posts; every add runs on the UI thread.
-                mActivity.get().runOnUiThread(new AddItemRunnable(this, item));
+                Activity activity = mActivity.get();
+                if (activity == null)
+                    return null;
+                activity.runOnUiThread(new AddItemRunnable(this, item));
             }
             return null;
         }
@@ -308,13 +311,16 @@ public class ImagePickerFragment extends Fragment implements View.OnClickListene
         {
             super.onPostExecute(aVoid);
             // Refreshes both adapters so the newly selected items show as selected.
-            if (ImagePickerFragment.getGalleryFragment(fragmentRef.get()) != null && ImagePickerFragment.getGalleryFragment(fragmentRef.get()).mAdapter != null)
+            ImagePickerFragment fragment = fragmentRef.get();
+            if (fragment == null)
+                return;
+            if (ImagePickerFragment.getGalleryFragment(fragment) != null && ImagePickerFragment.getGalleryFragment(fragment).mAdapter != null)
             {
-                ImagePickerFragment.getGalleryFragment(fragmentRef.get()).mAdapter.notifyDataSetChanged();
+                ImagePickerFragment.getGalleryFragment(fragment).mAdapter.notifyDataSetChanged();
             }
-            if (ImagePickerFragment.getFolderFragment(fragmentRef.get()) != null && ImagePickerFragment.getFolderFragment(fragmentRef.get()).mAdapter != null)
+            if (ImagePickerFragment.getFolderFragment(fragment) != null && ImagePickerFragment.getFolderFragment(fragment).mAdapter != null)
             {
-                ImagePickerFragment.getFolderFragment(fragmentRef.get()).mAdapter.notifyDataSetChanged();
+                ImagePickerFragment.getFolderFragment(fragment).mAdapter.notifyDataSetChanged();
             }
         }
     }
