@@ -114,13 +114,16 @@ public class VideoBucketFragment extends Fragment {
                     }
                 }
             }
-            // With no rows, the progress bar stays visible and the adapter keeps its current list.
+            // With no rows, the progress bar is hidden, the no-data text is shown and the adapter keeps its current list.
             if (cursor != null && cursor.getCount() > 0) {
                 MediaFolderAdapter mAdapter = this.mAdapter;
                 // The adapter now shares the buffer list object itself.
                 mAdapter.items = this.buffer;
                 mAdapter.notifyDataSetChanged();
                 this.progressBar.setVisibility(8);
+            } else {
+                this.progressBar.setVisibility(8);
+                view.findViewById(R.id.txt_nodata).setVisibility(0);
             }
         } finally {
             if (cursor != null) {
