@@ -101,9 +101,9 @@ public abstract class SectionedAdapter<VH extends RecyclerView.ViewHolder> exten
       if (lp != null)
         lp.setFullSpan(false);
 
-      // The third argument subtracts one row per section index before this one. That equals the
-      // flat item index only when every earlier section has a header.
-      bindChildItem(holder, sectionAndPosition[0], sectionAndPosition[1], position - (sectionAndPosition[0] + 1));
+      // The third argument subtracts every header row up to this item's own header, giving the
+      // flat item index.
+      bindChildItem(holder, sectionAndPosition[0], sectionAndPosition[1], position - (headerPositions.indexOfKey(position - sectionAndPosition[1] - 1) + 1));
     }
 
     if (lp != null)
@@ -121,7 +121,7 @@ public abstract class SectionedAdapter<VH extends RecyclerView.ViewHolder> exten
     return getChildItemViewType(
         sectionAndPosition[0], //section
         sectionAndPosition[1], //position inside section
-        position - (sectionAndPosition[0] + 1));  //index of holder
+        position - (headerPositions.indexOfKey(position - sectionAndPosition[1] - 1) + 1));  //index of holder
   }
 
   @Override
