@@ -10,6 +10,6 @@ public class DateComparator implements Comparator {
     // newest date first
     public int compare(Object obj, Object obj2) {
         // Both arguments must be Date objects; other types throw ClassCastException.
-        return ((Date) obj).after((Date) obj2) ? -1 : 1;
+        return ((Date) obj2).compareTo((Date) obj);
     }
 }
