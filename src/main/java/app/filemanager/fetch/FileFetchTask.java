@@ -515,10 +515,13 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Object> {
                                     // Duration is read only for a file that exists and is
                                     // non-empty; otherwise it stays 0 ms.
                                     if (f.exists() && f.length() > 0) {
-                                        mmr.setDataSource(context, Uri.fromFile(f));
-                                        String duration =
-                                                mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                                        videoDurationInMiliSec = Long.parseLong(duration);
+                                        try {
+                                            mmr.setDataSource(context, Uri.fromFile(f));
+                                            String duration =
+                                                    mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                                            videoDurationInMiliSec = Long.parseLong(duration);
+                                        } catch (Exception ignored) {
+                                        }
                                         try {
                                             mmr.release();
                                         } catch (java.io.IOException ignored) {
@@ -682,8 +685,9 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Object> {
                     .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, MediaProjections.audioProjection, MediaStore.Audio.Media.IS_MUSIC + " != 0", null, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
         }
         music = new ArrayList<>();
+        List<MediaInfo> loaded = new ArrayList<>();
         if (cursor != null) {
-            // The listener gets the same list object, which keeps growing after each batch report.
+            // The listener gets a copy of the rows read so far at each batch report.
             // With 120 tracks, code 2 is published at 50 and 100. The final report comes from the
             // caller's own publishProgress.
             while (cursor.moveToNext()) {
@@ -701,13 +705,15 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Object> {
                 item.artistName = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ARTIST));
                 item.mediaMimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.MIME_TYPE));
                 item.mediaCoverPath = getAlbumArt(cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM_ID)));
-                music.add(item);
+                loaded.add(item);
                 // report partial results every batch
-                if (music.size() % progressBatchSize == 0) {
+                if (loaded.size() % progressBatchSize == 0) {
+                    music = new ArrayList<>(loaded);
                     publishProgress(new Integer[]{2});
                 }
             }
         }
+        music = loaded;
         return 2;
     }
 
@@ -1215,10 +1221,13 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Object> {
         if (file.exists()) {
             // Every entry in the folder is counted, then one is removed for "Sent". 40 entries
             // including Sent give 39.
-            whatsAppImageCount = file.listFiles().length;
-            // the "Sent" subfolder is not an image
-            if (new File(concatPair).exists()) {
-                whatsAppImageCount--;
+            File[] entries = file.listFiles();
+            if (entries != null) {
+                whatsAppImageCount = entries.length;
+                // the "Sent" subfolder is not an image
+                if (new File(concatPair).exists()) {
+                    whatsAppImageCount--;
+                }
             }
         }
         return 9;
