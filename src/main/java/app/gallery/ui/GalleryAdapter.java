@@ -41,16 +41,22 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter {
     public boolean selectable;
     public Picasso picasso;
     public VideoThumbnailHandler thumbnailHandler;
+    private static Picasso sharedPicasso;
+    private static VideoThumbnailHandler sharedThumbnailHandler;
 
     public GalleryAdapter(HashMap<Integer, List<MediaData>> sections,  Context context, WsappVideoGalleryFragment wsappgalleryfragment) {
 
         this.sections = sections;
         this.mContext = context;
         PreferenceManager.getDefaultSharedPreferences(context).edit();
-        thumbnailHandler = new VideoThumbnailHandler();
-        // Built with the thumbnail handler so that scheme-prefixed video URIs can be loaded on
+        // Built once with the thumbnail handler so that scheme-prefixed video URIs can be loaded on
         // this instance.
-        picasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(thumbnailHandler).build();
+        if (sharedPicasso == null) {
+            sharedThumbnailHandler = new VideoThumbnailHandler();
+            sharedPicasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(sharedThumbnailHandler).build();
+        }
+        thumbnailHandler = sharedThumbnailHandler;
+        picasso = sharedPicasso;
         System.out.println(AppUtils.newStringBuilder("my own gallery item ").append(this.sections.size()).toString());
 
     }
@@ -86,8 +92,8 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter {
     @Override
     public void onBindViewHolder(SectionedViewHolder viewHolder, int section, int relativePosition, int absolutePosition) {
         final ItemViewHolder holder = (ItemViewHolder) viewHolder;
-        // The URI carries the VideoThumbnailHandler scheme, which only resolves on this adapter's
-        // own Picasso instance.
+        // The URI carries the VideoThumbnailHandler scheme, which only resolves on the shared
+        // Picasso instance built with that handler.
         picasso.load(VideoThumbnailHandler.videoScheme + ":" + sections.get(section).get(relativePosition).path).fit().centerCrop().into(holder.image);
         System.out.println(AppUtils.newStringBuilder("my data is here dqgasdG ").append(this.sections.size()).toString());
 

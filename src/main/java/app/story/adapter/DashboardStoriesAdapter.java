@@ -37,6 +37,7 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter {
     public int TYPE_FILE = 1;
     public int TYPE_ADS = 2;
     public Picasso picasso;
+    private static Picasso sharedPicasso;
     public VideoThumbnailHandler videoRequestHandler;
 
     public DashboardStoriesAdapter(Context cxt, List<File> files) {
@@ -46,9 +47,12 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter {
 
         if (mContext != null) {
             this.animation = AnimationUtils.loadAnimation(mContext, R.anim.fade_in_splash);
-            picasso = new Picasso.Builder(mContext)
-                    .addRequestHandler(videoRequestHandler)
-                    .build();
+            if (sharedPicasso == null) {
+                sharedPicasso = new Picasso.Builder(mContext.getApplicationContext())
+                        .addRequestHandler(videoRequestHandler)
+                        .build();
+            }
+            picasso = sharedPicasso;
             // ad placeholders go at position 1 and at every ninth position after 9
             if (!AppSettings.isAnySubscribed(mContext) && StatusUtils.isAnyNetworkConnected(mContext)) {
                 // The list grows while it is walked, so size() is read on each pass and the
@@ -105,8 +109,8 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter {
         if (type == TYPE_FILE) {
             String path = files.get(position).getPath();
             if (AppUtils.fileNameEndsWith(files.get(position), ".mp4")) {
-                // The prefix lets the Picasso instance built with videoRequestHandler take this
-                // request. Images go through Picasso.get() instead.
+                // The prefix lets the shared Picasso instance built with a VideoThumbnailHandler
+                // take this request. Images go through Picasso.get() instead.
                 picasso.load(VideoThumbnailHandler.videoScheme + ":" + files.get(position).getAbsoluteFile().getPath())
                         .into(holderPosition.image);
                 holderPosition.watermarkLayout.setVisibility(View.VISIBLE);
