@@ -162,6 +162,9 @@ public class WsappGalleryFragment extends Fragment  {
          */
         public void onPostExecute(HashMap hashMap) {
             super.onPostExecute(hashMap);
+            if (!WsappGalleryFragment.this.isAdded()) {
+                return;
+            }
             WsappGalleryFragment.this.adapter = new GalleryStoryAdapter(hashMap, WsappGalleryFragment.this.getActivity(), WsappGalleryFragment.this);
             // The column count comes from the dashboard_list_span integer resource.
             GridLayoutManager gridlayoutmanager = new GridLayoutManager(WsappGalleryFragment.this.getActivity(), WsappGalleryFragment.this.getResources().getInteger(R.integer.dashboard_list_span));

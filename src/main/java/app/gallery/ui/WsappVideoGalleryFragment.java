@@ -187,6 +187,9 @@ public class WsappVideoGalleryFragment extends Fragment  {
          */
         public void onPostExecute(HashMap hashMap) {
             super.onPostExecute(hashMap);
+            if (!WsappVideoGalleryFragment.this.isAdded()) {
+                return;
+            }
             WsappVideoGalleryFragment.this.adapter = new GalleryAdapter(hashMap, WsappVideoGalleryFragment.this.getActivity(), WsappVideoGalleryFragment.this);
             GridLayoutManager gridlayoutmanager = new GridLayoutManager(WsappVideoGalleryFragment.this.getActivity(),2);
             WsappVideoGalleryFragment.getRecyclerView(WsappVideoGalleryFragment.this).setLayoutManager(gridlayoutmanager);
