@@ -250,6 +250,15 @@ public class RotationGestureDetector {
 
             case MotionEvent.ACTION_CANCEL:
                 resetPointers();
+
+                if (mListener != null && isRotating) {
+                    XuanImageViewListener listener = (XuanImageViewListener) mListener;
+                    if (XuanImageView.y(listener.this$0) == ImageViewModes.MODE_PORTRAIT)
+                        listener.this$0.b(this);
+                    else if (XuanImageView.y(listener.this$0) == ImageViewModes.MODE_LANDSCAPE)
+                        listener.this$0.a(this);
+                    isRotating = false;
+                }
                 break;
         }
 
