@@ -125,14 +125,16 @@ public class CacheScanTask extends AsyncTask<Void, Void, Void> {
                             String uuidString = volume.getUuid();
                             // A volume without a UUID is the primary one and is queried as
                             // UUID_DEFAULT.
-                            UUID uuid = uuidString == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidString);
                             // A failure on one volume skips only that volume, and the package
                             // keeps the sum from the other volumes.
                             try {
+                                UUID uuid = uuidString == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidString);
                                 cacheSize += storageStatsManager.queryStatsForPackage(uuid, applicationInfo.packageName, myUserHandle).getCacheBytes();
                             } catch (PackageManager.NameNotFoundException e) {
                                 e.printStackTrace();
                             } catch (IOException e) {
+                                e.printStackTrace();
+                            } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
                             }
                         }
