@@ -173,11 +173,9 @@ public class MediaGridAdapter extends RecyclerView.Adapter {
 
         public boolean onLongClick(View v) {
             if (itemLongClickListener != null) {
-                itemLongClickListener.onItemLongClick(null, itemView, getAdapterPosition(), getItemId());
+                return itemLongClickListener.onItemLongClick(null, itemView, getAdapterPosition(), getItemId());
 
             }
-            // Returning false leaves the long press unconsumed, so the click listener can also
-            // fire on release.
             return false;
         }
     }

@@ -71,7 +71,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View v) {
             if (longClickListener != null) {
-                longClickListener.onItemLongClick(null, itemView, getAdapterPosition(), getItemId());
+                return longClickListener.onItemLongClick(null, itemView, getAdapterPosition(), getItemId());
             }
             return false;
         }

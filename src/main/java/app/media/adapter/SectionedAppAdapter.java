@@ -68,9 +68,7 @@ public class SectionedAppAdapter extends SectionedAdapter<RecyclerView.ViewHolde
             if (longClickListener != null) {
                 int[] delta = resolvePosition(getAdapterPosition());
                 longClickListener.onLongClick(itemView, delta[0], delta[1], getAdapterPosition(), getItemId());
-                // Returns false either way, so the long press is not reported as consumed and the
-                // view can still deliver a normal click on release.
-                return false;
+                return true;
             }
             return false;
         }
