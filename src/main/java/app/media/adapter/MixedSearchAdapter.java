@@ -313,6 +313,8 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
 
         public void bind(MediaInfo mediaInfo, int i, int i2) {
             View view;
+            this.image.getLayoutParams().height = MixedSearchAdapter.this.gridItemSize;
+            this.checkView.getLayoutParams().height = MixedSearchAdapter.this.gridItemSize;
             // Package icon: taken from the stored ApplicationInfo if present. Otherwise package
             // info is read by albumName, and the icon is requested after both source dirs are
             // pointed at mediaPath.
