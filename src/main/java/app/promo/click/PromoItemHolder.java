@@ -46,6 +46,9 @@ public class PromoItemHolder extends RecyclerView.ViewHolder {
         title.setText(item.headerText);
         if (item.imageUrl != null && !item.imageUrl.isEmpty()) {
             Picasso.get().load(item.imageUrl).placeholder(R.drawable.blank).into(image);
+        } else {
+            Picasso.get().cancelRequest(image);
+            image.setImageResource(R.drawable.blank);
         }
         if (item.buttonText != null && !item.buttonText.isEmpty()) {
             action.setText(item.buttonText);
