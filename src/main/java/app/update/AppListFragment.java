@@ -232,7 +232,7 @@ public class AppListFragment extends Fragment {
                 // package. It is not added to apps.
                 try {
                     currentApp.image = packageManager.getApplicationIcon(packageManager.getApplicationInfo(packageNames.get(i), PackageManager.GET_META_DATA));
-                    String name = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageNames.get(i), PackageManager.GET_META_DATA));
+                    String name = packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageNames.get(i), PackageManager.GET_META_DATA)).toString();
                     System.out.println("data is " + "App Name " + name);
                     currentApp.appName = name;
                     SimpleDateFormat fmt = new SimpleDateFormat("dd/MM/yyyy");

@@ -180,8 +180,8 @@ public class DownloadedAppsFragment extends Fragment {
                     Drawable icon = packageManager.getApplicationIcon(packageManager
                             .getApplicationInfo(data.get(i), PackageManager.GET_META_DATA));
 
-                    String data1 = (String) packageManager.getApplicationLabel(packageManager
-                            .getApplicationInfo(data.get(i), PackageManager.GET_META_DATA));
+                    String data1 = packageManager.getApplicationLabel(packageManager
+                            .getApplicationInfo(data.get(i), PackageManager.GET_META_DATA)).toString();
                     System.out.println("data is App Name " + data1);
                     info.image = icon;
                     info.appName = data1;

@@ -73,8 +73,8 @@ public class ApkLanding extends Activity {
             }
             // The label is looked up only when ApplicationInfo was found; otherwise the result is
             // null.
-            final String applicationName = (String) (applicationInfo != null ?
-                            packageManager.getApplicationLabel(applicationInfo) : null);
+            final String applicationName = applicationInfo != null ?
+                            packageManager.getApplicationLabel(applicationInfo).toString() : null;
 
             return applicationName;
     }

@@ -89,7 +89,7 @@ public class DeviceReport {
         PackageManager packageManager = context.getPackageManager();
         ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packages.get(i),
             PackageManager.GET_META_DATA);
-        appName = (String) packageManager.getApplicationLabel(applicationInfo);
+        appName = packageManager.getApplicationLabel(applicationInfo).toString();
       } catch (final PackageManager.NameNotFoundException ignored) {
         ignored.printStackTrace();
       }

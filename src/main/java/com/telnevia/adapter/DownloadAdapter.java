@@ -218,7 +218,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                     appInfo.sourceDir = path;
                     appInfo.publicSourceDir = path;
                     final Drawable icon = appInfo.loadIcon(pm);
-                    final String appName = (String) packageInfo.applicationInfo.loadLabel(pm);
+                    final String appName = packageInfo.applicationInfo.loadLabel(pm).toString();
 
                     viewHolder.fileImage.setImageDrawable(icon);
 

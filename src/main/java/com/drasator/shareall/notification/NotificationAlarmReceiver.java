@@ -419,7 +419,7 @@ public class NotificationAlarmReceiver extends BroadcastReceiver {
                     } catch (final PackageManager.NameNotFoundException e) {
                         applicationInfo = null;
                     }
-                    final String applicationName = (String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "(unknown)");
+                    final String applicationName = (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "(unknown)").toString();
                     appLabel = applicationName;
                 } else {
                     appLabel = "";
