@@ -14,6 +14,9 @@ public class DeviceInfo extends ShareItem {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof DeviceInfo)) {
+            return false;
+        }
         DeviceInfo deviceItem = (DeviceInfo) obj;
         return this.deviceName.equals(deviceItem.deviceName);
     }
