@@ -21,6 +21,9 @@ public class FileEntry extends ShareItem {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof FileEntry)) {
+            return false;
+        }
         FileEntry deviceItem = (FileEntry) obj;
         String a = folderName + fileName + filePath + timestamp + fileSize + mimeType;
         String b = deviceItem.folderName + deviceItem.fileName + deviceItem.filePath + deviceItem.timestamp + deviceItem.fileSize + deviceItem.mimeType;
