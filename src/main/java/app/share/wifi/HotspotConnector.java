@@ -100,6 +100,7 @@ public class HotspotConnector {
             wifiManager.disConnect();
             wifiManager.clearMemory();
             wifiManager.unRegisterNetworkCallBack(networkCallback);
+            networkCallback = null;
         }
 
         Log.e("SenderService","Hello Error in unRegisterWifiStateReceiver");
