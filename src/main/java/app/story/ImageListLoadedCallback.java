@@ -8,6 +8,7 @@ import com.telnevia.whatsappstatus.activity.GalleryStoryCaseActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import app.listener2.FileListCallback;
 import app.util.AppUtils;
@@ -29,14 +30,15 @@ public class ImageListLoadedCallback implements FileListCallback {
         ArrayList<File> images2 = new ArrayList<>();
         for (int i = 0; i < storiesFiles.size(); i++) {
             File path = storiesFiles.get(i);
-            // endsWith is case-sensitive, so only names ending in lowercase .jpg are kept; .JPG
-            // and .jpeg files are skipped.
-            if (path.getAbsolutePath().endsWith(".jpg"))
+            // The extension check ignores case, so .jpg, .JPG and .jpeg files are kept.
+            String lowerPath = path.getAbsolutePath().toLowerCase(Locale.ROOT);
+            if (lowerPath.endsWith(".jpg") || lowerPath.endsWith(".jpeg"))
                 images2.add(path);
         }
+        GalleryStoryCaseActivity.setCounter(galleryActivity, 0);
         for (int i = 0; i < images2.size(); i++) {
             // The match against the opened image's path ignores case. If several files match, the
-            // last one wins; if none match, the counter keeps its earlier value.
+            // last one wins; if none match, the counter stays at the first image.
             if (images2.get(i).getAbsolutePath().equalsIgnoreCase(GalleryStoryCaseActivity.getImageUri(galleryActivity))) {
                 System.out.println("my click pos here " + i);
                 GalleryStoryCaseActivity.setCounter(galleryActivity, i);
@@ -44,9 +46,12 @@ public class ImageListLoadedCallback implements FileListCallback {
         }
         // storyFiles = contains all the .jpg elements present in the loaded folder
         GalleryStoryCaseActivity.setStoryFiles(galleryActivity, images2);
+        if (images2.isEmpty()) {
+            return;
+        }
         System.out.println("here is the total count of showcase " + GalleryStoryCaseActivity.getStoryFiles(galleryActivity).size() + " " + images2.size() + " " + GalleryStoryCaseActivity.getCounter(galleryActivity));
         galleryActivity.image.setVisibility(View.VISIBLE);
-        // An empty .jpg list makes this get throw. lastModified is long milliseconds narrowed to
+        // The image list is not empty here. lastModified is long milliseconds narrowed to
         // float, so values above 2^40 ms round to multiples of 131,072 ms.
         float lastModified = GalleryStoryCaseActivity.getStoryFiles(galleryActivity).get(GalleryStoryCaseActivity.getCounter(galleryActivity)).getAbsoluteFile().lastModified();
         TextView date = galleryActivity.date;
