@@ -36,12 +36,15 @@ public class SetStatusClickListener implements View.OnClickListener {
             options.inJustDecodeBounds = true;
             GalleryStoryCaseActivity.setCurrentBitmap(galleryActivity, BitmapFactory.decodeResource(galleryActivity.getResources(), Integer.parseInt(GalleryStoryCaseActivity.getStoryFiles(galleryActivity).get(GalleryStoryCaseActivity.incrementCounter(galleryActivity)).getAbsolutePath()), options));
         }
-        // uri stays null if saving throws, and the code below reads it without a check.
+        // uri stays null if saving throws; the click then ends without starting PostWA_Status.
         Uri uri = null;
         try {
             uri = galleryActivity.saveBitmapToTemp(galleryActivity, GalleryStoryCaseActivity.getCurrentBitmap(galleryActivity));
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (uri == null) {
+            return;
         }
         // PostWA_Status receives the saved copy's URI as a string under its filepathKey extra.
         Intent intent = new Intent(galleryActivity, PostWA_Status.class);
