@@ -50,6 +50,7 @@ public class ShowCaseSetStatusClickListener implements View.OnClickListener {
                     activity, StoryShowCaseActivity.getCurrentBitmap(activity));
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // spv is paused only after the save step, just before PostWA_Status is started.
         activity.spv.pause();
