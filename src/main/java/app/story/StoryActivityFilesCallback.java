@@ -27,13 +27,17 @@ public class StoryActivityFilesCallback implements FileListCallback {
         activity.spv.setStoriesCount(storiesFiles.size());
         activity.spv.setStoryDuration(StoryActivity.getPreferences(activity).getMediaDuration());
         activity.spv.setStoriesListener(activity);
-        // spv starts before the image is decoded. An empty list or an out-of-range getCount then
-        // throws with spv already running.
+        // spv starts before the image is decoded. An empty list or an out-of-range getCount leaves
+        // spv unstarted and shows no image.
+        int count = StoryActivity.getCount(activity);
+        if (count < 0 || count >= storiesFiles.size()) {
+            return;
+        }
         activity.spv.startStories();
 
         // Display the current image
         Bitmap myBitmap = BitmapFactory.decodeFile(
-                storiesFiles.get(StoryActivity.getCount(activity)).getAbsolutePath()
+                storiesFiles.get(count).getAbsolutePath()
         );
         activity.image.setImageBitmap(myBitmap);
     }
