@@ -39,6 +39,7 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter {
     public Picasso picasso;
     private static Picasso sharedPicasso;
     public VideoThumbnailHandler videoRequestHandler;
+    private boolean connectedAtStart;
 
     public DashboardStoriesAdapter(Context cxt, List<File> files) {
         this.files = files;
@@ -54,7 +55,8 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter {
             }
             picasso = sharedPicasso;
             // ad placeholders go at position 1 and at every ninth position after 9
-            if (!AppSettings.isAnySubscribed(mContext) && StatusUtils.isAnyNetworkConnected(mContext)) {
+            connectedAtStart = StatusUtils.isAnyNetworkConnected(mContext);
+            if (!AppSettings.isAnySubscribed(mContext) && connectedAtStart) {
                 // The list grows while it is walked, so size() is read on each pass and the
                 // indices count earlier placeholders. For example, 20 files get a placeholder at 1
                 // (size 21), then at 18 (size 22), and the loop stops at 22 before reaching 27. A
@@ -71,9 +73,9 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int i) {
-        // Keep this test the same as in the constructor and onBindViewHolder. It is re-evaluated
-        // on every call, not fixed at construction.
-        if (!AppSettings.isAnySubscribed(mContext) && StatusUtils.isAnyNetworkConnected(mContext)) {
+        // Keep this test the same as in the constructor and onBindViewHolder. It uses the network
+        // state fixed at construction, when the placeholders were inserted.
+        if (!AppSettings.isAnySubscribed(mContext) && connectedAtStart) {
             if (i == 1 || (i % 9 == 0 && i > 9)) {
                 return TYPE_ADS;
             }
@@ -98,7 +100,7 @@ public class DashboardStoriesAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DashboardViewHolder holderPosition = (DashboardViewHolder) holder;
         int type = TYPE_FILE;
-        if (!AppSettings.isAnySubscribed(mContext) && StatusUtils.isAnyNetworkConnected(mContext)) {
+        if (!AppSettings.isAnySubscribed(mContext) && connectedAtStart) {
             if (position == 1 || (position % 9 == 0 && position > 9)) {
                 type = TYPE_ADS;
             } else {
