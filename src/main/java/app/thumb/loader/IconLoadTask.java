@@ -39,10 +39,16 @@ public class IconLoadTask extends ImageAsyncTask<String, Void, String> {
    // ********************************************************************************************
    public static Drawable loadAppIcon(Context context, String resourcePath) {
       try {
-         // Takes the fourth "/" segment and cuts it at its last "-", so
-         // "/data/app/com.example.app-1/base.apk" gives "com.example.app".
-         String packageName = resourcePath.split("/")[3];
-         packageName = packageName.substring(0, packageName.lastIndexOf("-"));
+         // Takes the last "/" segment from the fourth on that holds a "-" and cuts it at its
+         // first "-", so "/data/app/com.example.app-1/base.apk" gives "com.example.app".
+         String[] segments = resourcePath.split("/");
+         String packageName = segments[3];
+         for (int i = 4; i < segments.length; i++) {
+            if (segments[i].contains("-")) {
+               packageName = segments[i];
+            }
+         }
+         packageName = packageName.substring(0, packageName.indexOf("-"));
          return context.getPackageManager().getApplicationIcon(packageName);
       } catch (Exception ex) {
          ex.printStackTrace();
