@@ -103,6 +103,9 @@ public class ThumbnailTask extends ImageAsyncTask<String, Void, String> {
    @Override
    public void onPostExecute(String path) {
       ImageView imageView = (ImageView) this.imageRef.get();
+      if (imageView == null) {
+         return;
+      }
       // A fragment takes precedence, and the activity branch runs only when no fragment was given.
       if (this.fragment != null) {
          Bitmap cached = sharedLoader.cache.get(path);
