@@ -27,11 +27,12 @@ public class AppFilter extends Filter {
         // A new filteredList each pass; publishResults later reads it through the adapter, so it
         // reflects the most recent pass.
         AppListAdapter.setFilteredList(adapter,new ArrayList());
-        // A null or empty constraint returns displayList itself, with ad placeholders included.
+        // A null or empty constraint fills filteredList with every app in allApps.
         if (constraint == null || constraint.length() == 0) {
             System.out.println("here is the final 0432  if ");
-            filterResults.count = AppListAdapter.getDisplayList(adapter).size();
-            filterResults.values = AppListAdapter.getDisplayList(adapter);
+            AppListAdapter.getFilteredList(adapter).addAll(AppListAdapter.getAllApps(adapter));
+            filterResults.count = AppListAdapter.getFilteredList(adapter).size();
+            filterResults.values = AppListAdapter.getFilteredList(adapter);
         } else {
             String constraintString = String.valueOf(constraint);
 
