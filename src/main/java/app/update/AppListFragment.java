@@ -186,10 +186,17 @@ public class AppListFragment extends Fragment {
     public void onResume() {
 
         super.onResume();
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            loadTask.cancel(true);
+        }
+        if (progress != null) {
+            progress.dismiss();
+        }
 
         // A fresh list on every resume. The package names are also re-read, so sorting always
         // starts from stored state.
         apps = new ArrayList<>();
+        installedPackages = new ArrayList<>();
         packageNames = prefs.getVariesList();
 
 
@@ -211,12 +218,15 @@ public class AppListFragment extends Fragment {
      * Loads app details off the main thread, then sorts and binds them on it.
      */
     class LoadAppsTask extends AsyncTask<Void, Void, Void> {
+        // The lists of the resume that started this task, so an older task never fills newer ones.
+        private final List<AppInfo> taskApps = apps;
+        private final ArrayList<String> taskPackages = installedPackages;
 
         @Override
         protected void onPreExecute() {
 
             // Runs on the UI thread before the background work. The dialog is dismissed in
-            // onPostExecute or in onDestroy.
+            // onPostExecute, on the next resume or in onDestroy.
             progress = ProgressDialog.show(getContext(), null, "Please Wait...");
             super.onPreExecute();
         }
@@ -249,7 +259,7 @@ public class AppListFragment extends Fragment {
                         currentApp. packageName = packageNames.get(i);
                         // Only packages that resolve reach installedPackages. onPostExecute writes
                         // that list back to prefs, so stale names drop out.
-                        installedPackages.add(packageNames.get(i));
+                        taskPackages.add(packageNames.get(i));
                         System.out.println("package name is here " + packageNames.get(i));
                     }
 
@@ -262,7 +272,7 @@ public class AppListFragment extends Fragment {
                         String versionName = packageInfo.versionName;
                         System.out.println("this is version name " + versionName);
                     }
-                    apps.add(currentApp);
+                    taskApps.add(currentApp);
 
                 } catch (Exception e) {
 
