@@ -126,9 +126,16 @@ public class DownloadedAppsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
+            loadTask.cancel(true);
+        }
+        if (progress != null) {
+            progress.dismiss();
+        }
         // The list is rebuilt on every resume, so returning to this screen reloads the stored
         // packages.
         apps = new ArrayList<>();
+        updatePackages = new ArrayList<>();
 
         data = store.getUpdateList();
 
@@ -170,6 +177,10 @@ public class DownloadedAppsFragment extends Fragment {
      * UI thread in onPostExecute.
      */
     class LoadAppsTask extends AsyncTask<Void, Void, Void> {
+        // The lists of the resume that started this task, so an older task never fills newer ones.
+        private final List<AppInfo> taskApps = apps;
+        private final ArrayList<String> taskPackages = updatePackages;
+
         @Override
         protected Void doInBackground(Void... voids) {
 
@@ -201,7 +212,7 @@ public class DownloadedAppsFragment extends Fragment {
 
                         // Only packages that resolved this far are written back as the new stored
                         // update list.
-                        updatePackages.add(data.get(i));
+                        taskPackages.add(data.get(i));
 
                     }
 
@@ -216,7 +227,7 @@ public class DownloadedAppsFragment extends Fragment {
 
                     }
 
-                    apps.add(info);
+                    taskApps.add(info);
                 } catch (Exception e) {
 
                     e.printStackTrace();
