@@ -5,7 +5,8 @@ import android.widget.ExpandableListView;
 import com.drasator.shareall.softwareupdate.DownLoadAppDetails;
 
 /**
- * On expand, sets the expandable list height to its current child count. Heights are layout
+ * On expand, sets the expandable list height to the sum of its children's measured heights and
+ * dividers. Heights are layout
  * pixels.
  */
 public class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
@@ -15,13 +16,14 @@ public class GroupExpandListener implements ExpandableListView.OnGroupExpandList
 
             //  set Height of ListView as per child count
 
+            int totalHeight = 0;
             for (int i = 0; i < details.expandableList.getChildCount(); i++) {
                 int heightSize = details.expandableList.getChildAt(i).getMeasuredHeight();
                 int dividerHeight = details.expandableList.getDividerHeight();
-
+                totalHeight += heightSize + dividerHeight;
             }
 
-            details.expandableList.getLayoutParams().height = details.expandableList.getChildCount();
+            details.expandableList.getLayoutParams().height = totalHeight;
         }
 
         public GroupExpandListener(DownLoadAppDetails details) {
