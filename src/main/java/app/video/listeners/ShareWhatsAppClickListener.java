@@ -22,8 +22,8 @@ public class ShareWhatsAppClickListener implements DialogInterface.OnClickListen
         intent.setPackage("com.whatsapp");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.STREAM", parent.outer.videoUri);
-        // The last setType wins, so the intent goes out as image/jpeg.
-        intent.setType("image/jpeg");
+        // The last setType wins, so the intent goes out as video/*.
+        intent.setType("video/*");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting WhatsApp read the stream URI.
         intent.addFlags(1);
 

@@ -247,7 +247,7 @@ public class SocialMediaVideoActivity extends BaseAlertActivity {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Download this cool app from https://play.google.com/store/apps/details?id=" + context.getPackageName());
-            shareIntent.setType("image/*");
+            shareIntent.setType("video/*");
 
             shareIntent.putExtra(Intent.EXTRA_STREAM, selectedFileUri);
             context.startActivity(Intent.createChooser(shareIntent, "Share"));
