@@ -191,7 +191,8 @@ public class ReceiverShareActivity extends BaseActivity implements StatusListene
         @Override
         public Object doInBackground(Object[] args) {
             // wifiApManager can already be null after releaseResources; this then returns false.
-            return wifiApRef.get() != null && wifiApRef.get().setWifiApEnabled(false);
+            WifiApManager manager = (WifiApManager) args[0];
+            return manager != null && manager.setWifiApEnabled(false);
         }
 
         /**
@@ -292,7 +293,7 @@ public class ReceiverShareActivity extends BaseActivity implements StatusListene
             if (AdsHelper.canShowAds(this) && adsbanner != null && !AppSettings.isAnySubscribed(this)) {
                 adsbanner.setVisibility(View.VISIBLE);
                 adsbanner.addView(getBannerAd());
-            } else {
+            } else if (adsbanner != null) {
                 adsbanner.setVisibility(View.GONE);
             }
         }
@@ -375,8 +376,8 @@ public class ReceiverShareActivity extends BaseActivity implements StatusListene
             runOnUiThread(new HotspotStopRunnable(this));
             releaseResources();
         } else {
-            // The argument is not read by doInBackground.
-            new HotspotStopTask(wifiApManager, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{""});
+            // The arguments keep the manager and this activity reachable until the task finishes.
+            new HotspotStopTask(wifiApManager, this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Object[]{wifiApManager, this});
         }
     }
 
@@ -834,7 +835,7 @@ public class ReceiverShareActivity extends BaseActivity implements StatusListene
         super.onRestart();
         // If the data dialog exists and data has since been turned off, it is dismissed and setup
         // continues.
-        if (dataDialog != null && !Utils.isInternetConnected(this)) {
+        if (dataDialog != null && dataDialog.isShowing() && !Utils.isInternetConnected(this)) {
             dataDialog.dismiss();
             showHotspotScreen();
         }
