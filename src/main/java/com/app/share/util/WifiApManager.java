@@ -387,7 +387,7 @@ public class WifiApManager {
 
     private String connectToShareAllConfig(ConnectivityManager.NetworkCallback networkCallback) {
         if (Utils.isAndroidQ())
-            return connectWithAndroidQConfig("\"SHAREgo\"", "", networkCallback);
+            return connectWithAndroidQConfig("SHAREgo", "", networkCallback);
         List<WifiConfiguration> list1 = mWifiManager.getConfiguredNetworks();
         int removeNetwork = -1;
         String hotspotName = null;
@@ -619,7 +619,9 @@ public class WifiApManager {
         AppLog.error("WifiApManager", "Hello Error in connectToAndroidQ " + hotSpotName);
         final WifiNetworkSpecifier.Builder builder = new WifiNetworkSpecifier.Builder();
         builder.setSsid(hotSpotName);
-        builder.setWpa2Passphrase(preShared_key);
+        if (!preShared_key.isEmpty()) {
+            builder.setWpa2Passphrase(preShared_key);
+        }
         WifiNetworkSpecifier wifiNetworkSpecifier = builder.build();
         NetworkRequest.Builder networkRequestBuilder = new NetworkRequest.Builder();
         networkRequestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
