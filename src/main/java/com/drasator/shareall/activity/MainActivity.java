@@ -706,8 +706,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
         // From API 26 (O), application icons are not always BitmapDrawable, so they are rendered
         // through drawableToBitmap, and null icons are skipped. The branch below API 26 reads each
-        // icon with a direct BitmapDrawable cast. That cast requires every shown entry to be a
-        // non-null BitmapDrawable.
+        // icon with a direct BitmapDrawable cast, and a null icon clears its slot. That cast
+        // requires every non-null shown entry to be a BitmapDrawable.
         if (Build.VERSION.SDK_INT >= 26) {
             if (mArrayList.size() > 3) {
                 Bitmap bitmap;
@@ -774,9 +774,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
         } else {
             if (mArrayList.size() > 3) {
-                Bitmap recordednemesBitmap_0 = ((BitmapDrawable) ImageUrlArrayList.get(0)).getBitmap();
-                Bitmap recordednemesBitmap_1 = ((BitmapDrawable) ImageUrlArrayList.get(1)).getBitmap();
-                Bitmap recordednemesBitmap_2 = ((BitmapDrawable) ImageUrlArrayList.get(2)).getBitmap();
+                Bitmap recordednemesBitmap_0 = ImageUrlArrayList.get(0) == null ? null : ((BitmapDrawable) ImageUrlArrayList.get(0)).getBitmap();
+                Bitmap recordednemesBitmap_1 = ImageUrlArrayList.get(1) == null ? null : ((BitmapDrawable) ImageUrlArrayList.get(1)).getBitmap();
+                Bitmap recordednemesBitmap_2 = ImageUrlArrayList.get(2) == null ? null : ((BitmapDrawable) ImageUrlArrayList.get(2)).getBitmap();
                 appIcon1.setImageBitmap(recordednemesBitmap_0);
                 appIcon2.setImageBitmap(recordednemesBitmap_1);
                 appIcon3.setImageBitmap(recordednemesBitmap_2);
@@ -785,21 +785,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             } else {
                 switch (mArrayList.size()) {
                     case 1:
-                        Bitmap _b_0 = ((BitmapDrawable) ImageUrlArrayList.get(0)).getBitmap();
+                        Bitmap _b_0 = ImageUrlArrayList.get(0) == null ? null : ((BitmapDrawable) ImageUrlArrayList.get(0)).getBitmap();
                         appIcon1.setImageBitmap(_b_0);
 
                         break;
                     case 2:
-                        Bitmap _b_1_0 = ((BitmapDrawable) ImageUrlArrayList.get(0)).getBitmap();
-                        Bitmap _b_1_1 = drawableToBitmap(ImageUrlArrayList.get(1));
+                        Bitmap _b_1_0 = ImageUrlArrayList.get(0) == null ? null : ((BitmapDrawable) ImageUrlArrayList.get(0)).getBitmap();
+                        Bitmap _b_1_1 = ImageUrlArrayList.get(1) == null ? null : drawableToBitmap(ImageUrlArrayList.get(1));
                         appIcon1.setImageBitmap(_b_1_0);
                         appIcon2.setImageBitmap(_b_1_1);
 
                         break;
                     case 3:
-                        Bitmap _b_2_0 = ((BitmapDrawable) ImageUrlArrayList.get(0)).getBitmap();
-                        Bitmap _b_2_1 = ((BitmapDrawable) ImageUrlArrayList.get(1)).getBitmap();
-                        Bitmap _b_2_2 = ((BitmapDrawable) ImageUrlArrayList.get(2)).getBitmap();
+                        Bitmap _b_2_0 = ImageUrlArrayList.get(0) == null ? null : ((BitmapDrawable) ImageUrlArrayList.get(0)).getBitmap();
+                        Bitmap _b_2_1 = ImageUrlArrayList.get(1) == null ? null : ((BitmapDrawable) ImageUrlArrayList.get(1)).getBitmap();
+                        Bitmap _b_2_2 = ImageUrlArrayList.get(2) == null ? null : ((BitmapDrawable) ImageUrlArrayList.get(2)).getBitmap();
                         appIcon1.setImageBitmap(_b_2_0);
                         appIcon2.setImageBitmap(_b_2_1);
                         appIcon3.setImageBitmap(_b_2_2);
