@@ -700,7 +700,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         builder.show();
         AdManager.getInstance().prepareExit(this);
 
-        return super.onKeyDown(i, keyEvent);
+        return true;
     }
 
 
