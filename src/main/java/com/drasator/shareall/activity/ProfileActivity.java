@@ -678,6 +678,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
   @Override
   public void onDestroy() {
 
+				if (userImage != null) {
 				// Setting each image resource to 0 detaches the drawables before the views are
 				// destroyed.
 				userImage.setImageResource(0);
@@ -689,6 +690,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 				imageSix.setImageResource(0);
 				imageSeven.setImageResource(0);
 				imageEight.setImageResource(0);
+				}
    super.onDestroy();
   }
 }
