@@ -174,37 +174,9 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
             progress.setTitle(getString(R.string.moving_backups));
             progress.setIndeterminate(true);
             progress.show();
-            try {
-                // get() waits on the calling thread for the background result, so the code below
-                // sees the updated data and deletedCount.
-                boolean success =  new DeleteFilesTask().execute().get();
-
-                // doInBackground always returns true, however many deletes actually succeeded.
-                if (success){
-                    Toast.makeText(this, "Files Deleted Successfully", Toast.LENGTH_SHORT).show();
-                    progress.dismiss();
-                    clearActionMode();
-                    selectedFiles.clear();
-                    mAdapter.sections = data;
-                    mAdapter.notifyDataSetChanged();
-                    // The remaining total is the original count minus the deletions, e.g. 12 - 4 =
-                    // 8. At 0 the screen leaves through onBackPressed, which returns the result
-                    // because the selection is already cleared.
-                    int mCount = getIntent().getIntExtra("fileCount", 0) - deletedCount;
-                    setTitle(getString(R.string.file_count, getIntent().getStringExtra("fileType"), mCount));
-                    if (mCount == 0){
-                        onBackPressed();
-                    }
-                }
-
-
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            } catch (ExecutionException e) {
-                e.printStackTrace();
-            }
-
-            actionMode.finish();
+            // The task finishes the action mode in onPostExecute, once data and deletedCount are
+            // updated.
+            new DeleteFilesTask(actionMode).execute();
         } else if (menuItem.getItemId() == R.id.action_copy) {
             Intent app_log = new Intent(this, SenderDeviceActivity.class);
             // The list travels as a Serializable extra.
@@ -414,6 +386,12 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
 
     private class DeleteFilesTask extends AsyncTask<Void, Void, Boolean> {
 
+        private final ActionMode mode;
+
+        DeleteFilesTask(ActionMode mode) {
+            this.mode = mode;
+        }
+
         @Override
         public Boolean doInBackground(final Void... params) {
 
@@ -471,6 +449,29 @@ public class ReceivedFilesActivityNew extends BaseActivity implements ActionMode
             }
 
         return true;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean success) {
+            // doInBackground always returns true, however many deletes actually succeeded.
+            if (success){
+                Toast.makeText(ReceivedFilesActivityNew.this, "Files Deleted Successfully", Toast.LENGTH_SHORT).show();
+                progress.dismiss();
+                clearActionMode();
+                selectedFiles.clear();
+                mAdapter.sections = data;
+                mAdapter.notifyDataSetChanged();
+                // The remaining total is the original count minus the deletions, e.g. 12 - 4 =
+                // 8. At 0 the screen leaves through onBackPressed, which returns the result
+                // because the selection is already cleared.
+                int mCount = getIntent().getIntExtra("fileCount", 0) - deletedCount;
+                setTitle(getString(R.string.file_count, getIntent().getStringExtra("fileType"), mCount));
+                if (mCount == 0){
+                    onBackPressed();
+                }
+            }
+
+            mode.finish();
         }
     }
 }
