@@ -677,6 +677,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             catch (IOException e)
             {
                 e.printStackTrace();
+                return false;
             }
             finally
             {
@@ -740,6 +741,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                         {
                             File oldFile = new File(oldLocation, fileStr);
                             File newFile = new File(newLocation, fileStr);
+                            if (oldFile.getCanonicalFile().equals(newFile.getCanonicalFile()))
+                            {
+                                continue;
+                            }
 
                             publishProgress(new String[]{oldFile.getName()});
                             copyFile(oldFile, newFile);
