@@ -51,9 +51,8 @@ public class ImageListLoadedCallback implements FileListCallback {
         }
         System.out.println("here is the total count of showcase " + GalleryStoryCaseActivity.getStoryFiles(galleryActivity).size() + " " + images2.size() + " " + GalleryStoryCaseActivity.getCounter(galleryActivity));
         galleryActivity.image.setVisibility(View.VISIBLE);
-        // The image list is not empty here. lastModified is long milliseconds narrowed to
-        // float, so values above 2^40 ms round to multiples of 131,072 ms.
-        float lastModified = GalleryStoryCaseActivity.getStoryFiles(galleryActivity).get(GalleryStoryCaseActivity.getCounter(galleryActivity)).getAbsoluteFile().lastModified();
+        // The image list is not empty here.
+        long lastModified = GalleryStoryCaseActivity.getStoryFiles(galleryActivity).get(GalleryStoryCaseActivity.getCounter(galleryActivity)).getAbsoluteFile().lastModified();
         TextView date = galleryActivity.date;
         AppUtils.setFormattedFloat(lastModified, GalleryStoryCaseActivity.dateFormat, date);
         try {

@@ -46,7 +46,7 @@ public class ShowCaseFilesLoadedCallback implements FileListCallback {
         activity.image.setVisibility(View.VISIBLE);
 
         // An empty filtered list makes get throw here, outside any try.
-        float date = StoryShowCaseActivity.getStoryFiles(activity)
+        long date = StoryShowCaseActivity.getStoryFiles(activity)
                 .get(StoryShowCaseActivity.getCounter(activity))
                 .getAbsoluteFile()
                 .lastModified();

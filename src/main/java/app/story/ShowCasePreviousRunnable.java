@@ -39,7 +39,7 @@ public class ShowCasePreviousRunnable implements Runnable {
 
         activity.image.setImageBitmap(myBitmap);
 
-        float date = StoryShowCaseActivity.getStoryFiles(activity)
+        long date = StoryShowCaseActivity.getStoryFiles(activity)
                 .get(StoryShowCaseActivity.getCounter(activity))
                 .getAbsoluteFile()
                 .lastModified();

@@ -32,7 +32,7 @@ public class ShowCaseShowImageRunnable implements Runnable {
 
         activity.image.setImageBitmap(myBitmap);
 
-        float date = StoryShowCaseActivity.getStoryFiles(activity)
+        long date = StoryShowCaseActivity.getStoryFiles(activity)
                 .get(StoryShowCaseActivity.getCounter(activity))
                 .getAbsoluteFile()
                 .lastModified();

@@ -40,7 +40,7 @@ public class StoryFilesLoadedCallback implements FileListCallback {
             this.activity.image.setVisibility(View.VISIBLE);
             // An empty filtered list or a counter past its end throws here. The image is then left
             // visible and spv is never started.
-            float date = NotificationStoryActivity
+            long date = NotificationStoryActivity
                     .getStoryFiles(this.activity)
                     .get(NotificationStoryActivity.getCounter(this.activity))
                     .getAbsoluteFile().lastModified();

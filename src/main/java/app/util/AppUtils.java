@@ -135,9 +135,8 @@ public class AppUtils {
         return new StringBuilder().append(prefix).append(first).append(middle).append(second).append(suffix);
     }
 
-    public static void setFormattedFloat(float value, SimpleDateFormat format, TextView view) {
-        // DateFormat.format(Object) treats a Number as milliseconds since the epoch, truncated
-        // through longValue: 1500.9f formats as 1500 ms.
+    public static void setFormattedFloat(long value, SimpleDateFormat format, TextView view) {
+        // DateFormat.format(Object) treats a Number as milliseconds since the epoch.
         view.setText(format.format(value));
     }
 

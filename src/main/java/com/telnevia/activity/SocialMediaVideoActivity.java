@@ -190,7 +190,7 @@ public class SocialMediaVideoActivity extends BaseAlertActivity {
                 // timedate must parse as a number or this throws. DateFormat.format(Object) treats
                 // a Number as milliseconds since the epoch.
                 if (timeDate != null) {
-                        float dateTime = Float.parseFloat(timeDate);
+                        long dateTime = Long.parseLong(timeDate);
                         date.setText(dateFormat.format(dateTime));
                 }
 

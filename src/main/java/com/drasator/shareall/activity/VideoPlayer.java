@@ -178,8 +178,8 @@ public class VideoPlayer extends BaseActivity {
 
 
     if (timeDate != null) {
-      // timedate must parse as a float, or NumberFormatException ends onCreate here.
-      AppUtils.setFormattedFloat(Float.parseFloat(timeDate), dateFormat, date);
+      // timedate must parse as a long, or NumberFormatException ends onCreate here.
+      AppUtils.setFormattedFloat(Long.parseLong(timeDate), dateFormat, date);
     }
 
     deleteLayout.setOnClickListener(new VideoPlayerDeleteListener(this));

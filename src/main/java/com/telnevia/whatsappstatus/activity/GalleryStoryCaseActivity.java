@@ -216,7 +216,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
     public void onNext() {
         image.setVisibility(View.VISIBLE);
         image.setImageBitmap(BitmapFactory.decodeFile(storyFiles.get(++counter).getAbsolutePath()));
-        float fileDate = storyFiles.get(counter).getAbsoluteFile().lastModified();
+        long fileDate = storyFiles.get(counter).getAbsoluteFile().lastModified();
         AppUtils.setFormattedFloat(fileDate, dateFormat, date);
     }
 
@@ -229,7 +229,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
         if ((counter - 1) < 0) return;
         image.setVisibility(View.VISIBLE);
         image.setImageBitmap(BitmapFactory.decodeFile(storyFiles.get(--counter).getAbsolutePath()));
-        float fileDate = storyFiles.get(counter).getAbsoluteFile().lastModified();
+        long fileDate = storyFiles.get(counter).getAbsoluteFile().lastModified();
         AppUtils.setFormattedFloat(fileDate, dateFormat, date);
 
     }
@@ -254,7 +254,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
                 final int reqWidth = options.outWidth;
                 final String imageType = options.outMimeType;
             }
-            float fileDate = storyFiles.get(counter).getAbsoluteFile().lastModified();
+            long fileDate = storyFiles.get(counter).getAbsoluteFile().lastModified();
             AppUtils.setFormattedFloat(fileDate, dateFormat, date);
             image.setImageBitmap(currentBitmap);
             // Each file gets its own single-segment run.
@@ -380,7 +380,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
                 options.inJustDecodeBounds = true;
                 obj.currentBitmap = BitmapFactory.decodeResource(obj.getResources(), Integer.parseInt(obj.storyFiles.get(++obj.counter).getAbsolutePath()), options);
             }
-            float fileDate = obj.storyFiles.get(obj.counter).getAbsoluteFile().lastModified();
+            long fileDate = obj.storyFiles.get(obj.counter).getAbsoluteFile().lastModified();
             AppUtils.setFormattedFloat(fileDate, dateFormat, obj.date);
             obj.image.setImageBitmap(obj.currentBitmap);
             obj.spv.setStoriesCount(1); // <- set stories
@@ -413,7 +413,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
                 final String imageType = options.outMimeType;
             }
             System.out.println("i m here privi 4");
-            float fileDate = obj.storyFiles.get(obj.counter).getAbsoluteFile().lastModified();
+            long fileDate = obj.storyFiles.get(obj.counter).getAbsoluteFile().lastModified();
             AppUtils.setFormattedFloat(fileDate, dateFormat, obj.date);
             obj.image.setImageBitmap(obj.currentBitmap);
             obj.spv.setStoriesCount(1); // <- set stories
@@ -436,7 +436,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
                 final String imageType = options.outMimeType;
             }
             System.out.println("i m here privi 4 else");
-            float fileDate = obj.storyFiles.get(obj.counter).getAbsoluteFile().lastModified();
+            long fileDate = obj.storyFiles.get(obj.counter).getAbsoluteFile().lastModified();
             AppUtils.setFormattedFloat(fileDate, dateFormat, obj.date);
             obj.image.setImageBitmap(obj.currentBitmap);
             obj.spv.setStoriesCount(1); // <- set stories

@@ -252,8 +252,8 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
                 this.image.setVisibility(View.VISIBLE);
                 Bitmap bitmap = BitmapFactory.decodeFile(this.storyFiles.get(++this.counter).getAbsolutePath());
                 this.image.setImageBitmap(bitmap);
-                float f = this.storyFiles.get(this.counter).getAbsoluteFile().lastModified();
-                NotificationStoryActivity.this.date.setText(dateFormat.format(Float.valueOf(f)));
+                long f = this.storyFiles.get(this.counter).getAbsoluteFile().lastModified();
+                NotificationStoryActivity.this.date.setText(dateFormat.format(Long.valueOf(f)));
 
 
             } catch (Exception exe) {
@@ -280,7 +280,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
         if (this.counter - 1 >= 0 || this.latestFileCount < this.counter) {
             this.image.setVisibility(View.VISIBLE);
             this.image.setImageBitmap(BitmapFactory.decodeFile(this.storyFiles.get(--this.counter).getAbsolutePath()));
-            float f = this.storyFiles.get(this.counter).getAbsoluteFile().lastModified();
+            long f = this.storyFiles.get(this.counter).getAbsoluteFile().lastModified();
             AppUtils.setFormattedFloat(f, dateFormat, NotificationStoryActivity.this.date);
         }
     }
@@ -335,7 +335,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
             AppUtils.printBuilderInt(AppUtils.newStringBuilder(" my counter value is here onpre ").append(activity.counter).append(" "), activity.latestFileCount, System.out);
             activity.image.setVisibility(View.VISIBLE);
             Bitmap bitmap = BitmapFactory.decodeFile(((File)activity.storyFiles.get(++activity.counter)).getAbsolutePath());
-            float lastModified = ((File)activity.storyFiles.get(activity.counter)).getAbsoluteFile().lastModified();
+            long lastModified = ((File)activity.storyFiles.get(activity.counter)).getAbsoluteFile().lastModified();
             AppUtils.setFormattedFloat(lastModified, NotificationStoryActivity.dateFormat, activity.date);
             activity.image.setImageBitmap(bitmap);
             activity.spv.setStoriesCount(activity.latestFileCount);
@@ -355,7 +355,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
         if (activity.counter - 1 >= 0 || activity.latestFileCount < activity.counter) {
             activity.image.setVisibility(View.VISIBLE);
             Bitmap bitmap = BitmapFactory.decodeFile(((File)activity.storyFiles.get(--activity.counter)).getAbsolutePath());
-            float lastModified = ((File)activity.storyFiles.get(activity.counter)).getAbsoluteFile().lastModified();
+            long lastModified = ((File)activity.storyFiles.get(activity.counter)).getAbsoluteFile().lastModified();
             AppUtils.setFormattedFloat(lastModified, NotificationStoryActivity.dateFormat, activity.date);
             activity.image.setImageBitmap(bitmap);
             activity.spv.setStoriesCount(activity.latestFileCount);
@@ -366,7 +366,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
             AppUtils.printBuilderInt(AppUtils.newStringBuilder(" my counter value is here onnextx ").append(activity.counter).append(" "), activity.latestFileCount, System.out);
             activity.image.setVisibility(View.VISIBLE);
             Bitmap bitmap = BitmapFactory.decodeFile(((File)activity.storyFiles.get(activity.counter)).getAbsolutePath());
-            float lastModified = ((File)activity.storyFiles.get(activity.counter)).getAbsoluteFile().lastModified();
+            long lastModified = ((File)activity.storyFiles.get(activity.counter)).getAbsoluteFile().lastModified();
             AppUtils.setFormattedFloat(lastModified, NotificationStoryActivity.dateFormat, activity.date);
             activity.image.setImageBitmap(bitmap);
             activity.spv.setStoriesCount(activity.latestFileCount);

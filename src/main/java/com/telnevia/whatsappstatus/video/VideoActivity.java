@@ -199,9 +199,9 @@ public class VideoActivity extends AppCompatActivity {
 
         savedLayout.setOnClickListener(new VideoActivityDownloadClickListener(this));
         if (timeDate != null) {
-            // timedate must be a numeric string, or parseFloat throws NumberFormatException and
+            // timedate must be a numeric string, or parseLong throws NumberFormatException and
             // onCreate fails.
-            float value = Float.parseFloat(timeDate);
+            long value = Long.parseLong(timeDate);
             AppUtils.setFormattedFloat(value, dateFormat, date);
         }
 
