@@ -315,12 +315,6 @@ public class CleanerFragment extends Fragment
         exitAfterCleanKey = getString(R.string.exit_after_clean_key);
         preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         cacheAdapter = new CleanerAdapter();
-        progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressDialog.setCanceledOnTouchOutside(false);
-        progressDialog.setTitle(R.string.cleaning_cache);
-        progressDialog.setMessage(getString(R.string.cleaning_in_progress));
-        progressDialog.setOnKeyListener(new KeyConsumeListener(this));
         Intent intent = new Intent(getActivity(), CleanerService.class);
         // Binding on the Application context keeps the connection independent of the activity
         // instance. onDestroy must unbind on the same context.
@@ -336,6 +330,12 @@ public class CleanerFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View view = inflater.inflate(R.layout.cachecleaner_cleaner_fragment, container, false);
+        progressDialog = new ProgressDialog(getActivity());
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setTitle(R.string.cleaning_cache);
+        progressDialog.setMessage(getString(R.string.cleaning_in_progress));
+        progressDialog.setOnKeyListener(new KeyConsumeListener(this));
         Toolbar mToolbar = (Toolbar) view.findViewById(R.id.toolbar);
         mToolbar.setTitle(getActivity().getResources().getString(R.string.antivirus));
         mToolbar.setPadding(0, getStatusBarHeight(), 0, 0);
@@ -401,7 +401,16 @@ public class CleanerFragment extends Fragment
         // onRequestPermissionsResult then handles the answer.
         if (!CleanerService.hasStoragePermission(getActivity())) {
             if (shouldShowRequestPermissionRationale(permissionsStorage[0])) {
-                showStoragePermissionRationale();
+                new AlertDialog.Builder(getActivity())
+                        .setTitle(R.string.rationale_title)
+                        .setMessage(getString(R.string.rationale_storage))
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                requestPermissions(permissionsStorage, 0);
+                            }
+                        })
+                        .show();
             } else {
                 requestPermissions(permissionsStorage, 0);
             }
