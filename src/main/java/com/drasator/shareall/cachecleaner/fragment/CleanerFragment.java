@@ -531,9 +531,11 @@ public class CleanerFragment extends Fragment
             getActivity().finish();
         }
 
-        // Posted 450 ms later whether or not anything was cleaned.
-        new Handler().postDelayed(
-                new CleanerFinishRunnable(this), 450);
+        // Posted 450 ms later, only when something was cleaned.
+        if (cleaned) {
+            new Handler().postDelayed(
+                    new CleanerFinishRunnable(this), 450);
+        }
     }
 
     public final void showPercent(int i) {

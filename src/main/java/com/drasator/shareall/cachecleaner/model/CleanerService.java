@@ -181,11 +181,13 @@ public class CleanerService extends Service {
         protected Boolean doInBackground(Void... voids) {
             // Each app's external cache lies beside this app's own, e.g. Android/data/<package>/cache.
             File ownCache = getExternalCacheDir();
+            boolean freed = false;
             if (ownCache != null) {
                 for (CleanerItem item : items) {
                     File cacheDir = new File(ownCache.getAbsolutePath().replace(getPackageName(), item.packageName));
                     if (cacheDir.isDirectory()) {
                         AnalyticsHelper.deleteDir(cacheDir);
+                        freed = true;
                     }
                 }
             }
@@ -193,10 +195,11 @@ public class CleanerService extends Service {
             try {
                 PackageManager packageManager = getPackageManager();
                 packageManager.getClass().getMethod("freeStorageAndNotify", long.class, IPackageDataObserver.class).invoke(packageManager, Long.MAX_VALUE, null);
+                freed = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return !items.isEmpty();
+            return freed && !items.isEmpty();
         }
 
         @Override
