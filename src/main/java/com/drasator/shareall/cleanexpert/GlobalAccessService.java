@@ -87,7 +87,7 @@ public class GlobalAccessService extends AccessibilityService {
                 //If reached here clear cache toast was displayed
 
                 System.out.println("GlobalAccessService.onAccessibilityEvent1 ");
-                final AccessibilityNodeInfo rootInActiveWindow = event.getSource();
+                final AccessibilityNodeInfo rootInActiveWindow = getRootInActiveWindow();
                 System.out.println("GlobalAccessService.onAccessibilityEvent2 ");
                 Iterator it = rootInActiveWindow.findAccessibilityNodeInfosByText("Storage").iterator();
                 if (it.hasNext()) {
