@@ -20,14 +20,13 @@ public class PackageReceiver extends BroadcastReceiver {
         // Every handled broadcast must carry a package: data URI, whose scheme-specific part is
         // the package name. If the data is missing, this line throws before any action check.
         final String appname = intent.getData().getSchemeSpecificPart();
-        if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())
-                || Intent.ACTION_PACKAGE_INSTALL.equals(intent.getAction())) {
+        if ((Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())
+                || Intent.ACTION_PACKAGE_INSTALL.equals(intent.getAction()))
+                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
             // getPackageInfo throws if the package is gone by the time it runs. That is caught and
             // logged, and the broadcast is dropped.
             try {
-                if(!Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
-                    AppCacheHelper.getInstance(context.getApplicationContext()).insertApp(context.getApplicationContext().getPackageManager().getPackageInfo(appname, PackageManager.GET_PERMISSIONS));
-                }
+                AppCacheHelper.getInstance(context.getApplicationContext()).insertApp(context.getApplicationContext().getPackageManager().getPackageInfo(appname, PackageManager.GET_PERMISSIONS));
                 // Selects the just-installed app, with its permissions loaded.
                 BackupHolder.INSTANCE.selectedApp = AppCacheHelper.getInstance(context.getApplicationContext())
                         .createAppInfo(context.getApplicationContext().getPackageManager().getPackageInfo(appname, PackageManager.GET_PERMISSIONS), context.getApplicationContext().getPackageManager());
@@ -36,7 +35,8 @@ public class PackageReceiver extends BroadcastReceiver {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
+        } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())
+                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
             try {
                 // the app's own removal is not recorded
                 if (!appname.equals(context.getPackageName())){
