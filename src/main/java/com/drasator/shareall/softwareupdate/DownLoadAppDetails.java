@@ -418,7 +418,7 @@ public class DownLoadAppDetails extends AppCompatActivity {
         final PackageManager pm = context.getPackageManager();
         String title = null;
         try {
-            title = (String) pm.getApplicationLabel(pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
+            title = pm.getApplicationLabel(pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA)).toString();
             System.out.println("this is package name " + title);
         } catch (final PackageManager.NameNotFoundException e) {
             System.out.println(e);
