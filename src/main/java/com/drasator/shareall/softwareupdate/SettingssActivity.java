@@ -143,8 +143,8 @@ public class SettingssActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        // selectedIndex is only reloaded in onCreate and when the switch turns on. Option clicks
-        // update the preference but not this field.
+        // Option clicks update the preference but not selectedIndex, so it is reloaded here.
+        this.selectedIndex = this.updateSettings.getSelected();
         if (this.selectedIndex == 0) {
             this.radioButton1.setChecked(true);
         } else if (this.selectedIndex == 1) {
