@@ -226,41 +226,50 @@ public class UpdateForDownLoadedApp extends AppCompatActivity {
     }
 
     public class DownloadedAppsTask extends AsyncTask<Void, Void, Void> {
+        private final List<AppInfo> loaded = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... voids) {
-            loadInstalled(downloadedApps, false);
+            loadInstalled(loaded, false);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void unused) {
+            downloadedApps.clear();
+            downloadedApps.addAll(loaded);
             Collections.sort(downloadedApps, new AppNameComparator(this));
             showList(downloadedApps);
         }
     }
 
     public class SystemAppsTask extends AsyncTask<Void, Void, Void> {
+        private final List<AppInfo> loaded = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... voids) {
-            loadInstalled(systemApps, true);
+            loadInstalled(loaded, true);
             return null;
         }
 
         @Override
         protected void onPostExecute(Void unused) {
+            systemApps.clear();
+            systemApps.addAll(loaded);
             Collections.sort(systemApps, new ScanAppNameComparator(this));
             showList(systemApps);
         }
     }
 
     public class UpdateFoundTask extends AsyncTask<Void, Void, Void> {
+        private final List<AppInfo> loaded = new ArrayList<>();
+
         @Override
         protected Void doInBackground(Void... voids) {
-            updateApps.clear();
             for (String packageName : pendingPackages) {
                 AppInfo info = packageName == null ? null : loadApp(packageName);
                 if (info != null) {
-                    updateApps.add(info);
+                    loaded.add(info);
                 }
             }
             return null;
@@ -268,6 +277,8 @@ public class UpdateForDownLoadedApp extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void unused) {
+            updateApps.clear();
+            updateApps.addAll(loaded);
             Collections.sort(updateApps, new UpdateAppNameComparator(this));
             showList(updateApps);
         }
