@@ -63,6 +63,7 @@ public class EditImageActivity extends BaseAlertActivity {
     public boolean autoLaunch = false, autoBackground;
     public boolean fromInsta = false;
     public File file;
+    private Bitmap pendingBitmap;
 
     /**
      * The same autoLaunch flag is written under both "boolean_auto_bg" and "from_insta_page".
@@ -202,11 +203,12 @@ public class EditImageActivity extends BaseAlertActivity {
         System.out.println("edit save file path 4 " + bitmap);
 
         path = savedPath;
-        // Without read permission the file is not written, but the path is still returned. The
-        // request uses code 12345, which onRequestPermissionsResult checks.
+        // Without read permission the file is written only once it is granted, but the path is
+        // still returned. The request uses code 12345, which onRequestPermissionsResult checks.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
 
+            pendingBitmap = bitmap;
             ActivityCompat.requestPermissions(this, new String[]{
                     android.Manifest.permission.CAMERA,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -267,6 +269,10 @@ public class EditImageActivity extends BaseAlertActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            if (rotated && edited && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 12345);
+                return false;
+            }
             if (rotated && edited) {
                 System.out.println("rotate images");
 
@@ -317,6 +323,14 @@ public class EditImageActivity extends BaseAlertActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 12345 && pendingBitmap != null && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            try (FileOutputStream ostream = new FileOutputStream(file)) {
+                pendingBitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            pendingBitmap = null;
+        }
         // Only grantResults[0] is checked, which is CAMERA, the first permission requested. An
         // empty result array also shows the dialog.
         if (requestCode == 12345 && (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
