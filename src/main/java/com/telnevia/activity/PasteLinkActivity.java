@@ -18,11 +18,12 @@ public class PasteLinkActivity extends BaseAlertActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // A new transaction runs on every onCreate, so each creation adds its own fragment
-        // instance.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.container, new DownloadProgressFragment());
-        fragmentTransaction.commit();
+        // The fragment is added only on first creation; on recreation the restored one is kept.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, new DownloadProgressFragment());
+            fragmentTransaction.commit();
+        }
 
         addBannerAd((LinearLayout) findViewById(R.id.adslayout));
     }
