@@ -51,12 +51,9 @@ public class VideoActivity extends BaseAlertActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                String name = new File(filePath).getName();
+                date.setText(name);
             }
-
-            // Runs even when filePath is null, and new File(null) throws; any intent reaching here
-            // must carry "filepath".
-            String name = new File(filePath).getName();
-            date.setText(name);
         }
     }
 
