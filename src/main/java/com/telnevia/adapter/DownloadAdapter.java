@@ -119,7 +119,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         // placeholder would be drawn as a file or a real file would be replaced by an ad.
         int viewType = TYPE_FILE;
 
-        if (!AppSettings.isAnySubscribed(mActivity) && app.downloader.AppUtils.isNetworkConnected(mActivity)) {
+        if (!AppSettings.isAnySubscribed(mActivity) && !adMarkers.isEmpty()) {
             // Ad slots are index 2 and every multiple of 9 above 9. Index 9 is excluded. For
             // positions 0 to 30 this gives 2, 18 and 27.
             viewType = position == 2 || (position % 9 == 0 && position > 9) ? TYPE_ADS : TYPE_FILE;
@@ -351,7 +351,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         int viewType = TYPE_FILE;
-        if (!AppSettings.isAnySubscribed(mActivity) && app.downloader.AppUtils.isNetworkConnected(mActivity)) {
+        if (!AppSettings.isAnySubscribed(mActivity) && !adMarkers.isEmpty()) {
             viewType = (position == 2 || (position % 9 == 0 && position > 9) ? TYPE_ADS : TYPE_FILE);
 
         }
