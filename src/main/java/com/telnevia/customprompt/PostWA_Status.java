@@ -27,6 +27,7 @@ import app.prompt.PostStatusDismissListener;
 import app.prompt.PostStatusIdleRunnable;
 import app.prompt.PostStatusIdleTask;
 
+import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -118,6 +119,9 @@ public class PostWA_Status extends BaseAlertActivity {
         Uri uri = null;
         try {
             uri = Uri.parse(filepath);
+            if (uri.getScheme() == null) {
+                uri = Uri.fromFile(new File(filepath));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
