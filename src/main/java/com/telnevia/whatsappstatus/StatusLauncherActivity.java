@@ -17,8 +17,10 @@ public class StatusLauncherActivity extends StoryBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_setting);
-        FragmentTransaction  ft = this.getSupportFragmentManager().beginTransaction();
-        ft.add(R.id.container, new StoryFragmentV2());
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction  ft = this.getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container, new StoryFragmentV2());
+            ft.commit();
+        }
     }
 }
