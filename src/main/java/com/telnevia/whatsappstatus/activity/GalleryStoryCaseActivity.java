@@ -286,6 +286,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
             direct.mkdir();
             file = new File(direct, AppUtils.concatPair("WhatsApp story /", name));
             savedPath = file.getAbsolutePath();
+            file.getParentFile().mkdirs();
             MediaScannerConnection.scanFile(this, new String[]{savedPath},
                     null, new MediaScanListener(this));
         } else {
