@@ -21,9 +21,11 @@ public class SettingFragmentActivity extends StoryBaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fragment_setting);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, new SettingAlarmManager());
-        transaction.commit();
+        if (bundle == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, new SettingAlarmManager());
+            transaction.commit();
+        }
 
         // The fragment transaction is already committed before the banner is added.
         LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ads_layout);
