@@ -29,10 +29,12 @@ public class WA_StatusActivityLauncher extends BaseAlertActivity {
         LinearLayout banner_ad = findViewById(R.id.banner_ad);
         addBannerAd(banner_ad);
 
-        // A new fragment is added on every onCreate call.
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.container, new StoryFragmentV2());
-        beginTransaction.commit();
+        // A new fragment is added only on a fresh start; a restored one is kept.
+        if (savedInstanceState == null) {
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            beginTransaction.add(R.id.container, new StoryFragmentV2());
+            beginTransaction.commit();
+        }
         backButton.setOnClickListener(new FinishClickListener(this));
     }
 
