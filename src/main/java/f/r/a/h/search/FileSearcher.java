@@ -121,13 +121,13 @@ public class FileSearcher
 		}
 		if ((directory != null) && (directory.listFiles() != null))
 		{
-			// Search in all readable subdirectories that do not contain the root
+			// Search in all readable subdirectories other than the root
 			for (File f : directory.listFiles())
 			{
-				// Skips plain files, unreadable folders, and root and its ancestors by path-string
-				// prefix, so the restart from external storage below does not search root again.
+				// Skips plain files, unreadable folders, and root itself by path, so the restart
+				// from external storage below does not search root again.
 				if (!f.isDirectory() || !f.canRead()
-						|| root.getAbsolutePath().startsWith(f.getAbsolutePath()))
+						|| root.getAbsolutePath().equals(f.getAbsolutePath()))
 				{
 					continue;
 				}
@@ -139,6 +139,11 @@ public class FileSearcher
 				catch (Exception e)
 				{
 					e.printStackTrace();
+				}
+				if (((maxResults > 0) && (resultCount >= maxResults))
+						|| ((timeLimit > 0) && ((System.nanoTime() - startTime) > timeLimit)))
+				{
+					return;
 				}
 			}
 		}
