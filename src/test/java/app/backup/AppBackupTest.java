@@ -49,6 +49,8 @@ public class AppBackupTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // Another cached app sorts first in the list.
+        AppCacheHelper.getInstance(app).insertApp(installApp("com.example.atlas", "Atlas", "1.0", 1024, true));
         installApp("com.example.notes", "Notes", "2.1", 4096, true);
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes"))
                 .putExtra(Intent.EXTRA_UID, 10001));
@@ -70,6 +72,11 @@ public class AppBackupTest {
         assertEquals(4096, copy.length());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("appbackup", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("click_value"));
+        // The backed-up app, not the first in the list, is marked.
+        AppsBackupAdapter list = ((InstalledAppsFragment) activity.getCurrentFragment()).adapter;
+        assertEquals("com.example.atlas", list.getItem(0).packageName);
+        assertFalse(list.getItem(0).checked);
+        assertTrue(list.getItem(1).checked);
     }
 
     @Test
