@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 import app.filemanager.fetch.MediaStoreRows;
 import app.share.handlers.BaseActivity;
@@ -49,6 +52,16 @@ public class SendActivityTest {
         TwoDevices.settle();
         View page = send.pagerAdapter.getItem(tab).getView();
         return page.findViewById(listId);
+    }
+
+    /** A finger held on the row until its options open, then lifted; the options are closed. */
+    private static void hold(View row) {
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        TwoDevices.settle();
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
@@ -86,6 +99,11 @@ public class SendActivityTest {
         Intent play = shadowOf(send).getNextStartedActivity();
         assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(clip.lastModified() / 1000 * 1000, play.getLongExtra("timedate", 0));
+        // Held rows open their options only, and the picks stay as they were.
+        hold(TwoDevices.row(list(send, 1, R.id.list), "Maps"));
+        hold(TwoDevices.row(list(send, 2, R.id.recycler_view), "beach.jpg"));
+        hold(TwoDevices.row(list(send, 3, R.id.recycler_view), "clip.mp4"));
+        assertEquals("4 Files Selected", count.getText().toString());
         TwoDevices.row(list(send, 4, R.id.recycler_view), "tune.mp3").performClick();
         TwoDevices.row(list(send, 5, R.id.recycler_view), "plan.pdf").performClick();
         TwoDevices.settle();
