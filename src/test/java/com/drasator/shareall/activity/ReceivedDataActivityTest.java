@@ -163,11 +163,14 @@ public class ReceivedDataActivityTest {
         // A time the player's float formatting keeps to the millisecond.
         long modified = 1638400000000L;
         File clip = receive("Videos", "clip.mp4", modified);
+        // A received video whose length can't be read is listed all the same.
+        TwoDevices.file(Utils.getDirectory("Videos"), "cut.mp4", 2000);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 500));
         ReceivedDataActivity received = Robolectric.buildActivity(ReceivedDataActivity.class,
                 new Intent(app, ReceivedDataActivity.class)).setup().get();
         received.findViewById(R.id.btn_video).performClick();
         ReceivedFilesActivityNew files = openCategory(shadowOf(received).getNextStartedActivityForResult());
+        tile(files, "cut.mp4");
         tile(files, "clip.mp4").performClick();
         Intent play = shadowOf(files).getNextStartedActivity();
         assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
