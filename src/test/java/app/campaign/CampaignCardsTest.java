@@ -34,6 +34,7 @@ public class CampaignCardsTest {
     @Test
     public void theBundledCampaignShowsCardsThatOpenTheirLinkAndPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        TwoDevices.picasso();
         TwoDevices.setUpProfile(app, "robin");
         String storeUrl = "https://play.google.com/store/apps/details?id=com.drasator.shareall";
         ResolveInfo browser = new ResolveInfo();
