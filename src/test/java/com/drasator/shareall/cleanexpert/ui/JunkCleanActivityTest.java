@@ -1,6 +1,7 @@
 package com.drasator.shareall.cleanexpert.ui;
 
 import static com.drasator.shareall.ToolsTestSupport.grantUsageAccess;
+import static com.drasator.shareall.ToolsTestSupport.installApp;
 import static com.drasator.shareall.ToolsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,9 +11,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.provider.Settings;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 
@@ -90,5 +96,27 @@ public class JunkCleanActivityTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MapperActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("junkfile", tap.getStringExtra("click_value"));
+    }
+
+    @Test
+    public void scanCountsAppCacheOnAPhoneWithAnSdCard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        grantUsageAccess();
+        StorageManager storage = app.getSystemService(StorageManager.class);
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("primary", Environment.getExternalStorageDirectory(),
+                "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setFsUuid(null).build());
+        shadowOf(storage).addStorageVolume(new StorageVolumeBuilder("public:8,1", new File("/storage/1234-ABCD"), "SD card",
+                Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsRemovable(true).setFsUuid("1234-ABCD").build());
+        installApp("com.example.maps", "Maps", "1.0", 10, false);
+        StorageStats stats = new StorageStats();
+        stats.cacheBytes = 4000;
+        shadowOf(app.getSystemService(StorageStatsManager.class)).addStorageStats(StorageManager.UUID_DEFAULT,
+                "com.example.maps", Process.myUserHandle(), stats);
+
+        JunkCleanActivity activity = Robolectric.buildActivity(JunkCleanActivity.class).setup().get();
+        Button clean = activity.findViewById(R.id.do_junk_clean);
+        waitUntil(clean::isEnabled);
+        // The app's cache on the phone's storage is found; the SD card holds none of it.
+        assertEquals(4000, ((JunkGroup) activity.junkGroups.get(1)).mSize);
     }
 }
