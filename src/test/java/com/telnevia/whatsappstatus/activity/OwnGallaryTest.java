@@ -29,10 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.gallery.ui.WsappGalleryFragment;
 import app.gallery.ui.WsappVideoGalleryFragment;
@@ -115,5 +119,24 @@ public class OwnGallaryTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(older.exists());
         assertTrue(story.isFinishing());
+    }
+
+    @Test
+    public void leavingTheGalleryBeforeItHasLoadedLeavesNoCrash() throws Exception {
+        StatusFiles.statusFolder();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File saved = new File(Environment.getExternalStorageDirectory(), "TECH_ShareGO/WhatsApp story ");
+        StatusFiles.add(saved, "today.jpg", System.currentTimeMillis() - 1000);
+        StatusFiles.add(saved, "clip.mp4", System.currentTimeMillis() - 2000);
+        // Slow storage: the gallery's loads finish only after the user has closed it.
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<OwnGallary> gallery = Robolectric.buildActivity(OwnGallary.class).setup();
+        gallery.pause().stop().destroy();
+        assertFalse(loads.isEmpty());
+        for (Runnable load : loads) {
+            load.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
