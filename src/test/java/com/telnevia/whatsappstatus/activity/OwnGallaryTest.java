@@ -139,4 +139,28 @@ public class OwnGallaryTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void aSavedJpegImageOpensInTheStory() throws Exception {
+        StatusFiles.statusFolder();
+        File saved = new File(Environment.getExternalStorageDirectory(), "TECH_ShareGO/WhatsApp story ");
+        File photo = new File(saved, "photo.jpeg");
+        StatusFiles.add(saved, "photo.jpg", System.currentTimeMillis() - 1000).renameTo(photo);
+
+        WA_StatusActivityLauncher launcher = Robolectric.buildActivity(WA_StatusActivityLauncher.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((StoryFragmentV2) launcher.getSupportFragmentManager().findFragmentById(R.id.container)).downloadStatusButton.performClick();
+        OwnGallary gallery = Robolectric.buildActivity(OwnGallary.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        WsappGalleryFragment images = null;
+        for (Fragment page : gallery.getSupportFragmentManager().getFragments()) {
+            if (page instanceof WsappGalleryFragment) images = (WsappGalleryFragment) page;
+        }
+        RecyclerView list = images.recyclerView;
+        waitUntil(() -> list.getAdapter() != null);
+        TwoDevices.holder(list, 1).itemView.performClick();
+        GalleryStoryCaseActivity story = Robolectric.buildActivity(GalleryStoryCaseActivity.class,
+                shadowOf(gallery).getNextStartedActivity()).setup().get();
+        waitUntil(() -> !story.storyFiles.isEmpty());
+        assertEquals(photo, story.storyFiles.get(story.counter));
+    }
 }
