@@ -165,6 +165,10 @@ public class ImagePreviewTest {
         Intent post = shadowOf(player).getNextStartedActivity();
         assertEquals("com.whatsapp", post.getPackage());
         assertEquals(Uri.parse(clip.getAbsolutePath()), post.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("video/*", post.getType());
+        player.findViewById(R.id.share_video).performClick();
+        Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("video/*", share.getType());
     }
 
     @Test
