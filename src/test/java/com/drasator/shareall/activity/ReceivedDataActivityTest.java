@@ -145,7 +145,7 @@ public class ReceivedDataActivityTest {
         files.onActionItemClicked(files.actionMode, new RoboMenuItem(R.id.action_deselect_all));
         tile(files, "b.jpg").performLongClick();
         files.onActionItemClicked(files.actionMode, new RoboMenuItem(R.id.action_delete));
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> "Files Deleted Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(new File(images, "b.jpg").exists());
         assertTrue(new File(images, "a.jpg").exists());
         assertEquals(2, files.mAdapter.getHeaders().size());
