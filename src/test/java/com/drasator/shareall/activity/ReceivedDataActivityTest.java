@@ -160,8 +160,8 @@ public class ReceivedDataActivityTest {
 
     @Test
     public void receivedVideoPlaysWithItsDateSharesAndDeletes() throws Exception {
-        // A time the player's float formatting keeps to the millisecond.
-        long modified = 1638400000000L;
+        // 50 seconds into its minute.
+        long modified = 1638400050000L;
         File clip = receive("Videos", "clip.mp4", modified);
         // A received video whose length can't be read is listed all the same.
         TwoDevices.file(Utils.getDirectory("Videos"), "cut.mp4", 2000);
