@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -116,11 +117,13 @@ public class ProfileActivityTest {
     @Test
     public void refusingTheAccountPermissionLetsBackLeave() {
         shadowOf(app).denyPermissions(Manifest.permission.GET_ACCOUNTS);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, edit.intent).setup().get();
+        ActivityController<ProfileActivity> screen = Robolectric.buildActivity(ProfileActivity.class, edit.intent).setup();
+        ProfileActivity profile = screen.get();
         profile.onRequestPermissionsResult(200, new String[]{Manifest.permission.GET_ACCOUNTS},
                 new int[]{PackageManager.PERMISSION_DENIED});
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         profile.onBackPressed();
         assertTrue(profile.isFinishing());
+        screen.pause().stop().destroy();
     }
 }
