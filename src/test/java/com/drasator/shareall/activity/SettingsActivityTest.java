@@ -109,19 +109,7 @@ public class SettingsActivityTest {
         newDir.mkdirs();
 
         SettingsActivity settings = open();
-        settings.findViewById(R.id.rl_location).performClick();
-        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
-        assertEquals(ChangeStorage.class.getName(), pick.getComponent().getClassName());
-
-        ChangeStorage storage = Robolectric.buildActivity(ChangeStorage.class, pick).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        FolderFragment folders = (FolderFragment) storage.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        waitUntil(() -> folders.files != null && folders.files.contains(newDir));
-        int row = folders.files.indexOf(newDir);
-        folders.listView.performItemClick(null, row, row);
-        storage.findViewById(R.id.btn_setpath).performClick();
-        assertTrue(storage.isFinishing());
-        shadowOf(settings).receiveResult(pick, shadowOf(storage).getResultCode(), shadowOf(storage).getResultIntent());
+        ChangeStorage storage = pickStorage(settings, newDir);
 
         waitUntil(() -> new File(newDir, "game.apk").exists());
         assertFalse(new File(oldDir, "game.apk").exists());
@@ -129,5 +117,29 @@ public class SettingsActivityTest {
         assertEquals(newDir.getAbsolutePath(), BackupPreferences.getInstance(app).getStoragePath());
         assertEquals(newDir.getAbsolutePath(), ((TextView) settings.findViewById(R.id.txt_storage_path)).getText().toString());
         assertEquals(Activity.RESULT_OK, shadowOf(storage).getResultCode());
+
+        // Picking the folder that already holds them leaves them there.
+        waitUntil(() -> !settings.progress.isShowing());
+        pickStorage(settings, newDir);
+        waitUntil(() -> !settings.progress.isShowing());
+        assertTrue(new File(newDir, "game.apk").exists());
+    }
+
+    /** The user picks the folder on the storage screen that the location row opens. */
+    private static ChangeStorage pickStorage(SettingsActivity settings, File dir) {
+        settings.findViewById(R.id.rl_location).performClick();
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(ChangeStorage.class.getName(), pick.getComponent().getClassName());
+
+        ChangeStorage storage = Robolectric.buildActivity(ChangeStorage.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FolderFragment folders = (FolderFragment) storage.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitUntil(() -> folders.files != null && folders.files.contains(dir));
+        int row = folders.files.indexOf(dir);
+        folders.listView.performItemClick(null, row, row);
+        storage.findViewById(R.id.btn_setpath).performClick();
+        assertTrue(storage.isFinishing());
+        shadowOf(settings).receiveResult(pick, shadowOf(storage).getResultCode(), shadowOf(storage).getResultIntent());
+        return storage;
     }
 }
