@@ -80,6 +80,23 @@ public class AppBackupTest {
     }
 
     @Test
+    public void anUpdateIsNeitherANewInstallNorARemoval() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppCacheHelper.getInstance(app).insertApp(installApp("com.example.notes", "Notes", "2.1", 4096, true));
+        int listed = AppCacheHelper.getInstance(app).getApps(false, true).size();
+        // An update sends REMOVED and ADDED, both with EXTRA_REPLACING, then REPLACED.
+        for (String action : new String[]{Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REPLACED}) {
+            app.sendBroadcast(new Intent(action, Uri.parse("package:com.example.notes"))
+                    .putExtra(Intent.EXTRA_UID, 10001).putExtra(Intent.EXTRA_REPLACING, true));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(NewAppInstalledPrompt.class.getName().equals(started.getComponent().getClassName()));
+        }
+        assertEquals(listed, AppCacheHelper.getInstance(app).getApps(false, true).size());
+    }
+
+    @Test
     public void restoreTabListsArchivedApksToInstallAndDelete() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
