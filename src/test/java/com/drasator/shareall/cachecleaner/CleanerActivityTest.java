@@ -14,7 +14,10 @@ import android.app.NotificationManager;
 import android.app.usage.StorageStats;
 import android.app.usage.StorageStatsManager;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.os.Process;
 import android.os.storage.StorageManager;
 import android.widget.ListView;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import analytics.util.AnalyticsHelper;
@@ -84,5 +88,29 @@ public class CleanerActivityTest {
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("ccleaner", shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("click_value"));
         assertTrue(notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith(AnalyticsHelper.formatSize(14000)));
+    }
+
+    @Test
+    public void theRationaleLeadsToThePermissionAndTheClean() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        grantUsageAccess();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        installApp("com.example.maps", "Maps", "1.0", 10, false);
+        cache("com.example.maps", 4000);
+        CleanerService service = Robolectric.setupService(CleanerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CleanerService.class), service.onBind(new Intent()));
+        CleanerActivity activity = Robolectric.buildActivity(CleanerActivity.class).setup().get();
+        CleanerFragment fragment = (CleanerFragment) activity.getSupportFragmentManager().findFragmentById(R.id.cleaner_fragment);
+        waitUntil(() -> fragment.scanFinished);
+
+        activity.findViewById(R.id.clean_cache).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitUntil(activity::isFinishing);
+        assertEquals(0, fragment.cacheAdapter.getItemCount());
     }
 }
