@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.text.SpannedString;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -63,6 +64,8 @@ public class UpdateForDownLoadedAppTest {
     public void downloadedAppsShowStoreVersionAndUninstallLeavesTheList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         installApp("com.example.maps", "Maps", "1.0", 2048, true);
+        // A label from a styled string resource is a SpannedString, not a String.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.maps").applicationInfo.nonLocalizedLabel = new SpannedString("Maps");
         installApp("com.example.chat", "Chat", "3.0", 1024, true);
         server.setStoreVersion("com.example.maps", "2.0");
 
