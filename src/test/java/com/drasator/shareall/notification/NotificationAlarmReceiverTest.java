@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.text.SpannedString;
 
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.MapperActivity;
@@ -55,6 +56,8 @@ public class NotificationAlarmReceiverTest {
         // The last summary went out three days ago, so the 2-day interval has passed.
         new AppPrefs(app).setNotification(System.currentTimeMillis() - 3 * 86400000L);
         installApp("com.example.maps", "Maps", "1.0", 10, true);
+        // A label from a styled string resource is a SpannedString, not a String.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.maps").applicationInfo.nonLocalizedLabel = new SpannedString("Maps");
         installApp("com.example.chat", "Chat", "3.0", 10, true);
         installApp("com.example.books", "Books", "5.0", 10, true);
         server.setStoreVersion("com.example.maps", "2.0");
