@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -123,6 +124,21 @@ public class ImagePreviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(picture.exists());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aRotatedCopySavedBeforeTheGrantIsWrittenOnceGranted() throws Exception {
+        TwoDevices.picasso();
+        File picture = StatusFiles.add(new File(Environment.getExternalStorageDirectory(), "Video Downloader"), "1insta.jpg", 0);
+        Intent edit = new Intent(app, EditImageActivity.class).putExtra("edit_image", picture.getAbsolutePath());
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, edit).setup().get();
+        editor.rotateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editor.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowActivity.PermissionsRequest request = shadowOf(editor).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(request.requestedPermissions);
+        editor.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0, 0, 0});
+        assertTrue(new File(editor.savedPath).length() > 0);
     }
 
     @Test
