@@ -50,5 +50,9 @@ public class PostWA_StatusTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.whatsapp", sent.getPackage());
         assertEquals(Uri.parse("file:///sdcard/.temp/story.jpg"), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // The image preview passes a plain path.
+        PostWA_Status fromPreview = post("/sdcard/.temp/story.jpg");
+        assertEquals(Uri.parse("file:///sdcard/.temp/story.jpg"), shadowOf(fromPreview).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }
