@@ -9,9 +9,9 @@ import app.gesture.rotation.RotationGestureDetector;
  */
 public class XuanImageViewListener implements RotationGestureDetector.RotationListener {
 
-    public final XuanImageView this$0;
+    public final XuanImageView imageView;
 
     public XuanImageViewListener(XuanImageView view) {
-        this$0 = view;
+        imageView = view;
     }
 }

@@ -115,14 +115,14 @@ public class XuanImageView extends ImageView {
     /**
      * Ends a turn in landscape: the picture settles on the nearest right angle.
      */
-    public void a(RotationGestureDetector detector) {
+    public void endRotationLandscape(RotationGestureDetector detector) {
         snap(detector);
     }
 
     /**
      * Ends a turn in portrait: the picture settles on the nearest right angle.
      */
-    public void b(RotationGestureDetector detector) {
+    public void endRotationPortrait(RotationGestureDetector detector) {
         snap(detector);
     }
 
@@ -133,27 +133,27 @@ public class XuanImageView extends ImageView {
         setImageMatrix(matrix);
     }
 
-    public static void e(XuanImageView view, float rotation) {
+    public static void setCurrentRotation(XuanImageView view, float rotation) {
         view.rotation = rotation;
     }
 
-    public static void g(XuanImageView view, float prevRotation) {
+    public static void setPrevRotation(XuanImageView view, float prevRotation) {
         view.prevRotation = prevRotation;
     }
 
-    public static Matrix c(XuanImageView view) {
+    public static Matrix matrixOf(XuanImageView view) {
         return view.matrix;
     }
 
-    public static float l(XuanImageView view) {
+    public static float currentRotationOf(XuanImageView view) {
         return view.rotation;
     }
 
-    public static float m(XuanImageView view) {
+    public static float prevRotationOf(XuanImageView view) {
         return view.prevRotation;
     }
 
-    public static int y(XuanImageView view) {
+    public static int modeOf(XuanImageView view) {
         return view.mode;
     }
 }

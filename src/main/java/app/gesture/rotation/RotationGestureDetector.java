@@ -201,11 +201,11 @@ public class RotationGestureDetector {
                             // mListener must be an XuanImageViewListener, or this cast throws
                             // ClassCastException.
                             XuanImageViewListener listener = (XuanImageViewListener) mListener;
-                            XuanImageView.e(listener.this$0, rotation);
-                            XuanImageView.g(listener.this$0, prevRotation);
-                            XuanImageView.c(listener.this$0).postRotate(XuanImageView.l(listener.this$0) - XuanImageView.m(listener.this$0), midX, midY);
-                            XuanImageView imageView = listener.this$0;
-                            imageView.setImageMatrix(XuanImageView.c(imageView));
+                            XuanImageView.setCurrentRotation(listener.imageView, rotation);
+                            XuanImageView.setPrevRotation(listener.imageView, prevRotation);
+                            XuanImageView.matrixOf(listener.imageView).postRotate(XuanImageView.currentRotationOf(listener.imageView) - XuanImageView.prevRotationOf(listener.imageView), midX, midY);
+                            XuanImageView imageView = listener.imageView;
+                            imageView.setImageMatrix(XuanImageView.matrixOf(imageView));
                         } else if (Math.abs(angle) >= threshold) {
                             // Crossing the threshold resets the baseline to the current fingers,
                             // so the degrees turned so far are not applied. With threshold 10, a
@@ -234,10 +234,10 @@ public class RotationGestureDetector {
                         XuanImageViewListener listener = (XuanImageViewListener) mListener;
                         // Any other mode value calls neither method, but isRotating is still
                         // cleared.
-                        if (XuanImageView.y(listener.this$0) == ImageViewModes.MODE_PORTRAIT)
-                            listener.this$0.b(this);
-                        else if (XuanImageView.y(listener.this$0) == ImageViewModes.MODE_LANDSCAPE)
-                            listener.this$0.a(this);
+                        if (XuanImageView.modeOf(listener.imageView) == ImageViewModes.MODE_PORTRAIT)
+                            listener.imageView.endRotationPortrait(this);
+                        else if (XuanImageView.modeOf(listener.imageView) == ImageViewModes.MODE_LANDSCAPE)
+                            listener.imageView.endRotationLandscape(this);
                         isRotating = false;
                     }
                 }
@@ -253,10 +253,10 @@ public class RotationGestureDetector {
 
                 if (mListener != null && isRotating) {
                     XuanImageViewListener listener = (XuanImageViewListener) mListener;
-                    if (XuanImageView.y(listener.this$0) == ImageViewModes.MODE_PORTRAIT)
-                        listener.this$0.b(this);
-                    else if (XuanImageView.y(listener.this$0) == ImageViewModes.MODE_LANDSCAPE)
-                        listener.this$0.a(this);
+                    if (XuanImageView.modeOf(listener.imageView) == ImageViewModes.MODE_PORTRAIT)
+                        listener.imageView.endRotationPortrait(this);
+                    else if (XuanImageView.modeOf(listener.imageView) == ImageViewModes.MODE_LANDSCAPE)
+                        listener.imageView.endRotationLandscape(this);
                     isRotating = false;
                 }
                 break;
