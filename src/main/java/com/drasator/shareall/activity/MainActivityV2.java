@@ -85,13 +85,13 @@ import app.ui.listeners.MainActivityV2ReceiverShareListener;
 import app.ui.listeners.MainActivityV2DialogConfirmListener;
 import app.ui.listeners.MainActivityV2ExitListener;
 import app.ui.listeners.MainListLoadCallback;
-import app.ui.listeners.MainDeviceHistoryListener2;
-import app.ui.listeners.MainReceivedDataListener2;
+import app.ui.listeners.MainActivityV2DeviceHistoryListener;
+import app.ui.listeners.MainActivityV2ReceivedDataListener;
 import app.ui.listeners.MainAdRefreshListener;
 import app.ui.listeners.MainAdShowListener;
-import app.ui.listeners.MainSettingsListener2;
-import app.ui.listeners.MainDuplicateImageListener2;
-import app.ui.listeners.MainBatchUninstallListener2;
+import app.ui.listeners.MainActivityV2SettingsListener;
+import app.ui.listeners.MainActivityV2DuplicateImageListener;
+import app.ui.listeners.MainActivityV2BatchUninstallListener;
 import app.ui.listeners.MainCleanerListener;
 import app.ui.listeners.MainSnackbarListener;
 import app.ui.listeners.BackupMenuClickListener;
@@ -608,8 +608,8 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         LinearLayout historyLayout = (LinearLayout) findViewById(R.id.nav_History);
         LinearLayout receivedLayout = (LinearLayout) findViewById(R.id.nav_Received);
 
-        historyLayout.setOnClickListener(new MainDeviceHistoryListener2(this));
-        receivedLayout.setOnClickListener(new MainReceivedDataListener2(this));
+        historyLayout.setOnClickListener(new MainActivityV2DeviceHistoryListener(this));
+        receivedLayout.setOnClickListener(new MainActivityV2ReceivedDataListener(this));
         LinearLayout removeAdsLayout = (LinearLayout) findViewById(R.id.layoutRemoveAds);
         LinearLayout settingsLayout = (LinearLayout) findViewById(R.id.layoutSettings);
         LinearLayout junkPhotoLayout = (LinearLayout) findViewById(R.id.layoutJunkPhoto);
@@ -630,9 +630,9 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
 
         aboutLayout.setOnClickListener(new MainAdRefreshListener(this));
         removeAdsLayout.setOnClickListener(new MainAdShowListener(this));
-        settingsLayout.setOnClickListener(new MainSettingsListener2(this));
-        junkPhotoLayout.setOnClickListener(new MainDuplicateImageListener2(this));
-        batchLayout.setOnClickListener(new MainBatchUninstallListener2(this));
+        settingsLayout.setOnClickListener(new MainActivityV2SettingsListener(this));
+        junkPhotoLayout.setOnClickListener(new MainActivityV2DuplicateImageListener(this));
+        batchLayout.setOnClickListener(new MainActivityV2BatchUninstallListener(this));
         cacheLayout.setOnClickListener(new MainCleanerListener(this));
         appBackupLayout.setOnClickListener(new BackupMenuClickListener(this));
         passwordRecoveryLayout.setOnClickListener(new PassRecoveryMenuClickListener(this));

@@ -10,10 +10,10 @@ import app.util.AppUtils;
 /**
  * Opens the received-data screen directly, with no analytics event or interstitial on this path.
  */
-public class MainReceivedDataListener2 implements View.OnClickListener {
+public class MainActivityV2ReceivedDataListener implements View.OnClickListener {
     public final MainActivityV2 activity;
 
-    public MainReceivedDataListener2(MainActivityV2 activity) {
+    public MainActivityV2ReceivedDataListener(MainActivityV2 activity) {
         this.activity = activity;
     }
 

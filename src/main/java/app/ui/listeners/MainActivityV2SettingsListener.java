@@ -7,10 +7,10 @@ import app.util.AppUtils;
 import com.drasator.shareall.activity.MainActivityV2;
 import com.drasator.shareall.activity.SettingsActivity;
 
-public class MainSettingsListener2 implements View.OnClickListener {
+public class MainActivityV2SettingsListener implements View.OnClickListener {
     public final MainActivityV2 activity;
 
-    public MainSettingsListener2(MainActivityV2 activity) {
+    public MainActivityV2SettingsListener(MainActivityV2 activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.drasator.shareall.batchuninstaller.BatchUninstaller;
 
 import app.util.AppUtils;
 
-public class MainBatchUninstallListener2 implements View.OnClickListener {
+public class MainActivityV2BatchUninstallListener implements View.OnClickListener {
     public final MainActivityV2 activity;
 
-    public MainBatchUninstallListener2(MainActivityV2 activity) {
+    public MainActivityV2BatchUninstallListener(MainActivityV2 activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import app.util.AppUtils;
  * Opens the device and history screen; unlike some sibling listeners, no interstitial is
  * requested.
  */
-public class MainDeviceHistoryListener2 implements View.OnClickListener {
+public class MainActivityV2DeviceHistoryListener implements View.OnClickListener {
     public final MainActivityV2 activity;
 
-    public MainDeviceHistoryListener2(MainActivityV2 activity) {
+    public MainActivityV2DeviceHistoryListener(MainActivityV2 activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import app.util.AppUtils;
 import com.drasator.shareall.activity.MainActivityV2;
 import com.drasator.shareall.imagefinder.DuplicateImageActivity;
 
-public class MainDuplicateImageListener2 implements View.OnClickListener {
+public class MainActivityV2DuplicateImageListener implements View.OnClickListener {
     public final MainActivityV2 activity;
 
-    public MainDuplicateImageListener2(MainActivityV2 activity) {
+    public MainActivityV2DuplicateImageListener(MainActivityV2 activity) {
         this.activity = activity;
     }
 
