@@ -102,7 +102,7 @@ import app.ui.listeners.MainReceivedFilesListener;
 import app.ui.listeners.MainSettingsListener;
 import app.ui.listeners.MainShareLinkListener;
 import app.ui.listeners.MainSoftwareUpdateListener;
-import app.ui.listeners.MainSoftwareUpdateListener2;
+import app.ui.listeners.MainSoftwareUpdateCardListener;
 import app.ui.listeners.MainStatusDownloaderListener;
 import app.ui.listeners.MainToolsListener;
 import app.ui.listeners.MainTransferHistoryListener;
@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         LinearLayout faq = findViewById(R.id.subList_faq);
         wa_status_click.setOnClickListener(new MainStatusDownloaderListener(this));
         download_manager.setOnClickListener(new MainDownloadManagerListener(this));
-        software_update.setOnClickListener(new MainSoftwareUpdateListener2(this));
+        software_update.setOnClickListener(new MainSoftwareUpdateCardListener(this));
         faq.setOnClickListener(new MainToolsListener(this));
         RelativeLayout rl_gamezop = findViewById(R.id.rl_gamezop);
         RelativeLayout rl_game_center_banner = findViewById(R.id.rl_game_center_banner);

@@ -9,10 +9,10 @@ import com.drasator.shareall.softwareupdate.SoftwareUpdatePromptActivity;
 
 import analytics.util.AnalyticsHelper;
 
-public class MainSoftwareUpdateListener2 implements View.OnClickListener {
+public class MainSoftwareUpdateCardListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainSoftwareUpdateListener2(MainActivity activity) {
+    public MainSoftwareUpdateCardListener(MainActivity activity) {
         this.activity = activity;
     }
 
