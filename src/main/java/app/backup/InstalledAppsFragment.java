@@ -170,7 +170,7 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
 
   public final void sort(List<AppInfo> list) {
     if (list.size() > 0) {
-      Collections.sort(list, new AppNameComparator2(this));
+      Collections.sort(list, new InstalledAppsNameComparator(this));
     }
   }
 

@@ -2,8 +2,8 @@ package app.backup;
 
 import java.util.Comparator;
 
-public class AppNameComparator2 implements Comparator {
-  public AppNameComparator2(InstalledAppsFragment frag) {
+public class InstalledAppsNameComparator implements Comparator {
+  public InstalledAppsNameComparator(InstalledAppsFragment frag) {
   }
 
   @Override
