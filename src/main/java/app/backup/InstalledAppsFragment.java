@@ -54,7 +54,7 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
   public List<AppInfo> installedApps = new ArrayList();
   public AdapterView.OnItemClickListener itemClickListener;
   public AdapterView.OnItemLongClickListener itemLongClickListener;
-  MoveTouchListener2 onTouchListener;
+  InstalledAppsMoveTouchListener onTouchListener;
   /**
    * Package names that have an APK in the archive folder; this drives each item's checked flag.
    */
@@ -65,7 +65,7 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
 
     itemClickListener = new ItemClickListener(this);
     itemLongClickListener = new ItemLongClickListener(this);
-    onTouchListener = new MoveTouchListener2(this);
+    onTouchListener = new InstalledAppsMoveTouchListener(this);
   }
 
   @Override

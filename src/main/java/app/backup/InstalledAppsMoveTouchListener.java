@@ -3,8 +3,8 @@ package app.backup;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class MoveTouchListener2 implements View.OnTouchListener {
-  public MoveTouchListener2(InstalledAppsFragment frag) {
+public class InstalledAppsMoveTouchListener implements View.OnTouchListener {
+  public InstalledAppsMoveTouchListener(InstalledAppsFragment frag) {
   }
 
   @Override
