@@ -101,7 +101,7 @@ public class BucketListFragment extends Fragment {
         int spacing = 10;
         recyclerView.addItemDecoration(new GridSpacingDecoration(spacing));
         recyclerView.setAdapter(mAdapter);
-        mAdapter.itemLongClickListener = new EmptyLongClickListener2(this);
+        mAdapter.itemLongClickListener = new BucketListLongClickListener(this);
         mAdapter.itemClickListener = new BucketClickListener(this);
         return rootView;
     }

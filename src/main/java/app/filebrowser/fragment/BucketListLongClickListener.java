@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 /**
  * Consumes long presses on bucket rows without acting on them.
  */
-public class EmptyLongClickListener2 implements AdapterView.OnItemLongClickListener {
-    public EmptyLongClickListener2(BucketListFragment fragment) {
+public class BucketListLongClickListener implements AdapterView.OnItemLongClickListener {
+    public BucketListLongClickListener(BucketListFragment fragment) {
     }
 
     @Override
