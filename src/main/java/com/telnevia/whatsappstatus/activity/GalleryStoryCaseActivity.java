@@ -41,7 +41,7 @@ import app.story.PauseStoryClickListener;
 import app.story.PreviousStoryClickListener;
 import app.story.ResumeStoryTask;
 import app.story.SetStatusClickListener;
-import app.story.ShareImageClickListener2;
+import app.story.GalleryStoryShareClickListener;
 import app.story.StoryBaseActivity;
 import app.story.StoryDeleteReceiver;
 import app.story.StoryGestureListener;
@@ -183,7 +183,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
 
         btnsaved.setOnClickListener(new PauseStoryClickListener(this));
         fab_save.setOnClickListener(new PauseAndHideClickListener(this));
-        fab_share.setOnClickListener(new ShareImageClickListener2(this));
+        fab_share.setOnClickListener(new GalleryStoryShareClickListener(this));
         fab_story.setOnClickListener(new SetStatusClickListener(this));
 
         System.out.println("here is the get media tiem" + storyTimer.getMediaDuration());

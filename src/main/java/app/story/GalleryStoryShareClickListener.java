@@ -11,11 +11,11 @@ import java.io.IOException;
 
 import analytics.util.AnalyticsHelper;
 
-public class ShareImageClickListener2 implements View.OnClickListener {
+public class GalleryStoryShareClickListener implements View.OnClickListener {
     public final GalleryStoryCaseActivity galleryActivity;
 
     // Parameterized Constructor
-    public ShareImageClickListener2(GalleryStoryCaseActivity galleryActivity) {
+    public GalleryStoryShareClickListener(GalleryStoryCaseActivity galleryActivity) {
         this.galleryActivity = galleryActivity;
     }
 
