@@ -45,7 +45,7 @@ import app.story.GalleryStoryShareClickListener;
 import app.story.StoryBaseActivity;
 import app.story.StoryDeleteReceiver;
 import app.story.StoryGestureListener;
-import app.story.StoryTouchListener2;
+import app.story.GalleryStoryTouchListener;
 
 import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
 import com.telnevia.customprompt.ChatMessageDeleteActivity;
@@ -188,7 +188,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
 
         System.out.println("here is the get media tiem" + storyTimer.getMediaDuration());
         new MediaLoadTask(new ImageListLoadedCallback(this)).execute();
-        image.setOnTouchListener(new StoryTouchListener2(this));
+        image.setOnTouchListener(new GalleryStoryTouchListener(this));
         // Uses the same receiver instance that onDestroy unregisters.
         LocalBroadcastManager.getInstance(this).registerReceiver(eventReceiver, new IntentFilter("custom-event-name"));
         AdManager.getInstance().preloadAds(this);

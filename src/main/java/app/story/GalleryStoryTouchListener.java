@@ -6,11 +6,11 @@ import android.view.View;
 import com.telnevia.whatsappstatus.activity.GalleryStoryCaseActivity;
 
 // Denominated Touch Listener
-public class StoryTouchListener2 implements View.OnTouchListener {
+public class GalleryStoryTouchListener implements View.OnTouchListener {
     public final GalleryStoryCaseActivity galleryActivity;
 
     // Parameterized Constructor
-    public StoryTouchListener2(GalleryStoryCaseActivity galleryActivity) {
+    public GalleryStoryTouchListener(GalleryStoryCaseActivity galleryActivity) {
         this.galleryActivity = galleryActivity;
     }
 
