@@ -43,7 +43,7 @@ import app.update.AppPrefs;
 import app.update.ToggleListClickListener;
 import app.update.UninstallClickListener;
 import app.update.UpdateNowClickListener;
-import app.update.UpdateNowClickListener2;
+import app.update.LaunchAppClickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.drasator.shareall.R;
@@ -302,7 +302,7 @@ public class DownLoadAppDetails extends AppCompatActivity {
         uninstallButton.setOnClickListener(new UninstallClickListener(this));
 
 
-        launch.setOnClickListener(new UpdateNowClickListener2(this));
+        launch.setOnClickListener(new LaunchAppClickListener(this));
 
         updateButton.setOnClickListener(new UpdateNowClickListener(this));
 

@@ -11,11 +11,11 @@ import com.drasator.shareall.softwareupdate.DownLoadAppDetails;
 /**
  * Launches the app whose details are shown, first logging which category the click came from.
  */
-public class UpdateNowClickListener2 implements View.OnClickListener {
+public class LaunchAppClickListener implements View.OnClickListener {
 
     public final DownLoadAppDetails appDetails;
 
-    public UpdateNowClickListener2(DownLoadAppDetails appDetails) {
+    public LaunchAppClickListener(DownLoadAppDetails appDetails) {
         this.appDetails = appDetails;
     }
 
