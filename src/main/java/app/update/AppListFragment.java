@@ -291,7 +291,7 @@ public class AppListFragment extends Fragment {
             prefs.setVariesList(installedPackages);
             // The initial order is by name, ascending and ignoring case. The header styling below
             // shows the name column as active.
-            Collections.sort(apps, new NameAscComparator2(this));
+            Collections.sort(apps, new AppListNameComparator(this));
 
             // Skips all view work when the fragment has been detached while the task ran.
             if (getActivity() != null && isAdded()) {

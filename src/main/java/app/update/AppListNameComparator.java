@@ -2,13 +2,13 @@ package app.update;
 
 import java.util.Comparator;
 
-public class NameAscComparator2 implements Comparator {
+public class AppListNameComparator implements Comparator {
 
         /**
          * Sorts by app name, ignoring case. The task argument is unused. Collections.sort is
          * stable, so names equal ignoring case keep their load order.
          */
-        public NameAscComparator2(AppListFragment.LoadAppsTask task) {
+        public AppListNameComparator(AppListFragment.LoadAppsTask task) {
         }
 
         @Override
