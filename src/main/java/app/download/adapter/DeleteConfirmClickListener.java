@@ -10,10 +10,10 @@ import app.downloader.ui.DownloadProgressFragment;
  * DownloadProgressFragment or the cast throws.
  */
 public class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
-  public final DownloadAdapter2.DownloadViewHolder viewHolder;
+  public final DownloadProgressAdapter.DownloadViewHolder viewHolder;
   public final int position;
 
-  public DeleteConfirmClickListener(DownloadAdapter2.DownloadViewHolder holder, int position) {
+  public DeleteConfirmClickListener(DownloadProgressAdapter.DownloadViewHolder holder, int position) {
     this.viewHolder = holder;
     this.position = position;
   }

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class DismissClickListener implements DialogInterface.OnClickListener {
 
-    public DismissClickListener(app.download.adapter.DownloadAdapter2.DownloadViewHolder holder) {
+    public DismissClickListener(app.download.adapter.DownloadProgressAdapter.DownloadViewHolder holder) {
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.AdManager;
-import app.download.adapter.DownloadAdapter2;
+import app.download.adapter.DownloadProgressAdapter;
 import app.downloader.callback.DownloadCallback;
 import app.downloader.callback.ProgressCallback;
 import app.downloader.misc.PreferenceEditorHolder;
@@ -56,7 +56,7 @@ public class DownloadProgressFragment  extends  FragmentActivityNotifier
         SwipeRefreshLayout.OnRefreshListener {
 
     public RecyclerView recyclerView;
-    public DownloadAdapter2 mAdapter;
+    public DownloadProgressAdapter mAdapter;
     public TextView emptyView;
     public List<DownloadItem> downloads;
     public SwipeRefreshLayout swipeRefresh;
@@ -151,7 +151,7 @@ public class DownloadProgressFragment  extends  FragmentActivityNotifier
         goButton.setOnClickListener(new PasteLinkClickListener(this));
         // downloads may still be null here. The adapter receives the loaded list later through
         // resetNotifyDataSetChanged.
-        mAdapter = new DownloadAdapter2(downloads, this);
+        mAdapter = new DownloadProgressAdapter(downloads, this);
         recyclerView.setAdapter(mAdapter);
     }
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-import app.download.adapter.DownloadAdapter2;
+import app.download.adapter.DownloadProgressAdapter;
 import app.downloader.AppUtils;
 import app.downloader.misc.PreferenceEditorHolder;
 import app.downloader.model.DownloadItem;
@@ -58,8 +58,8 @@ public class PasteLinkActivityTest {
         return PreferenceEditorHolder.getList(app, ClipBoardService.PROGRESS_KEY, DownloadItem.class);
     }
 
-    private DownloadAdapter2.DownloadViewHolder row(DownloadProgressFragment list, int position) {
-        return (DownloadAdapter2.DownloadViewHolder) TwoDevices.holder(list.recyclerView, position);
+    private DownloadProgressAdapter.DownloadViewHolder row(DownloadProgressFragment list, int position) {
+        return (DownloadProgressAdapter.DownloadViewHolder) TwoDevices.holder(list.recyclerView, position);
     }
 
     /**

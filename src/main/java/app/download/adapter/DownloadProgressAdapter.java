@@ -32,11 +32,11 @@ import java.util.List;
  * Lists downloads; actions must be a DownloadProgressFragment, because click handling casts it to
  * that type.
  */
-public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class DownloadProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final DownloadCallback actions;
   public List<DownloadItem> items;
 
-  public DownloadAdapter2(List<DownloadItem> items, DownloadCallback callback) {
+  public DownloadProgressAdapter(List<DownloadItem> items, DownloadCallback callback) {
     this.items = items;
     this.actions = callback;
   }
@@ -133,13 +133,13 @@ public class DownloadAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
     public Button viewButton;
     public ProgressBar progressBar;
     public CircleImageView profileImage;
-    public final DownloadAdapter2 mAdapter;
+    public final DownloadProgressAdapter mAdapter;
     public Picasso picasso;
     public ImageButton cancel;
     public VideoThumbnailHandler requestHandler;
     public static Picasso sharedPicasso;
 
-    public DownloadViewHolder(@NonNull View view, DownloadAdapter2 adapter) {
+    public DownloadViewHolder(@NonNull View view, DownloadProgressAdapter adapter) {
       super(view);
       this.mAdapter = adapter;
       this.linkNameView = view.findViewById(R.id.linkname);
