@@ -10,7 +10,7 @@ public class InstalledAppsMoveTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View view, MotionEvent motionEvent) {
     int action = motionEvent.getAction();
-    // Action 2 is ACTION_MOVE. Only moves are consumed; taps and releases pass through.
-    return action == 2;
+    // Only moves are consumed; taps and releases pass through.
+    return action == MotionEvent.ACTION_MOVE;
   }
 }

@@ -18,9 +18,9 @@ public class GalleryStoryTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         System.out.println("my touuch count " + event.getAction());
         System.out.println("my touuch count1212 " + event.getX());
-        // Action 1 is ACTION_UP. Lifting resumes playback and shows the panel; any other action,
+        // Lifting resumes playback and shows the panel; any other action,
         // including down and move, pauses it. Returning false leaves the event to other handlers.
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             galleryActivity.spv.resume();
             galleryActivity.ll_parent.setVisibility(View.VISIBLE);
             return false;
