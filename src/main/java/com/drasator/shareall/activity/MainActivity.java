@@ -77,12 +77,12 @@ import app.ui.listeners.MainActivityAboutListener;
 import app.ui.listeners.MainActivityBatchUninstallListener;
 import app.ui.listeners.MainActivityDrawerToggle;
 import app.ui.listeners.MainActivityFeedbackListener;
-import app.ui.listeners.MainActivityPromptListener;
+import app.ui.listeners.MainActivityHowItWorksListener;
 import app.ui.listeners.MainActivityRateListener;
-import app.ui.listeners.MainActivityRefreshListener;
+import app.ui.listeners.MainActivityRemoveAdsListener;
 import app.ui.listeners.MainActivitySettingsListener;
 import app.ui.listeners.MainActivityShareListener;
-import app.ui.listeners.MainActivityThemeListener;
+import app.ui.listeners.MainActivityFaqListener;
 import app.ui.listeners.MainBackupListener;
 import app.ui.listeners.MainBatchUninstallListener;
 import com.sharing.app.listeners.MainCp1ClickListener;
@@ -297,11 +297,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         layoutReceived.setOnClickListener(new ReceivedFilesClickListener(this));
         layout_history.setOnClickListener(new TransferHistoryClickListener(this));
         LinearLayout howItWorks = findViewById(R.id.howitsworklayout);
-        howItWorks.setOnClickListener(new MainActivityPromptListener(this));
+        howItWorks.setOnClickListener(new MainActivityHowItWorksListener(this));
         LinearLayout removeAds = findViewById(R.id.layoutRemoveAds);
-        removeAds.setOnClickListener(new MainActivityRefreshListener(this));
+        removeAds.setOnClickListener(new MainActivityRemoveAdsListener(this));
         LinearLayout layoutFAQ = findViewById(R.id.layoutFAQ);
-        layoutFAQ.setOnClickListener(new MainActivityThemeListener(this));
+        layoutFAQ.setOnClickListener(new MainActivityFaqListener(this));
         LinearLayout setting = findViewById(R.id.layoutSetting);
         setting.setOnClickListener(new MainActivitySettingsListener(this));
         LinearLayout layoutShare = findViewById(R.id.layoutShare);
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                     new MainActivityRateListener(this).onClick(null);
                     break;
                 case "gcm_removeads":
-                    new MainActivityRefreshListener(this).onClick(null);
+                    new MainActivityRemoveAdsListener(this).onClick(null);
                     break;
                 case "gcm_force_appUpdate":
                     new AdsHelper().showUpdateDialog(this);

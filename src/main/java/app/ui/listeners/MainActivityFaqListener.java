@@ -11,11 +11,11 @@ import app.net.AdLoader;
 import com.drasator.shareall.R;
 import com.drasator.shareall.activity.MainActivity;
 
-public class MainActivityThemeListener implements View.OnClickListener 
+public class MainActivityFaqListener implements View.OnClickListener 
 {
     public final MainActivity activity;
 
-    public MainActivityThemeListener(MainActivity activity) {
+    public MainActivityFaqListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,22 +6,18 @@ import app.ads.AdManager;
 
 import com.drasator.shareall.activity.MainActivity;
 
-public class MainActivityPromptListener implements View.OnClickListener 
+public class MainActivityRemoveAdsListener implements View.OnClickListener 
 {
     public final MainActivity activity;
 
-    public MainActivityPromptListener(MainActivity activity) {
+    public MainActivityRemoveAdsListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(final View v) {
-        // A failure to show the dialog is swallowed so the full-screen ad below still runs.
-        try {
-            new InformationDialog(activity).show();
-        } catch (Exception e) {
-        }
+        // Opens the page first, then requests the full-screen ad over the activity.
+        AdManager.getInstance().showRemoveAds(activity);
         AdManager.getInstance().showFullAds(activity, false);
     }
-
 }
