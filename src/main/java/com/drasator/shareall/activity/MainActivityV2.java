@@ -87,8 +87,8 @@ import app.ui.listeners.MainActivityV2ExitListener;
 import app.ui.listeners.MainListLoadCallback;
 import app.ui.listeners.MainActivityV2DeviceHistoryListener;
 import app.ui.listeners.MainActivityV2ReceivedDataListener;
-import app.ui.listeners.MainAdRefreshListener;
-import app.ui.listeners.MainAdShowListener;
+import app.ui.listeners.MainActivityV2AboutListener;
+import app.ui.listeners.MainActivityV2RemoveAdsListener;
 import app.ui.listeners.MainActivityV2SettingsListener;
 import app.ui.listeners.MainActivityV2DuplicateImageListener;
 import app.ui.listeners.MainActivityV2BatchUninstallListener;
@@ -99,7 +99,7 @@ import app.ui.listeners.PassRecoveryMenuClickListener;
 import app.ui.listeners.MainActivityShareListener;
 import app.ui.listeners.MainV2SendDialogClickListener;
 import app.ui.listeners.MainActivityFeedbackListener;
-import app.ui.listeners.MainV2TransferClickListener;
+import app.ui.listeners.MainActivityV2RateListener;
 import app.ui.listeners.MainV2DrawerToggleListener;
 import app.ui.listeners.AdsLoadedCallback;
 import app.ui.listeners.SendFilesClickListener;
@@ -628,8 +628,8 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
             findViewById(R.id.ads_section).setVisibility(View.GONE);
         }
 
-        aboutLayout.setOnClickListener(new MainAdRefreshListener(this));
-        removeAdsLayout.setOnClickListener(new MainAdShowListener(this));
+        aboutLayout.setOnClickListener(new MainActivityV2AboutListener(this));
+        removeAdsLayout.setOnClickListener(new MainActivityV2RemoveAdsListener(this));
         settingsLayout.setOnClickListener(new MainActivityV2SettingsListener(this));
         junkPhotoLayout.setOnClickListener(new MainActivityV2DuplicateImageListener(this));
         batchLayout.setOnClickListener(new MainActivityV2BatchUninstallListener(this));
@@ -638,7 +638,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         passwordRecoveryLayout.setOnClickListener(new PassRecoveryMenuClickListener(this));
         shareLayout.setOnClickListener(new MainActivityShareListener(this));
         feedbackLayout.setOnClickListener(new MainActivityFeedbackListener(this));
-        rateLayout.setOnClickListener(new MainV2TransferClickListener(this));
+        rateLayout.setOnClickListener(new MainActivityV2RateListener(this));
         AdManager.getInstance().preloadAds(this);
         // When the show-password pref is set, the password page is launched on top of this screen
         // once per process.

@@ -6,10 +6,10 @@ import com.drasator.shareall.activity.MainActivityV2;
 
 import app.ads.AdManager;
 
-public class MainV2TransferClickListener implements View.OnClickListener {
+public class MainActivityV2RateListener implements View.OnClickListener {
     public final MainActivityV2 activity;
 
-    public MainV2TransferClickListener(MainActivityV2 activity) {
+    public MainActivityV2RateListener(MainActivityV2 activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import app.ads.AdManager;
 import com.drasator.shareall.activity.MainActivityV2;
 
-public class MainAdShowListener implements View.OnClickListener {
+public class MainActivityV2RemoveAdsListener implements View.OnClickListener {
     public final MainActivityV2 activity;
 
-    public MainAdShowListener(MainActivityV2 activity) {
+    public MainActivityV2RemoveAdsListener(MainActivityV2 activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import app.ads.AdManager;
 import com.drasator.shareall.activity.MainActivityV2;
 
-public class MainAdRefreshListener implements View.OnClickListener {
+public class MainActivityV2AboutListener implements View.OnClickListener {
     public final MainActivityV2 activity;
 
-    public MainAdRefreshListener(MainActivityV2 activity) {
+    public MainActivityV2AboutListener(MainActivityV2 activity) {
         this.activity = activity;
     }
 
