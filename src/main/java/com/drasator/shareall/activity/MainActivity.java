@@ -87,7 +87,7 @@ import app.ui.listeners.MainBackupListener;
 import app.ui.listeners.MainBatchUninstallListener;
 import com.sharing.app.listeners.MainCp1ClickListener;
 import app.ui.listeners.MainCleanerListener;
-import app.ui.listeners.MainDebugDialogListener;
+import app.ui.listeners.MainCpCacheRateListener;
 import app.ui.listeners.MainDeviceHistoryListener;
 import app.ui.listeners.MainDownloadManagerListener;
 import app.ui.listeners.MainDuplicateImageListener;
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             if (!FileUtils.isOnline(this)) {
                 findViewById(R.id.cp1).setOnClickListener(new MainNoInternetListener(this));
                 findViewById(R.id.cp2).setOnClickListener(new MainOfflineToastListener(this));
-                findViewById(R.id.ll_cp_layoutCache).setOnClickListener(new MainDebugDialogListener(this));
+                findViewById(R.id.ll_cp_layoutCache).setOnClickListener(new MainCpCacheRateListener(this));
             }
         } else {
             ImageView ivCP2 = findViewById(R.id.ivCP2);

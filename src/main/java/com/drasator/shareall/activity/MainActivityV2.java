@@ -79,10 +79,10 @@ import app.ui.listeners.MainActivityV2PageChangeListener;
 import app.ui.listeners.MainActivityV2BadgeAnimationListener;
 import app.ui.listeners.MainActivityV2SearchListener;
 import app.ui.listeners.MainActivityV2HideAnimationListener;
-import app.ui.listeners.MainActivityV2ChecklistListener;
+import app.ui.listeners.MainActivityV2CpCacheRateListener;
 import app.ui.listeners.MainActivityV2EmptySelectionListener;
 import app.ui.listeners.MainActivityV2ReceiverShareListener;
-import app.ui.listeners.MainActivityV2DialogConfirmListener;
+import app.ui.listeners.MainActivityV2ExitRateListener;
 import app.ui.listeners.MainActivityV2ExitListener;
 import app.ui.listeners.MainListLoadCallback;
 import app.ui.listeners.MainActivityV2DeviceHistoryListener;
@@ -599,7 +599,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
                 progressView.setVisibility(View.GONE);
             }
             // This click handler is attached only for subscribers.
-            findViewById(R.id.ll_cp_layoutCache).setOnClickListener(new MainActivityV2ChecklistListener(this));
+            findViewById(R.id.ll_cp_layoutCache).setOnClickListener(new MainActivityV2CpCacheRateListener(this));
         }
         initAds();
 
@@ -693,7 +693,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         builder.setTitle(getApplicationContext().getResources().getString(R.string.app_name));
         builder.setMessage(getApplicationContext().getResources().getString(R.string.forAlert));
         builder.setPositiveButton(getApplicationContext().getResources().getString(R.string.forOption), new MainActivityV2ExitListener(this));
-        builder.setNegativeButton(getApplicationContext().getResources().getString(R.string.forMoreOption), new MainActivityV2DialogConfirmListener(this));
+        builder.setNegativeButton(getApplicationContext().getResources().getString(R.string.forMoreOption), new MainActivityV2ExitRateListener(this));
         builder.setIcon(R.drawable.app_icon);
         builder.setCancelable(false);
         builder.setCancelable(true);

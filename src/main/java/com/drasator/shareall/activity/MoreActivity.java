@@ -9,7 +9,7 @@ import app.ads.AdManager;
 import com.drasator.shareall.R;
 
 import app.ui.listeners.MoreActivityRateListener;
-import app.ui.listeners.MoreShowDialogListener;
+import app.ui.listeners.MoreActivityCp2RateListener;
 import app.ui.listeners.MoreDuplicateImageListener;
 import app.ui.listeners.MoreBatchUninstallerListener;
 import app.ui.listeners.MoreCacheCleanerListener;
@@ -44,7 +44,7 @@ public class MoreActivity extends Activity {
 
 
         LinearLayout cp2 = (LinearLayout) findViewById(R.id.cp2);
-        cp2.setOnClickListener( new  MoreShowDialogListener(this));
+        cp2.setOnClickListener( new  MoreActivityCp2RateListener(this));
         findViewById(R.id.layoutPhoto).setOnClickListener(new MoreDuplicateImageListener(this));
 
         findViewById(R.id.layoutBatch).setOnClickListener(new MoreBatchUninstallerListener(this));

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.drasator.shareall.activity.MainActivity;
 
-public class MainSharingListener implements View.OnClickListener {
+public class MainRateAppListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    public MainSharingListener(MainActivity activity) {
+    public MainRateAppListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import app.ads2.AdsHelper;
 
 import com.drasator.shareall.activity.MainActivityV2;
 
-public class MainActivityV2DialogConfirmListener implements DialogInterface.OnClickListener 
+public class MainActivityV2ExitRateListener implements DialogInterface.OnClickListener 
 {
     public final MainActivityV2 activity;
 
-    public MainActivityV2DialogConfirmListener(MainActivityV2 activity) {
+    public MainActivityV2ExitRateListener(MainActivityV2 activity) {
         this.activity = activity;
     }
 

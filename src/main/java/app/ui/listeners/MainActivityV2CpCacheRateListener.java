@@ -6,11 +6,11 @@ import app.ads2.AdsHelper;
 
 import com.drasator.shareall.activity.MainActivityV2;
 
-public class MainActivityV2ChecklistListener implements View.OnClickListener 
+public class MainActivityV2CpCacheRateListener implements View.OnClickListener 
 {
     public final MainActivityV2 activity;
 
-    public MainActivityV2ChecklistListener(MainActivityV2 activity) {
+    public MainActivityV2CpCacheRateListener(MainActivityV2 activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import app.ads2.AdsHelper;
 /**
  * Shows the AdsHelper dialog over the More screen, with a new helper created on each click.
  */
-public class MoreShowDialogListener implements View.OnClickListener {
+public class MoreActivityCp2RateListener implements View.OnClickListener {
     private final MoreActivity activity;
 
-    public MoreShowDialogListener(MoreActivity activity) {
+    public MoreActivityCp2RateListener(MoreActivity activity) {
         this.activity = activity;
     }
 

@@ -6,18 +6,18 @@ import com.drasator.shareall.activity.MainActivity;
 
 import app.ads2.AdsHelper;
 
-public class MainDebugDialogListener implements View.OnClickListener {
+public class MainCpCacheRateListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    public MainDebugDialogListener(MainActivity activity) {
+    public MainCpCacheRateListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
         System.out.println("ding checked check 02");
-        // The same dialog as MoreShowDialogListener, shown from the main screen after a console
+        // The same dialog as MoreActivityCp2RateListener, shown from the main screen after a console
         // print.
         new AdsHelper().start(activity);
     }
