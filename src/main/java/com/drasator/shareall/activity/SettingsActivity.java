@@ -37,14 +37,14 @@ import app.ui.listeners.SettingsCache30DayListener;
 import app.ui.listeners.SettingsCache5DayListener;
 import app.ui.listeners.SettingsCache6HourListener;
 import app.ui.listeners.SettingsCancelDialogListener;
-import app.ui.listeners.SettingsCheckChangeListener;
+import app.ui.listeners.SettingsHighCacheSwitchListener;
 import app.ui.listeners.SettingsLanguageChoiceListener;
 import app.ui.listeners.SettingsLanguageConfirmListener;
 import app.ui.listeners.SettingsPassRecoveryListener;
 import app.ui.listeners.SettingsResetDialogListener;
-import app.ui.listeners.SettingsSectionToggleListener;
-import app.ui.listeners.SettingsSwitchListener;
-import app.ui.listeners.SettingsToggleListener;
+import app.ui.listeners.SettingsAlertIntervalSwitchListener;
+import app.ui.listeners.SettingsHighJunkSwitchListener;
+import app.ui.listeners.SettingsDuplicateImageSwitchListener;
 
 import com.app.share.util.Prefs;
 import com.drasator.shareall.R;
@@ -242,9 +242,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         duplicateImageSwitch.setChecked(preferences.isImgDupAlertEnabled());
 
         // Each DND switch has its own listener class instead of this activity's onCheckedChanged.
-        highJunkSwitch.setOnCheckedChangeListener(new SettingsSwitchListener(this));
-        highCacheSwitch.setOnCheckedChangeListener(new SettingsCheckChangeListener(this));
-        duplicateImageSwitch.setOnCheckedChangeListener(new SettingsToggleListener(this));
+        highJunkSwitch.setOnCheckedChangeListener(new SettingsHighJunkSwitchListener(this));
+        highCacheSwitch.setOnCheckedChangeListener(new SettingsHighCacheSwitchListener(this));
+        duplicateImageSwitch.setOnCheckedChangeListener(new SettingsDuplicateImageSwitchListener(this));
 
         toggleSwitch = (SwitchCompat) findViewById(R.id.toggleButton);
         // The field numbering does not match the view ids: radioOption2 is R.id.radioButton, and
@@ -289,12 +289,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         }
 
         // This runs after the radio setup, and before the listener is attached below, so restoring
-        // the saved state does not reach SettingsSectionToggleListener.
+        // the saved state does not reach SettingsAlertIntervalSwitchListener.
         toggleSwitch.setChecked(isKeyChecked);
 
         System.out.println("ActivitySetting here is preference value " + isKeyChecked);
 
-        toggleSwitch.setOnCheckedChangeListener(new SettingsSectionToggleListener(this));
+        toggleSwitch.setOnCheckedChangeListener(new SettingsAlertIntervalSwitchListener(this));
 
         radioOption1.setOnClickListener(new SettingsCache6HourListener(this));
         radioOption2.setOnClickListener(new SettingsCache2DayListener(this));

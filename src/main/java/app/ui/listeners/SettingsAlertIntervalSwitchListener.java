@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 
 import com.drasator.shareall.activity.SettingsActivity;
 
-public class SettingsSectionToggleListener implements CompoundButton.OnCheckedChangeListener {
+public class SettingsAlertIntervalSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsActivity activity;
 
-    public SettingsSectionToggleListener(SettingsActivity activity) {
+    public SettingsAlertIntervalSwitchListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

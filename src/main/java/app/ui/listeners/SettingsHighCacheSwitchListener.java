@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.drasator.shareall.activity.SettingsActivity;
 
-public class SettingsCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+public class SettingsHighCacheSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsActivity activity;
 
-    public SettingsCheckChangeListener(SettingsActivity activity) {
+    public SettingsHighCacheSwitchListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

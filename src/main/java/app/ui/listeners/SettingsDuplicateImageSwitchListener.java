@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.drasator.shareall.activity.SettingsActivity;
 
-public class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
+public class SettingsDuplicateImageSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsActivity activity;
 
-    public SettingsToggleListener(SettingsActivity activity) {
+    public SettingsDuplicateImageSwitchListener(SettingsActivity activity) {
         this.activity = activity;
     }
 

@@ -4,10 +4,10 @@ import android.widget.CompoundButton;
 
 import com.drasator.shareall.activity.SettingsActivity;
 
-public class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener  {
+public class SettingsHighJunkSwitchListener implements CompoundButton.OnCheckedChangeListener  {
     public final SettingsActivity activity;
 
-    public SettingsSwitchListener(SettingsActivity activity) {
+    public SettingsHighJunkSwitchListener(SettingsActivity activity) {
         this.activity = activity;
     }
 
