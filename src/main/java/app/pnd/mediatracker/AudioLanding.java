@@ -22,7 +22,7 @@ import app.ui.listener.AudioDetailsListener;
 import app.ui.listener.AudioEditListener;
 import app.ui.listener.AudioPlayListener;
 import app.ui.listener.DrawableIds;
-import app.ui.listener.StoryHostHelper;
+import app.ui.listener.AudioShareListener;
 
 import java.io.File;
 import java.util.Calendar;
@@ -100,7 +100,7 @@ public class AudioLanding extends Activity {
         }
 
 
-        iv_share.setOnClickListener(new StoryHostHelper(AudioLanding.this));
+        iv_share.setOnClickListener(new AudioShareListener(AudioLanding.this));
         iv_delete.setOnClickListener(new AudioDeleteListener(AudioLanding.this));
         File playFile = new File(helper.getFilePath());
         play.setOnClickListener(new AudioPlayListener(AudioLanding.this, playFile));

@@ -9,10 +9,10 @@ import app.share.handlers.BaseActivity;
 import app.ads.AdManager;
 import com.drasator.shareall.R;
 import app.media2.AppPreferences;
-import app.ui.listener.DebugSwitchListener;
-import app.ui.listener.NotificationSwitchListener;
+import app.ui.listener.ImageAlertSwitchListener;
+import app.ui.listener.VideoAlertSwitchListener;
 import app.ui.listener.SoundSwitchListener;
-import app.ui.listener.TrackingSwitchListener;
+import app.ui.listener.AppAlertSwitchListener;
 
 public class SettingActivity extends BaseActivity {
     public Switch image,video,musicSwitch,apkSwitch;
@@ -45,10 +45,10 @@ public class SettingActivity extends BaseActivity {
 
         // Listeners are attached only after the initial setChecked calls, so loading the stored
         // state does not fire them.
-        image.setOnCheckedChangeListener(new DebugSwitchListener(SettingActivity.this));
-        video.setOnCheckedChangeListener(new NotificationSwitchListener(SettingActivity.this));
+        image.setOnCheckedChangeListener(new ImageAlertSwitchListener(SettingActivity.this));
+        video.setOnCheckedChangeListener(new VideoAlertSwitchListener(SettingActivity.this));
         musicSwitch.setOnCheckedChangeListener(new SoundSwitchListener(SettingActivity.this));
-        apkSwitch.setOnCheckedChangeListener(new TrackingSwitchListener(SettingActivity.this));
+        apkSwitch.setOnCheckedChangeListener(new AppAlertSwitchListener(SettingActivity.this));
 
     }
 

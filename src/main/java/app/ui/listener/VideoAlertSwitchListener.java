@@ -5,13 +5,13 @@ import android.widget.CompoundButton;
 import app.pnd.mediatracker.SettingActivity;
 
 /**
- * Saves the state of the app alert switch through the SettingActivity's preferences on every
- * toggle.
+ * Saves the state of the video alert switch through the SettingActivity's preferences on
+ * every toggle.
  */
-public class TrackingSwitchListener implements CompoundButton.OnCheckedChangeListener {
+public class VideoAlertSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingActivity activity;
 
-    public TrackingSwitchListener(SettingActivity settingActivity) {
+    public VideoAlertSwitchListener(SettingActivity settingActivity) {
         activity = settingActivity;
     }
 
@@ -20,9 +20,9 @@ public class TrackingSwitchListener implements CompoundButton.OnCheckedChangeLis
         // The branches together cover both boolean values, so the preference always ends up equal
         // to the switch state.
         if (b == true) {
-            activity.sharedPreferences.editor.putBoolean("enable_apk", true).commit();
+            activity.sharedPreferences.editor.putBoolean("enable_video", true).commit();
         } else if (b == false) {
-            activity.sharedPreferences.editor.putBoolean("enable_apk", false).commit();
+            activity.sharedPreferences.editor.putBoolean("enable_video", false).commit();
         }
     }
 }

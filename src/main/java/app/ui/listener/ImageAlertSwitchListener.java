@@ -8,11 +8,11 @@ import app.pnd.mediatracker.SettingActivity;
  * Saves the state of the image alert switch through the SettingActivity's preferences each time
  * the switch changes.
  */
-public class DebugSwitchListener implements CompoundButton.OnCheckedChangeListener {
+public class ImageAlertSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final SettingActivity activity;
 
-    public DebugSwitchListener(SettingActivity settingActivity) {
+    public ImageAlertSwitchListener(SettingActivity settingActivity) {
         activity = settingActivity;
     }
 

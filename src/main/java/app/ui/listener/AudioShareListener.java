@@ -11,10 +11,10 @@ import java.io.File;
 /**
  * Shares the landing's audio file with the app's share message.
  */
-public class StoryHostHelper implements View.OnClickListener {
+public class AudioShareListener implements View.OnClickListener {
     public final AudioLanding landing;
 
-    public StoryHostHelper(AudioLanding landing) {
+    public AudioShareListener(AudioLanding landing) {
         this.landing = landing;
     }
 
