@@ -132,7 +132,7 @@ public class SingleStoryImageActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        share.setOnClickListener(new ShowCaseFileUriClickListener(this));
+        share.setOnClickListener(new SingleStoryShareClickListener(this));
         setStoryButton.setOnClickListener(new ShareConfirmClickListener(this));
         delete.setOnClickListener(new DeleteClickListener(this));
         LinearLayout linearLayout = findViewById(R.id.adsbanner);

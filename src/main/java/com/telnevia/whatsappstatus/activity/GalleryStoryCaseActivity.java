@@ -36,8 +36,8 @@ import app.media2.MediaLoadTask;
 import app.story.ImageListLoadedCallback;
 import app.story.MediaScanListener;
 import app.story.NextStoryClickListener;
-import app.story.PauseAndHideClickListener;
-import app.story.PauseStoryClickListener;
+import app.story.PauseThenOpenDeleteClickListener;
+import app.story.PauseThenSaveStoryClickListener;
 import app.story.PreviousStoryClickListener;
 import app.story.ResumeStoryTask;
 import app.story.SetStatusClickListener;
@@ -181,8 +181,8 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
         }
 
 
-        btnsaved.setOnClickListener(new PauseStoryClickListener(this));
-        fab_save.setOnClickListener(new PauseAndHideClickListener(this));
+        btnsaved.setOnClickListener(new PauseThenSaveStoryClickListener(this));
+        fab_save.setOnClickListener(new PauseThenOpenDeleteClickListener(this));
         fab_share.setOnClickListener(new GalleryStoryShareClickListener(this));
         fab_story.setOnClickListener(new SetStatusClickListener(this));
 

@@ -26,15 +26,15 @@ import butterknife.ButterKnife;
 import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
 import com.drasator.shareall.R;
 
-import app.story.NotificationStoryClickListener;
+import app.story.NotificationStoryPreviousClickListener;
 import app.story.NotificationStoryResumeTask;
 import app.story.NotificationStoryTouchListener;
 import app.story.PauseThenActionClickListener;
-import app.story.PauseThenDeleteClickListener;
+import app.story.PauseThenSaveClickListener;
 import app.story.MediaScanCompletedListener;
 import app.story.ShareConfirmDialogClickListener;
 import app.story.ShareImageClickListener;
-import app.story.StoryActivityClickListener;
+import app.story.StoryActivityNextClickListener;
 import app.story.StoryBaseActivity;
 import app.story.StoryFilesLoadedCallback;
 import app.story.StoryTouchListener;
@@ -119,8 +119,8 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
 
         ll_parent.setOnTouchListener(new NotificationStoryTouchListener(this));
 
-        privious.setOnClickListener(new NotificationStoryClickListener(this));
-        next.setOnClickListener(new StoryActivityClickListener(this));
+        privious.setOnClickListener(new NotificationStoryPreviousClickListener(this));
+        next.setOnClickListener(new StoryActivityNextClickListener(this));
 
 
         Intent intent = getIntent();
@@ -140,7 +140,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
 
         btnsaved.setOnClickListener(new PauseThenActionClickListener(this));
 
-        fab_save.setOnClickListener(new PauseThenDeleteClickListener(this));
+        fab_save.setOnClickListener(new PauseThenSaveClickListener(this));
 
         fab_share.setOnClickListener(new ShareImageClickListener(this));
 

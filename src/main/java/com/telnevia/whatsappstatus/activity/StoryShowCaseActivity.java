@@ -30,7 +30,7 @@ import app.media2.AppPreferences;
 import app.media2.StatusLoader;
 import app.promo2.AppSettings;
 import app.story.MediaScanCompletedListener;
-import app.story.ShowCaseActionClickListener;
+import app.story.ShowCaseNextClickListener;
 import app.story.ShowCaseBackClickListener;
 import app.story.ShowCaseDownloadClickListener;
 import app.story.ShowCaseFilesLoadedCallback;
@@ -108,7 +108,7 @@ public class StoryShowCaseActivity extends StoryBaseActivity implements StoriesP
         ll_parent.setOnTouchListener(new StoryShowCaseGestureListener(this));
         image.setOnTouchListener(new ShowCaseTouchListener(this));
         privious.setOnClickListener(new ShowCaseBackClickListener(this));
-        next.setOnClickListener(new ShowCaseActionClickListener(this));
+        next.setOnClickListener(new ShowCaseNextClickListener(this));
         btnsaved.setOnClickListener(new ShowCasePauseClickListener(this));
         fab_save.setOnClickListener(new ShowCaseDownloadClickListener(this));
         fab_share.setOnClickListener(new ShowCaseShareClickListener(this));

@@ -5,11 +5,11 @@ import android.view.View;
 import com.telnevia.whatsappstatus.activity.GalleryStoryCaseActivity;
 
 // Denominated Click Listener
-public class PauseStoryClickListener implements View.OnClickListener {
+public class PauseThenSaveStoryClickListener implements View.OnClickListener {
     public final GalleryStoryCaseActivity galleryActivity;
 
     // Parameterized Constructor
-    public PauseStoryClickListener(GalleryStoryCaseActivity galleryActivity) {
+    public PauseThenSaveStoryClickListener(GalleryStoryCaseActivity galleryActivity) {
         this.galleryActivity = galleryActivity;
     }
 

@@ -7,10 +7,10 @@ import com.telnevia.whatsappstatus.activity.StoryShowCaseActivity;
 /**
  * Advances via showNextStory, the same call the right swipe makes.
  */
-public class ShowCaseActionClickListener implements View.OnClickListener {
+public class ShowCaseNextClickListener implements View.OnClickListener {
     public final StoryShowCaseActivity activity;
 
-    public ShowCaseActionClickListener(StoryShowCaseActivity activity) {
+    public ShowCaseNextClickListener(StoryShowCaseActivity activity) {
         this.activity = activity;
     }
 

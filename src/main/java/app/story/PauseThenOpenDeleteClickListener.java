@@ -5,11 +5,11 @@ import android.view.View;
 import com.telnevia.whatsappstatus.activity.GalleryStoryCaseActivity;
 
 // Denominated Click Listener
-public class PauseAndHideClickListener implements View.OnClickListener {
+public class PauseThenOpenDeleteClickListener implements View.OnClickListener {
     public final GalleryStoryCaseActivity galleryActivity;
 
     // Parameterized Constructor
-    public PauseAndHideClickListener(GalleryStoryCaseActivity galleryActivity) {
+    public PauseThenOpenDeleteClickListener(GalleryStoryCaseActivity galleryActivity) {
         this.galleryActivity = galleryActivity;
     }
 

@@ -8,10 +8,10 @@ import com.telnevia.whatsappstatus.activity.NotificationStoryActivity;
  * Does the same steps as PauseThenActionClickListener: pause spv, then callSaveStory. The clicked
  * view is not used.
  */
-public class PauseThenDeleteClickListener implements View.OnClickListener {
+public class PauseThenSaveClickListener implements View.OnClickListener {
     public final NotificationStoryActivity activity;
 
-    public PauseThenDeleteClickListener(NotificationStoryActivity activity) {
+    public PauseThenSaveClickListener(NotificationStoryActivity activity) {
         this.activity = activity;
     }
 

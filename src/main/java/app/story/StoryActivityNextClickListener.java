@@ -7,10 +7,10 @@ import com.telnevia.whatsappstatus.activity.NotificationStoryActivity;
 /**
  * Delegates every click to advanceStory on the held activity; the clicked view is not used.
  */
-public class StoryActivityClickListener implements View.OnClickListener {
+public class StoryActivityNextClickListener implements View.OnClickListener {
     public final NotificationStoryActivity activity;
 
-    public StoryActivityClickListener(NotificationStoryActivity activity) {
+    public StoryActivityNextClickListener(NotificationStoryActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.telnevia.whatsappstatus.activity.NotificationStoryActivity;
 /**
  * A click steps back one story, the same action as swipeRight in the touch listener.
  */
-public class NotificationStoryClickListener implements View.OnClickListener {
+public class NotificationStoryPreviousClickListener implements View.OnClickListener {
 
     public final NotificationStoryActivity activity;
 
-    public NotificationStoryClickListener(NotificationStoryActivity activity) {
+    public NotificationStoryPreviousClickListener(NotificationStoryActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 
 import app.util.AppUtils;
 
-public class ShowCaseFileUriClickListener implements View.OnClickListener {
+public class SingleStoryShareClickListener implements View.OnClickListener {
     public final SingleStoryImageActivity activity;
 
-    public ShowCaseFileUriClickListener(SingleStoryImageActivity activity) {
+    public SingleStoryShareClickListener(SingleStoryImageActivity activity) {
         this.activity = activity;
     }
 
