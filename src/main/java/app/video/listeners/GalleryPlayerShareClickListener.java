@@ -10,11 +10,11 @@ import com.telnevia.activity.SocialMediaVideoActivity;
  * Shares the gallery player's current video URI through SingleStoryImageActivity.shareImage, with
  * the player as context.
  */
-public class GalleryPlayerOpenClickListener implements View.OnClickListener {
+public class GalleryPlayerShareClickListener implements View.OnClickListener {
 
     public final SocialMediaVideoActivity outer;
 
-    public GalleryPlayerOpenClickListener(SocialMediaVideoActivity galleryVideoPlayer) {
+    public GalleryPlayerShareClickListener(SocialMediaVideoActivity galleryVideoPlayer) {
         outer = galleryVideoPlayer;
     }
 
