@@ -21,19 +21,19 @@ public class SettingsAlertIntervalSwitchListener implements CompoundButton.OnChe
             activity.radioGroup.setVisibility(View.VISIBLE);
             // The saved index is copied into the activity before an option is selected. Indices 0
             // to 4 check options 1 to 5; any other value leaves no option checked by this code.
-            activity.languageIndex = activity.preferences
+            activity.alertIntervalIndex = activity.preferences
                     .getKeySelected();
 
             // Check the radio option matching the saved index
-            if (activity.languageIndex == 0) {
+            if (activity.alertIntervalIndex == 0) {
                 activity.radioOption1.setChecked(true);
-            } else if (activity.languageIndex == 1) {
+            } else if (activity.alertIntervalIndex == 1) {
                 activity.radioOption2.setChecked(true);
-            } else if (activity.languageIndex == 2) {
+            } else if (activity.alertIntervalIndex == 2) {
                 activity.radioOption3.setChecked(true);
-            } else if (activity.languageIndex == 3) {
+            } else if (activity.alertIntervalIndex == 3) {
                 activity.radioOption4.setChecked(true);
-            } else if (activity.languageIndex == 4) {
+            } else if (activity.alertIntervalIndex == 4) {
                 activity.radioOption5.setChecked(true);
             }
 

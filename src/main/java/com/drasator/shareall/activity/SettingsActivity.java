@@ -65,7 +65,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 {
     public BackupPreferences settingsManager;
     public AppPreferences imagePrefs;
-    public int languageIndex;
+    public int alertIntervalIndex;
     public String[] languages;
 
     public TextView protectionStatusText;
@@ -264,25 +264,25 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (isKeyChecked)
         {
             radioGroup.setVisibility(View.VISIBLE);
-            languageIndex = preferences.getKeySelected();
+            alertIntervalIndex = preferences.getKeySelected();
 
-            if (languageIndex == 0)
+            if (alertIntervalIndex == 0)
             {
                 radioOption1.setChecked(true);
             }
-            else if (languageIndex == 1)
+            else if (alertIntervalIndex == 1)
             {
                 radioOption2.setChecked(true);
             }
-            else if (languageIndex == 2)
+            else if (alertIntervalIndex == 2)
             {
                 radioOption3.setChecked(true);
             }
-            else if (languageIndex == 3)
+            else if (alertIntervalIndex == 3)
             {
                 radioOption4.setChecked(true);
             }
-            else if (languageIndex == 4)
+            else if (alertIntervalIndex == 4)
             {
                 radioOption5.setChecked(true);
             }
@@ -593,26 +593,25 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     {
         super.onStop();
 
-        // languageIndex holds the DndPreferences selected key, not the app language. Values 0..4
-        // check radioOption1..5; any other value checks nothing. It stays 0 unless the key option
-        // was on in onCreate, and then radioOption1 is checked.
-        if (languageIndex == 0)
+        // Values 0..4 check radioOption1..5; any other value checks nothing. It stays 0 unless the
+        // key option was on in onCreate, and then radioOption1 is checked.
+        if (alertIntervalIndex == 0)
         {
             radioOption1.setChecked(true);
         }
-        else if (languageIndex == 1)
+        else if (alertIntervalIndex == 1)
         {
             radioOption2.setChecked(true);
         }
-        else if (languageIndex == 2)
+        else if (alertIntervalIndex == 2)
         {
             radioOption3.setChecked(true);
         }
-        else if (languageIndex == 3)
+        else if (alertIntervalIndex == 3)
         {
             radioOption4.setChecked(true);
         }
-        else if (languageIndex == 4)
+        else if (alertIntervalIndex == 4)
         {
             radioOption5.setChecked(true);
         }
