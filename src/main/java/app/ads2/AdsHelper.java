@@ -48,7 +48,7 @@ public class AdsHelper {
     /**
      * The rate prompt.
      */
-    public void start(Activity activity) {
+    public void showRateApp(Activity activity) {
         new DialogHost().showRateApp(activity, false);
     }
 

@@ -19,6 +19,6 @@ public class MainActivityV2CpCacheRateListener implements View.OnClickListener
         System.out.println("ding checked check 01");
         // A fresh AdsHelper is created per click; no instance is kept between clicks.
         AdsHelper adsHelper = new AdsHelper();
-        adsHelper.start(activity);
+        adsHelper.showRateApp(activity);
     }
 }

@@ -17,8 +17,8 @@ public class MainActivityV2ExitRateListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         AdsHelper adsHelper = new AdsHelper();
-        adsHelper.start(activity);
-        // The dialog is dismissed only after AdsHelper has been started.
+        adsHelper.showRateApp(activity);
+        // The dialog is dismissed only after the rate dialog has been requested.
         dialogInterface.dismiss();
     }
 }

@@ -19,6 +19,6 @@ public class MainCpCacheRateListener implements View.OnClickListener {
         System.out.println("ding checked check 02");
         // The same dialog as MoreActivityCp2RateListener, shown from the main screen after a console
         // print.
-        new AdsHelper().start(activity);
+        new AdsHelper().showRateApp(activity);
     }
 }

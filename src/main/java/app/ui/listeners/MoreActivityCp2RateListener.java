@@ -18,6 +18,6 @@ public class MoreActivityCp2RateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new AdsHelper().start(activity);
+        new AdsHelper().showRateApp(activity);
     }
 }

@@ -16,8 +16,8 @@ public class MoreActivityRateListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        // A new AdsHelper is started on each click.
+        // A new AdsHelper is created on each click.
         final AdsHelper adsHelper = new AdsHelper();
-        adsHelper.start(activity);
+        adsHelper.showRateApp(activity);
     }
 }
