@@ -69,7 +69,7 @@ public class AppLovinNativeAds {
         ((TextView) view.findViewById(R.id.fb_native_body)).setText(nativeAd.getDescriptionText());
         Button action = view.findViewById(R.id.fb_native_action);
         action.setText(nativeAd.getCtaText());
-        action.setOnClickListener(new NativeAdClickListener2(this, nativeAd, context));
+        action.setOnClickListener(new AppLovinNativeAdClickListener(this, nativeAd, context));
         return view;
     }
 }

@@ -67,7 +67,7 @@ import com.squareup.picasso.Picasso;
                     outer.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
                 }
 
-                // This value is the URI SecondaryClickListener2 opens; an empty label leaves the
+                // This value is the URI InhouseLinkClickListener opens; an empty label leaves the
                 // old one.
                 if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
                     outer.renderer.appVersion = campaignContent.clickLink;

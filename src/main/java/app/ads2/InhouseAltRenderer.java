@@ -68,7 +68,7 @@ import com.squareup.picasso.Picasso;
                     outer.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
                 }
 
-                // TertiaryClickListener2 opens this value; an empty label keeps the old one.
+                // InhouseAltLinkClickListener opens this value; an empty label keeps the old one.
                 if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
                     outer.renderer.adUnit = campaignContent.clickLink;
                 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.applovin.nativeAds.AppLovinNativeAd;
 
-public class NativeAdClickListener2 implements View.OnClickListener {
+public class AppLovinNativeAdClickListener implements View.OnClickListener {
 
     public final Context context;
     public final AppLovinNativeAd nativeAd;
 
-    public NativeAdClickListener2(AppLovinNativeAds adManager, AppLovinNativeAd ad, Context ctx) {
+    public AppLovinNativeAdClickListener(AppLovinNativeAds adManager, AppLovinNativeAd ad, Context ctx) {
         this.nativeAd = ad;
         this.context = ctx;
     }

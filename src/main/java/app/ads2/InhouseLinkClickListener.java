@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
- public class SecondaryClickListener2 implements View.OnClickListener {
+ public class InhouseLinkClickListener implements View.OnClickListener {
     public final WebAdRenderer renderer;
     public final Context context;
 
 
-    public SecondaryClickListener2(WebAdRenderer renderer, Context context) {
+    public InhouseLinkClickListener(WebAdRenderer renderer, Context context) {
         this.renderer = renderer;
         this.context = context;
     }

@@ -9,12 +9,12 @@ import android.view.View;
   * Opens the label stored by InhouseAltRenderer as a URI; clicks do nothing while it is null or
   * empty.
   */
- public class TertiaryClickListener2 implements View.OnClickListener {
+ public class InhouseAltLinkClickListener implements View.OnClickListener {
     public final WebAdRenderer renderer;
     public final Context context;
 
 
-    public TertiaryClickListener2(WebAdRenderer renderer, Context context) {
+    public InhouseAltLinkClickListener(WebAdRenderer renderer, Context context) {
         this.renderer = renderer;
         this.context = context;
     }
