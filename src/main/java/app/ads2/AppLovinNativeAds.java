@@ -38,11 +38,11 @@ public class AppLovinNativeAds {
         this.context = context;
         AppLovinSdk sdk = AppLovinSdk.getInstance(context);
         if (kind == 0) {
-            sdk.getNativeAdService().loadNativeAds(1, new NativeAdLoadListenerC(this, context, listener));
+            sdk.getNativeAdService().loadNativeAds(1, new AppLovinLargeAdLoadListener(this, context, listener));
         } else if (kind == 2) {
-            sdk.getNativeAdService().loadNativeAds(1, new NativeAdLoadListenerB(this, context, listener));
+            sdk.getNativeAdService().loadNativeAds(1, new AppLovinBannerAdLoadListener(this, context, listener));
         } else {
-            sdk.getNativeAdService().loadNativeAds(1, new NativeAdLoadListenerA(this, context, listener));
+            sdk.getNativeAdService().loadNativeAds(1, new AppLovinContentAdLoadListener(this, context, listener));
         }
     }
 

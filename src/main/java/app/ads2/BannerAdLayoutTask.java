@@ -7,12 +7,12 @@ import com.applovin.nativeAds.AppLovinNativeAd;
 
 import java.util.List;
 
-public class NativeAdLayoutTaskB implements Runnable {
+public class BannerAdLayoutTask implements Runnable {
 
-    public final NativeAdLoadListenerB owner;
+    public final AppLovinBannerAdLoadListener owner;
     public final List nativeAds;
 
-    public NativeAdLayoutTaskB(NativeAdLoadListenerB owner, List nativeAds) {
+    public BannerAdLayoutTask(AppLovinBannerAdLoadListener owner, List nativeAds) {
         this.owner = owner;
         this.nativeAds = nativeAds;
     }

@@ -7,12 +7,12 @@ import com.applovin.nativeAds.AppLovinNativeAd;
 
 import java.util.List;
 
-public class NativeAdLayoutTaskC implements Runnable {
+public class LargeAdLayoutTask implements Runnable {
 
-    public final NativeAdLoadListenerC owner;
+    public final AppLovinLargeAdLoadListener owner;
     public final List nativeAds;
 
-    public NativeAdLayoutTaskC(NativeAdLoadListenerC owner, List nativeAds) {
+    public LargeAdLayoutTask(AppLovinLargeAdLoadListener owner, List nativeAds) {
         this.owner = owner;
         this.nativeAds = nativeAds;
     }

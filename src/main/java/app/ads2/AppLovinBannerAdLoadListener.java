@@ -11,16 +11,16 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import java.util.List;
 
 /**
- * Passes AppLovin native-ad load results to a ContentListener. On success, NativeAdLayoutTaskC
- * builds the large-style view.
+ * Passes AppLovin native-ad load results to a ContentListener. On success, BannerAdLayoutTask
+ * builds the banner-style view.
  */
-public class NativeAdLoadListenerC implements AppLovinNativeAdLoadListener {
+public class AppLovinBannerAdLoadListener implements AppLovinNativeAdLoadListener {
 
     public final Context context;
     public final ContentListener listener;
     public final AppLovinNativeAds manager;
 
-    public NativeAdLoadListenerC(AppLovinNativeAds adManager, Context ctx, ContentListener lis) {
+    public AppLovinBannerAdLoadListener(AppLovinNativeAds adManager, Context ctx, ContentListener lis) {
         this.manager = adManager;
         this.context = ctx;
         this.listener = lis;
@@ -35,7 +35,7 @@ public class NativeAdLoadListenerC implements AppLovinNativeAdLoadListener {
     @Override
     public void onNativeAdsLoaded(List<AppLovinNativeAd> nativeAdList) {
         // Layout work is posted to the UI thread, where views have to be created.
-        AppLovinSdkUtils.runOnUiThread(false, new NativeAdLayoutTaskC(this,nativeAdList));
+        AppLovinSdkUtils.runOnUiThread(false, new BannerAdLayoutTask(this,nativeAdList));
     }
 
 }

@@ -11,16 +11,16 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import java.util.List;
 
 /**
- * Passes AppLovin native-ad load results to a ContentListener. On success, NativeAdLayoutTaskB
- * builds the banner-style view.
+ * Passes AppLovin native-ad load results to a ContentListener. On success, ContentAdLayoutTask
+ * builds the content-style view.
  */
-public class NativeAdLoadListenerB implements AppLovinNativeAdLoadListener {
+public class AppLovinContentAdLoadListener implements AppLovinNativeAdLoadListener {
 
     public final Context context;
     public final ContentListener listener;
     public final AppLovinNativeAds manager;
 
-    public NativeAdLoadListenerB(AppLovinNativeAds adManager, Context ctx, ContentListener lis) {
+    public AppLovinContentAdLoadListener(AppLovinNativeAds adManager, Context ctx, ContentListener lis) {
         this.manager = adManager;
         this.context = ctx;
         this.listener = lis;
@@ -34,8 +34,9 @@ public class NativeAdLoadListenerB implements AppLovinNativeAdLoadListener {
 
     @Override
     public void onNativeAdsLoaded(List<AppLovinNativeAd> nativeAdList) {
-        // Layout work is posted to the UI thread, where views have to be created.
-        AppLovinSdkUtils.runOnUiThread(false, new NativeAdLayoutTaskB(this,nativeAdList));
+        // Views must be built on the UI thread, so the layout work is posted through
+        // runOnUiThread.
+        AppLovinSdkUtils.runOnUiThread(false, new ContentAdLayoutTask(this,nativeAdList));
     }
 
 }

@@ -11,16 +11,16 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import java.util.List;
 
 /**
- * Passes AppLovin native-ad load results to a ContentListener. On success, NativeAdLayoutTaskA
- * builds the content-style view.
+ * Passes AppLovin native-ad load results to a ContentListener. On success, LargeAdLayoutTask
+ * builds the large-style view.
  */
-public class NativeAdLoadListenerA implements AppLovinNativeAdLoadListener {
+public class AppLovinLargeAdLoadListener implements AppLovinNativeAdLoadListener {
 
     public final Context context;
     public final ContentListener listener;
     public final AppLovinNativeAds manager;
 
-    public NativeAdLoadListenerA(AppLovinNativeAds adManager, Context ctx, ContentListener lis) {
+    public AppLovinLargeAdLoadListener(AppLovinNativeAds adManager, Context ctx, ContentListener lis) {
         this.manager = adManager;
         this.context = ctx;
         this.listener = lis;
@@ -34,9 +34,8 @@ public class NativeAdLoadListenerA implements AppLovinNativeAdLoadListener {
 
     @Override
     public void onNativeAdsLoaded(List<AppLovinNativeAd> nativeAdList) {
-        // Views must be built on the UI thread, so the layout work is posted through
-        // runOnUiThread.
-        AppLovinSdkUtils.runOnUiThread(false, new NativeAdLayoutTaskA(this,nativeAdList));
+        // Layout work is posted to the UI thread, where views have to be created.
+        AppLovinSdkUtils.runOnUiThread(false, new LargeAdLayoutTask(this,nativeAdList));
     }
 
 }

@@ -7,12 +7,12 @@ import com.applovin.nativeAds.AppLovinNativeAd;
 
 import java.util.List;
 
-public class NativeAdLayoutTaskA implements Runnable {
+public class ContentAdLayoutTask implements Runnable {
 
-    public final NativeAdLoadListenerA owner;
+    public final AppLovinContentAdLoadListener owner;
     public final List nativeAds;
 
-    public NativeAdLayoutTaskA(NativeAdLoadListenerA owner, List nativeAds) {
+    public ContentAdLayoutTask(AppLovinContentAdLoadListener owner, List nativeAds) {
         this.owner = owner;
         this.nativeAds = nativeAds;
     }
