@@ -18,7 +18,7 @@ import app.promo2.InhouseResponseWrapper;
 
 /**
  * Turns the in-house HTTP response into a campaign. It parses a JSON envelope, decrypts its data
- * field, parses that text again, then hands the content to InhouseAdLoaderO.
+ * field, parses that text again, then hands the content to InhousePrimaryCampaignCallback.
  */
 public class InhouseLoadCallback implements ResponseCallback {
 
@@ -45,7 +45,7 @@ public class InhouseLoadCallback implements ResponseCallback {
         Decryptor decryptor = new Decryptor();
         Context me = context;
         String inhouseResponseO = response.toString();
-        AdResponseCallbacks.AdDataCallback callback = new InhouseAdLoaderO(this);
+        AdResponseCallbacks.AdDataCallback callback = new InhousePrimaryCampaignCallback(this);
 
         if (inhouseResponseO != null) {
             NotificationPayload temp = gson.fromJson(inhouseResponseO, NotificationPayload.class);

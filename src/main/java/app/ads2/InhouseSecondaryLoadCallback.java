@@ -18,7 +18,7 @@ import app.promo2.InhouseResponseWrapper;
 
 /**
  * Turns the in-house HTTP response into a campaign. It parses a JSON envelope, decrypts its data
- * field, parses that text again, then hands the content to InhouseAdLoaderT.
+ * field, parses that text again, then hands the content to InhouseSecondaryCampaignCallback.
  */
 public class InhouseSecondaryLoadCallback implements ResponseCallback {
     public final WebAdRenderer renderer;
@@ -42,7 +42,7 @@ public class InhouseSecondaryLoadCallback implements ResponseCallback {
         Decryptor decryptor = new Decryptor();
         Context me = context;
         String inhouseResponseT = response.toString();
-        AdResponseCallbacks.AdDataCallback callback = new InhouseAdLoaderT(this);
+        AdResponseCallbacks.AdDataCallback callback = new InhouseSecondaryCampaignCallback(this);
         if (inhouseResponseT != null) {
             NotificationPayload temp = gson.fromJson(inhouseResponseT, NotificationPayload.class);
             // Decrypt and parse failures, including a null message, are printed and swallowed. The

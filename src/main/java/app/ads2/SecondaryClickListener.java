@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens renderer.adTag, set by InhouseAdLoaderO, externally. A null or empty tag makes the click
+ * Opens renderer.adTag, set by InhousePrimaryCampaignCallback, externally. A null or empty tag makes the click
  * do nothing.
  */
 public class SecondaryClickListener implements View.OnClickListener {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens renderer.clickUrl, set by InhouseAdLoaderT, externally. A null or empty URL makes the
+ * Opens renderer.clickUrl, set by InhouseSecondaryCampaignCallback, externally. A null or empty URL makes the
  * click do nothing.
  */
 public class TertiaryClickListener implements View.OnClickListener {

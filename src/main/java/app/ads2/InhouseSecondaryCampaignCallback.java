@@ -19,11 +19,11 @@ import app.promo2.CampaignContent;
  * Renders a decoded in-house campaign into the secondary callback's container. Its click URL goes
  * to renderer.clickUrl, which TertiaryClickListener reads.
  */
-public class InhouseAdLoaderT implements AdResponseCallbacks.AdDataCallback {
+public class InhouseSecondaryCampaignCallback implements AdResponseCallbacks.AdDataCallback {
 
     public final InhouseSecondaryLoadCallback parent;
 
-    public InhouseAdLoaderT(InhouseSecondaryLoadCallback t) {
+    public InhouseSecondaryCampaignCallback(InhouseSecondaryLoadCallback t) {
         this.parent = t;
     }
 

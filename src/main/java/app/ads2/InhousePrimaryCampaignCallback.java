@@ -19,11 +19,11 @@ import app.promo2.CampaignContent;
  * Renders a decoded in-house campaign into the primary callback's container. Its click URL goes to
  * renderer.adTag, which SecondaryClickListener reads.
  */
-public class InhouseAdLoaderO implements AdResponseCallbacks.AdDataCallback {
+public class InhousePrimaryCampaignCallback implements AdResponseCallbacks.AdDataCallback {
 
     public final InhouseLoadCallback parent;
 
-    public InhouseAdLoaderO(InhouseLoadCallback o) {
+    public InhousePrimaryCampaignCallback(InhouseLoadCallback o) {
         this.parent = o;
     }
 
