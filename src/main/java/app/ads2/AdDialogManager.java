@@ -36,11 +36,11 @@ public class AdDialogManager {
         AdManager.getInstance().exitApp(activity);
     }
 
-    public void runPrimaryAction(Context context) {
+    public void openStoreUrl(Context context) {
         runAction(context, AppSettings.storeUrl);
     }
 
-    public void runSecondaryAction(Context context) {
+    public void openPromoLink(Context context) {
         runAction(context, AppSettings.promoLink);
     }
 

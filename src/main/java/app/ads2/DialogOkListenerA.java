@@ -15,8 +15,8 @@ public class DialogOkListenerA implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The button index is ignored. Any press runs the manager's primary action with the
+        // The button index is ignored. Any press opens the store URL with the
         // context captured at construction.
-        this.dialogManager.runPrimaryAction(this.context);
+        this.dialogManager.openStoreUrl(this.context);
     }
 }

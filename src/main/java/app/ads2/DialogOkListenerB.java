@@ -15,8 +15,8 @@ public class DialogOkListenerB implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The button index is ignored. Any press runs the manager's secondary action with the
+        // The button index is ignored. Any press opens the promo link with the
         // captured context.
-        this.dialogManager.runSecondaryAction(this.context);
+        this.dialogManager.openPromoLink(this.context);
     }
 }
