@@ -21,8 +21,8 @@ public class AdDialogManager {
                 .setTitle(R.string.app_name)
                 .setMessage(R.string.exit_dialog_message)
                 .setPositiveButton(R.string.exit_dialog_exit, new ExitDialogClickListener(this, activity))
-                .setNeutralButton(R.string.exit_dialog_more_apps, new DialogOkListenerA(this, activity))
-                .setNegativeButton(android.R.string.cancel, new DismissDialogListenerA(this))
+                .setNeutralButton(R.string.exit_dialog_more_apps, new OpenStoreUrlDialogListener(this, activity))
+                .setNegativeButton(android.R.string.cancel, new CancelExitDialogListener(this))
                 .show();
     }
 

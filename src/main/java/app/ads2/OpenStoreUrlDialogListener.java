@@ -3,12 +3,12 @@ package app.ads2;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class DialogOkListenerA implements DialogInterface.OnClickListener {
+public class OpenStoreUrlDialogListener implements DialogInterface.OnClickListener {
     public final AdDialogManager dialogManager;
 
     public final Context context;
 
-    public DialogOkListenerA(AdDialogManager dialogManager, Context context) {
+    public OpenStoreUrlDialogListener(AdDialogManager dialogManager, Context context) {
         this.dialogManager = dialogManager;
         this.context = context;
     }

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog whichever button was pressed.
  */
-public class DismissDialogListenerA implements DialogInterface.OnClickListener {
+public class CancelExitDialogListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListenerA(AdDialogManager adDialogManager) {
+    public CancelExitDialogListener(AdDialogManager adDialogManager) {
         super();
     }
 

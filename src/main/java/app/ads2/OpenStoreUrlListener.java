@@ -7,11 +7,11 @@ import android.view.View;
 
 import app.promo2.AppSettings;
 
-public class OpenLinkListenerA implements View.OnClickListener {
+public class OpenStoreUrlListener implements View.OnClickListener {
 
     public final Context context;
 
-    public OpenLinkListenerA(AdDialogManager adDialogManager, Context context) {
+    public OpenStoreUrlListener(AdDialogManager adDialogManager, Context context) {
         super();
         this.context = context;
     }

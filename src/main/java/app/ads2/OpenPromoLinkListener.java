@@ -7,11 +7,11 @@ import android.view.View;
 
 import app.promo2.AppSettings;
 
-public class OpenLinkListenerB implements View.OnClickListener {
+public class OpenPromoLinkListener implements View.OnClickListener {
 
     public final Context context;
 
-    public OpenLinkListenerB(AdDialogManager adDialogManager, Context context) {
+    public OpenPromoLinkListener(AdDialogManager adDialogManager, Context context) {
         super();
         this.context = context;
     }

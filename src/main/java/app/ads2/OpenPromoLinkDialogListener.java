@@ -3,12 +3,12 @@ package app.ads2;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class DialogOkListenerB implements DialogInterface.OnClickListener {
+public class OpenPromoLinkDialogListener implements DialogInterface.OnClickListener {
     public final AdDialogManager dialogManager;
 
     public final Context context;
 
-    public DialogOkListenerB(AdDialogManager dialogManager, Context context) {
+    public OpenPromoLinkDialogListener(AdDialogManager dialogManager, Context context) {
         this.dialogManager = dialogManager;
         this.context = context;
     }
