@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 
 /**
  * Renders a campaign into the listener's layout. An invalid type does nothing, and the label is
- * stored in adSlot.
+ * stored in fallbackClickLink.
  */
 public class FallbackRenderer implements AdResponseCallbacks.AdDataCallback {
 
@@ -67,9 +67,9 @@ public class FallbackRenderer implements AdResponseCallbacks.AdDataCallback {
                     outer.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
                 }
 
-                // An empty label leaves the previous adSlot value untouched.
+                // An empty label leaves the previous fallbackClickLink value untouched.
                 if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
-                    outer.renderer.adSlot = campaignContent.clickLink;
+                    outer.renderer.fallbackClickLink = campaignContent.clickLink;
                 }
 
             }

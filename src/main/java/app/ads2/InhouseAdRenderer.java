@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 
  /**
   * Same rendering as the banner path. A null or empty type here renders nothing and reports
-  * nothing, and the label goes to appVersion.
+  * nothing, and the label goes to inhouseClickLink.
   */
  public class InhouseAdRenderer implements AdResponseCallbacks.AdDataCallback {
 
@@ -70,7 +70,7 @@ import com.squareup.picasso.Picasso;
                 // This value is the URI InhouseLinkClickListener opens; an empty label leaves the
                 // old one.
                 if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
-                    outer.renderer.appVersion = campaignContent.clickLink;
+                    outer.renderer.inhouseClickLink = campaignContent.clickLink;
                 }
 
             }

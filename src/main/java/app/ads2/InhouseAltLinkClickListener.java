@@ -21,8 +21,8 @@ import android.view.View;
 
     @Override
     public void onClick(View v) {
-        if (renderer.adUnit!= null && !renderer.adUnit.isEmpty()) {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.adUnit));
+        if (renderer.altClickLink!= null && !renderer.altClickLink.isEmpty()) {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.altClickLink));
             // NEW_TASK is needed for a non-Activity context, or startActivity throws.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);

@@ -17,7 +17,7 @@ import com.squareup.picasso.Picasso;
 
  /**
   * Same rendering as the other in-house paths. An invalid type is silent here, and the label goes
-  * to adUnit.
+  * to altClickLink.
   */
  public class InhouseAltRenderer implements AdResponseCallbacks.AdDataCallback {
 
@@ -70,7 +70,7 @@ import com.squareup.picasso.Picasso;
 
                 // InhouseAltLinkClickListener opens this value; an empty label keeps the old one.
                 if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
-                    outer.renderer.adUnit = campaignContent.clickLink;
+                    outer.renderer.altClickLink = campaignContent.clickLink;
                 }
 
             }

@@ -73,7 +73,7 @@ public class InhouseBannerRenderer implements AdResponseCallbacks.AdDataCallback
                 // The label becomes the URI opened by InhouseClickListener; an empty label keeps
                 // the previous one.
                 if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
-                    outer.renderer.appName = campaignContent.clickLink;
+                    outer.renderer.bannerClickLink = campaignContent.clickLink;
                 }
 
             }

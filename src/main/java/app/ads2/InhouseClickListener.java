@@ -21,8 +21,8 @@ import android.view.View;
 
     @Override
     public void onClick(View v) {
-        if (renderer.appName != null && !renderer.appName.isEmpty()) {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.appName));
+        if (renderer.bannerClickLink != null && !renderer.bannerClickLink.isEmpty()) {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.bannerClickLink));
             // NEW_TASK is needed when the context is not an Activity; otherwise startActivity
             // throws.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

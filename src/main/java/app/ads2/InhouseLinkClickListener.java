@@ -17,8 +17,8 @@ import android.view.View;
 
     @Override
     public void onClick(View v) {
-        if (renderer.appVersion != null && !renderer.appVersion.isEmpty()) {
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.appVersion));
+        if (renderer.inhouseClickLink != null && !renderer.inhouseClickLink.isEmpty()) {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.inhouseClickLink));
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         }

@@ -17,7 +17,7 @@ import app.promo2.CampaignContent;
 
 /**
  * Renders a decoded in-house campaign into the primary callback's container. Its click URL goes to
- * renderer.adTag, which SecondaryClickListener reads.
+ * renderer.primaryClickLink, which SecondaryClickListener reads.
  */
 public class InhousePrimaryCampaignCallback implements AdResponseCallbacks.AdDataCallback {
 
@@ -59,7 +59,7 @@ public class InhousePrimaryCampaignCallback implements AdResponseCallbacks.AdDat
                     parent.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
                 }
                 if (response.clickLink != null && !response.clickLink.isEmpty()) {
-                    parent.renderer.adTag = response.clickLink;
+                    parent.renderer.primaryClickLink = response.clickLink;
                 }
             }
         }

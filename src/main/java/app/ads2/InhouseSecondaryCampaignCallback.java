@@ -17,7 +17,7 @@ import app.promo2.CampaignContent;
 
 /**
  * Renders a decoded in-house campaign into the secondary callback's container. Its click URL goes
- * to renderer.clickUrl, which TertiaryClickListener reads.
+ * to renderer.secondaryClickLink, which TertiaryClickListener reads.
  */
 public class InhouseSecondaryCampaignCallback implements AdResponseCallbacks.AdDataCallback {
 
@@ -65,7 +65,7 @@ public class InhouseSecondaryCampaignCallback implements AdResponseCallbacks.AdD
                     parent.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
                 }
                 if (response.clickLink != null && !response.clickLink.isEmpty()) {
-                    parent.renderer.clickUrl = response.clickLink;
+                    parent.renderer.secondaryClickLink = response.clickLink;
                 }
             }
         }

@@ -6,7 +6,8 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens renderer.adSlot in an external viewer. A null or empty slot makes the click do nothing.
+ * Opens renderer.fallbackClickLink in an external viewer. A null or empty link makes the click do
+ * nothing.
  */
 public class PrimaryClickListener implements View.OnClickListener {
 
@@ -20,8 +21,8 @@ public class PrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (renderer.adSlot != null && !renderer.adSlot.isEmpty()) {
-            Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.adSlot));
+        if (renderer.fallbackClickLink != null && !renderer.fallbackClickLink.isEmpty()) {
+            Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.fallbackClickLink));
             // Starting an activity from a non-Activity context requires NEW_TASK.
             in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(in);

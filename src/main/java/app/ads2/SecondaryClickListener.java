@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens renderer.adTag, set by InhousePrimaryCampaignCallback, externally. A null or empty tag makes the click
- * do nothing.
+ * Opens renderer.primaryClickLink, set by InhousePrimaryCampaignCallback, externally. A null or
+ * empty link makes the click do nothing.
  */
 public class SecondaryClickListener implements View.OnClickListener {
 
@@ -21,8 +21,8 @@ public class SecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (renderer.adTag != null && !renderer.adTag.isEmpty()) {
-            Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.adTag));
+        if (renderer.primaryClickLink != null && !renderer.primaryClickLink.isEmpty()) {
+            Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.primaryClickLink));
             // Starting an activity from a non-Activity context requires NEW_TASK.
             in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(in);

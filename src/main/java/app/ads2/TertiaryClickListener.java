@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens renderer.clickUrl, set by InhouseSecondaryCampaignCallback, externally. A null or empty URL makes the
- * click do nothing.
+ * Opens renderer.secondaryClickLink, set by InhouseSecondaryCampaignCallback, externally. A null or
+ * empty URL makes the click do nothing.
  */
 public class TertiaryClickListener implements View.OnClickListener {
 
@@ -21,8 +21,8 @@ public class TertiaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (renderer.clickUrl != null && !renderer.clickUrl.isEmpty()) {
-            Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.clickUrl));
+        if (renderer.secondaryClickLink != null && !renderer.secondaryClickLink.isEmpty()) {
+            Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.secondaryClickLink));
             // Starting an activity from a non-Activity context requires NEW_TASK.
             in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(in);

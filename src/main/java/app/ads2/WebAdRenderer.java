@@ -17,13 +17,13 @@ public class WebAdRenderer {
 
 
     public String appId;
-    public String adUnit;
-    public String adSlot;
+    public String altClickLink;
+    public String fallbackClickLink;
     public Display display;
-    public String adTag;
-    public String appName;
-    public String appVersion;
-    public String clickUrl;
+    public String primaryClickLink;
+    public String bannerClickLink;
+    public String inhouseClickLink;
+    public String secondaryClickLink;
 
     /**
      * The layout must contain a WebView with the id R.id.webView. The HTML is passed as UTF-8 data
