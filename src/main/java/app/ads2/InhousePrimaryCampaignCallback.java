@@ -17,7 +17,7 @@ import app.promo2.CampaignContent;
 
 /**
  * Renders a decoded in-house campaign into the primary callback's container. Its click URL goes to
- * renderer.primaryClickLink, which SecondaryClickListener reads.
+ * renderer.primaryClickLink, which PrimaryLinkClickListener reads.
  */
 public class InhousePrimaryCampaignCallback implements AdResponseCallbacks.AdDataCallback {
 

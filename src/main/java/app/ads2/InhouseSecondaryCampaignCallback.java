@@ -17,7 +17,7 @@ import app.promo2.CampaignContent;
 
 /**
  * Renders a decoded in-house campaign into the secondary callback's container. Its click URL goes
- * to renderer.secondaryClickLink, which TertiaryClickListener reads.
+ * to renderer.secondaryClickLink, which SecondaryLinkClickListener reads.
  */
 public class InhouseSecondaryCampaignCallback implements AdResponseCallbacks.AdDataCallback {
 

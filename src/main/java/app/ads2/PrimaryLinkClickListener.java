@@ -9,12 +9,12 @@ import android.view.View;
  * Opens renderer.primaryClickLink, set by InhousePrimaryCampaignCallback, externally. A null or
  * empty link makes the click do nothing.
  */
-public class SecondaryClickListener implements View.OnClickListener {
+public class PrimaryLinkClickListener implements View.OnClickListener {
 
     public final WebAdRenderer renderer;
     public final Context context;
 
-    public SecondaryClickListener(WebAdRenderer renderer, Context context) {
+    public PrimaryLinkClickListener(WebAdRenderer renderer, Context context) {
         this.renderer = renderer;
         this.context = context;
     }

@@ -6,23 +6,23 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens renderer.secondaryClickLink, set by InhouseSecondaryCampaignCallback, externally. A null or
- * empty URL makes the click do nothing.
+ * Opens renderer.fallbackClickLink in an external viewer. A null or empty link makes the click do
+ * nothing.
  */
-public class TertiaryClickListener implements View.OnClickListener {
+public class FallbackLinkClickListener implements View.OnClickListener {
 
     public final WebAdRenderer renderer;
     public final Context context;
 
-    public TertiaryClickListener(WebAdRenderer renderer, Context context) {
+    public FallbackLinkClickListener(WebAdRenderer renderer, Context context) {
         this.renderer = renderer;
         this.context = context;
     }
 
     @Override
     public void onClick(View v) {
-        if (renderer.secondaryClickLink != null && !renderer.secondaryClickLink.isEmpty()) {
-            Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.secondaryClickLink));
+        if (renderer.fallbackClickLink != null && !renderer.fallbackClickLink.isEmpty()) {
+            Intent in = new Intent(Intent.ACTION_VIEW, Uri.parse(renderer.fallbackClickLink));
             // Starting an activity from a non-Activity context requires NEW_TASK.
             in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(in);
