@@ -21,10 +21,10 @@ import com.squareup.picasso.Picasso;
  */
 public class FallbackRenderer implements AdResponseCallbacks.AdDataCallback {
 
-    public final InhouseAdListener outer;
+    public final InhouseAdListener callback;
 
-    public FallbackRenderer(InhouseAdListener outer) {
-        this.outer = outer;
+    public FallbackRenderer(InhouseAdListener callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -34,15 +34,15 @@ public class FallbackRenderer implements AdResponseCallbacks.AdDataCallback {
                 // attachToRoot is false so inflate hands back the layout root for the explicit
                 // addView below.
                 LinearLayout convertView = (LinearLayout) LayoutInflater.
-                        from(outer.context).
-                        inflate(R.layout.ad_inhouse_web, outer.layout, false);
-                outer.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
-                outer.layout.addView(convertView);
-                outer.listener.attachView(outer.layout);
+                        from(callback.context).
+                        inflate(R.layout.ad_inhouse_web, callback.layout, false);
+                callback.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
+                callback.layout.addView(convertView);
+                callback.listener.attachView(callback.layout);
             } else {
-                ImageView bannerImage = new ImageView(outer.context);
-                bannerImage.setLayoutParams(outer.params);
-                outer.layout.addView(bannerImage);
+                ImageView bannerImage = new ImageView(callback.context);
+                bannerImage.setLayoutParams(callback.params);
+                callback.layout.addView(bannerImage);
 
                 // A missing src still leaves the empty ImageView in the layout and reports a
                 // failure.
@@ -53,23 +53,23 @@ public class FallbackRenderer implements AdResponseCallbacks.AdDataCallback {
                     Picasso.get()
                             .load(campaignContent.src)
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                            .resize(outer.renderer.display.getWidth(),
+                            .resize(callback.renderer.display.getWidth(),
                                     bannerImage.getHeight())
                             .placeholder(DrawableResources.blank)
                             .into(bannerImage);
 
                     Drawable d = bannerImage.getDrawable();
-                    outer.layout.setOrientation(LinearLayout.HORIZONTAL);
-                    outer.layout.setBackground(d);
-                    outer.listener.attachView(outer.layout);
+                    callback.layout.setOrientation(LinearLayout.HORIZONTAL);
+                    callback.layout.setBackground(d);
+                    callback.listener.attachView(callback.layout);
 
                 } else {
-                    outer.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
+                    callback.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
                 }
 
                 // An empty label leaves the previous fallbackClickLink value untouched.
                 if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
-                    outer.renderer.fallbackClickLink = campaignContent.clickLink;
+                    callback.renderer.fallbackClickLink = campaignContent.clickLink;
                 }
 
             }

@@ -21,10 +21,10 @@ import com.squareup.picasso.Picasso;
   */
  public class InhouseAdRenderer implements AdResponseCallbacks.AdDataCallback {
 
-    public final InhouseAdCallback outer;
+    public final InhouseAdCallback callback;
 
-    public InhouseAdRenderer(InhouseAdCallback outer) {
-        this.outer = outer;
+    public InhouseAdRenderer(InhouseAdCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -34,15 +34,15 @@ import com.squareup.picasso.Picasso;
                 // attachToRoot is false so the inflated root comes back and is added to the
                 // container explicitly.
                 LinearLayout convertView = (LinearLayout) LayoutInflater.
-                        from(outer.context).
-                        inflate(R.layout.ad_inhouse_web, outer.container, false);
-                outer.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
-                outer.container.addView(convertView);
-                outer.listener.attachView(outer.container);
+                        from(callback.context).
+                        inflate(R.layout.ad_inhouse_web, callback.container, false);
+                callback.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
+                callback.container.addView(convertView);
+                callback.listener.attachView(callback.container);
             } else {
-                ImageView bannerImage = new ImageView(outer.context);
-                bannerImage.setLayoutParams(outer.params);
-                outer.container.addView(bannerImage);
+                ImageView bannerImage = new ImageView(callback.context);
+                bannerImage.setLayoutParams(callback.params);
+                callback.container.addView(bannerImage);
 
                 // The empty ImageView stays in the container when src is missing; only the failure
                 // is reported.
@@ -53,24 +53,24 @@ import com.squareup.picasso.Picasso;
                     Picasso.get()
                             .load(campaignContent.src)
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                            .resize(outer.renderer.display.getWidth(),
+                            .resize(callback.renderer.display.getWidth(),
                                     bannerImage.getHeight())
                             .placeholder(DrawableResources.blank)
                             .into(bannerImage);
 
                     Drawable d = bannerImage.getDrawable();
-                    outer.container.setOrientation(LinearLayout.HORIZONTAL);
-                    outer.container.setBackground(d);
-                    outer.listener.attachView(outer.container);
+                    callback.container.setOrientation(LinearLayout.HORIZONTAL);
+                    callback.container.setBackground(d);
+                    callback.listener.attachView(callback.container);
 
                 } else {
-                    outer.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
+                    callback.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
                 }
 
                 // This value is the URI InhouseLinkClickListener opens; an empty label leaves the
                 // old one.
                 if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
-                    outer.renderer.inhouseClickLink = campaignContent.clickLink;
+                    callback.renderer.inhouseClickLink = campaignContent.clickLink;
                 }
 
             }

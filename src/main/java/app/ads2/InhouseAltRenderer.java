@@ -21,10 +21,10 @@ import com.squareup.picasso.Picasso;
   */
  public class InhouseAltRenderer implements AdResponseCallbacks.AdDataCallback {
 
-    public final InhouseAltCallback outer;
+    public final InhouseAltCallback callback;
 
-    public InhouseAltRenderer(InhouseAltCallback outer) {
-        this.outer = outer;
+    public InhouseAltRenderer(InhouseAltCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -35,15 +35,15 @@ import com.squareup.picasso.Picasso;
                 // With attachToRoot false, inflate returns the layout root, which is then added
                 // explicitly.
                 LinearLayout convertView = (LinearLayout) LayoutInflater.
-                        from(outer.context).
-                        inflate(R.layout.ad_inhouse_web, outer.container, false);
-                outer.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
-                outer.container.addView(convertView);
-                outer.listener.attachView(outer.container);
+                        from(callback.context).
+                        inflate(R.layout.ad_inhouse_web, callback.container, false);
+                callback.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
+                callback.container.addView(convertView);
+                callback.listener.attachView(callback.container);
             } else {
-                ImageView bannerImage = new ImageView(outer.context);
-                bannerImage.setLayoutParams(outer.params);
-                outer.container.addView(bannerImage);
+                ImageView bannerImage = new ImageView(callback.context);
+                bannerImage.setLayoutParams(callback.params);
+                callback.container.addView(bannerImage);
 
                 // When src is missing the empty ImageView still stays in the container and a
                 // failure is reported.
@@ -54,23 +54,23 @@ import com.squareup.picasso.Picasso;
                     Picasso.get()
                             .load(campaignContent.src)
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                            .resize(outer.renderer.display.getWidth(),
+                            .resize(callback.renderer.display.getWidth(),
                                     bannerImage.getHeight())
                             .placeholder(DrawableResources.blank)
                             .into(bannerImage);
 
                     Drawable d = bannerImage.getDrawable();
-                    outer.container.setOrientation(LinearLayout.HORIZONTAL);
-                    outer.container.setBackground(d);
-                    outer.listener.attachView(outer.container);
+                    callback.container.setOrientation(LinearLayout.HORIZONTAL);
+                    callback.container.setBackground(d);
+                    callback.listener.attachView(callback.container);
 
                 } else {
-                    outer.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
+                    callback.listener.onResult(AdNetwork.ADS_INHOUSE, " INHOUSE SRC NULL ");
                 }
 
                 // InhouseAltLinkClickListener opens this value; an empty label keeps the old one.
                 if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
-                    outer.renderer.altClickLink = campaignContent.clickLink;
+                    callback.renderer.altClickLink = campaignContent.clickLink;
                 }
 
             }

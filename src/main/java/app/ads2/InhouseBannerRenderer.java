@@ -21,10 +21,10 @@ import com.squareup.picasso.Picasso;
  */
 public class InhouseBannerRenderer implements AdResponseCallbacks.AdDataCallback {
 
-    public final InhouseBannerCallback outer;
+    public final InhouseBannerCallback callback;
 
-    public InhouseBannerRenderer(InhouseBannerCallback outer) {
-        this.outer = outer;
+    public InhouseBannerRenderer(InhouseBannerCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -36,15 +36,15 @@ public class InhouseBannerRenderer implements AdResponseCallbacks.AdDataCallback
                 // Inflated with attachToRoot false so the returned root can be cast and then added
                 // explicitly below.
                 LinearLayout convertView = (LinearLayout) LayoutInflater.
-                        from(outer.context).
-                        inflate(R.layout.ad_inhouse_web, outer.container, false);
-                outer.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
-                outer.container.addView(convertView);
-                outer.listener.attachView(outer.container);
+                        from(callback.context).
+                        inflate(R.layout.ad_inhouse_web, callback.container, false);
+                callback.renderer.loadHtmlIntoLayout(convertView, campaignContent.html);
+                callback.container.addView(convertView);
+                callback.listener.attachView(callback.container);
             } else {
-                ImageView bannerImage = new ImageView(outer.context);
-                bannerImage.setLayoutParams(outer.params);
-                outer.container.addView(bannerImage);
+                ImageView bannerImage = new ImageView(callback.context);
+                bannerImage.setLayoutParams(callback.params);
+                callback.container.addView(bannerImage);
 
                 // The ImageView is already in the container, so a missing src leaves it there
                 // while the failure is reported.
@@ -56,30 +56,30 @@ public class InhouseBannerRenderer implements AdResponseCallbacks.AdDataCallback
                     Picasso.get()
                             .load(campaignContent.src)
                             .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
-                            .resize(outer.renderer.display.getWidth(),
+                            .resize(callback.renderer.display.getWidth(),
                                     bannerImage.getHeight())
                             .placeholder(DrawableResources.blank)
                             .into(bannerImage);
 
                     Drawable d = bannerImage.getDrawable();
-                    outer.container.setOrientation(LinearLayout.HORIZONTAL);
-                    outer.container.setBackground(d);
-                    outer.listener.attachView(outer.container);
+                    callback.container.setOrientation(LinearLayout.HORIZONTAL);
+                    callback.container.setBackground(d);
+                    callback.listener.attachView(callback.container);
 
                 } else {
-                    outer.listener.onResult(AdNetwork.ADS_INHOUSE, " Inhouse src null ");
+                    callback.listener.onResult(AdNetwork.ADS_INHOUSE, " Inhouse src null ");
                 }
 
                 // The label becomes the URI opened by InhouseClickListener; an empty label keeps
                 // the previous one.
                 if (campaignContent.clickLink != null && !campaignContent.clickLink.isEmpty()) {
-                    outer.renderer.bannerClickLink = campaignContent.clickLink;
+                    callback.renderer.bannerClickLink = campaignContent.clickLink;
                 }
 
             }
         }
         else {
-            outer.listener.onResult(AdNetwork.ADS_INHOUSE, " Inhouse campType null or not valid ");
+            callback.listener.onResult(AdNetwork.ADS_INHOUSE, " Inhouse campType null or not valid ");
         }
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public class InitializationListener implements OnInitializationCompleteListener {
 
-    public InitializationListener(AdMobBannerManager outer) {
+    public InitializationListener(AdMobBannerManager manager) {
 
     }
 
