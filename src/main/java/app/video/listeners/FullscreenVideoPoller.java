@@ -8,15 +8,15 @@ import com.telnevia.whatsappstatus.video.FullscreenVideoLayout;
  */
 public class FullscreenVideoPoller implements Runnable{
 
-    public final FullscreenVideoLayout outer;
+    public final FullscreenVideoLayout videoLayout;
 
     public FullscreenVideoPoller(FullscreenVideoLayout fullscreenVideoLayout) {
-        outer = fullscreenVideoLayout;
+        videoLayout = fullscreenVideoLayout;
     }
 
     @Override
     public void run() {
-        outer.updateProgress();
+        videoLayout.updateProgress();
         FullscreenVideoLayout.handler.postDelayed(this, 200L);
     }
 }

@@ -11,10 +11,10 @@ import com.telnevia.activity.SocialMediaVideoActivity;
  */
 public class GalleryMediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final SocialMediaVideoActivity outer;
+    public final SocialMediaVideoActivity activity;
 
     public GalleryMediaScanListener(SocialMediaVideoActivity galleryVideoPlayer) {
-        outer = galleryVideoPlayer;
+        activity = galleryVideoPlayer;
     }
 
     @Override
@@ -24,6 +24,6 @@ public class GalleryMediaScanListener implements MediaScannerConnection.OnScanCo
         // media apps see the file.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
-        outer.sendBroadcast(intent);
+        activity.sendBroadcast(intent);
     }
 }

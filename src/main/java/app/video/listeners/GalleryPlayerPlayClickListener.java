@@ -7,17 +7,17 @@ import com.telnevia.activity.SocialMediaVideoActivity;
 
 public class GalleryPlayerPlayClickListener implements View.OnClickListener {
 
-    public final SocialMediaVideoActivity outer;
+    public final SocialMediaVideoActivity activity;
 
     public GalleryPlayerPlayClickListener(SocialMediaVideoActivity galleryVideoPlayer) {
-        outer = galleryVideoPlayer;
+        activity = galleryVideoPlayer;
     }
 
     @Override
     public void onClick(View view) {
         // The click does nothing unless both the URI and the destination are set.
-        if (outer.videoUri != null && outer.videoDirPath != null) {
-            outer.isSharing = Boolean.valueOf(true);
+        if (activity.videoUri != null && activity.videoDirPath != null) {
+            activity.isSharing = Boolean.valueOf(true);
             // new Handler() binds to the calling thread's looper, here the UI thread of the click.
             new Handler().postDelayed(new GalleryPlayerStartRunnable(GalleryPlayerPlayClickListener.this), 2000);
         }

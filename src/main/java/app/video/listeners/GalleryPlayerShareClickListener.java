@@ -12,14 +12,14 @@ import com.telnevia.activity.SocialMediaVideoActivity;
  */
 public class GalleryPlayerShareClickListener implements View.OnClickListener {
 
-    public final SocialMediaVideoActivity outer;
+    public final SocialMediaVideoActivity activity;
 
     public GalleryPlayerShareClickListener(SocialMediaVideoActivity galleryVideoPlayer) {
-        outer = galleryVideoPlayer;
+        activity = galleryVideoPlayer;
     }
 
     @Override
     public void onClick(View view) {
-        SingleStoryImageActivity.shareImage(outer, outer.videoUri);
+        SingleStoryImageActivity.shareImage(activity, activity.videoUri);
     }
 }

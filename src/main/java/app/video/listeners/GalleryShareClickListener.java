@@ -12,21 +12,21 @@ import com.drasator.shareall.R;
  */
 public class GalleryShareClickListener implements View.OnClickListener {
 
-    public final SocialMediaVideoActivity outer;
+    public final SocialMediaVideoActivity activity;
 
     public GalleryShareClickListener(SocialMediaVideoActivity galleryVideoPlayer) {
-        outer = galleryVideoPlayer;
+        activity = galleryVideoPlayer;
     }
 
     @Override
     public void onClick(View view) {
         // The player activity is the dialog's context. Yes hands off to the WhatsApp share, and No
         // only cancels the dialog.
-        new AlertDialog.Builder(outer)
-                .setTitle(outer.getResources().getString(R.string.share))
-                .setMessage(outer.getResources().getString(R.string.story_post_msg))
-                .setPositiveButton(outer.getResources().getString(R.string.yes), new ShareWhatsAppClickListener(GalleryShareClickListener.this))
-                .setNegativeButton(outer.getResources().getString(R.string.no), new ShareDialogCancelListener(GalleryShareClickListener.this)).create().show();
+        new AlertDialog.Builder(activity)
+                .setTitle(activity.getResources().getString(R.string.share))
+                .setMessage(activity.getResources().getString(R.string.story_post_msg))
+                .setPositiveButton(activity.getResources().getString(R.string.yes), new ShareWhatsAppClickListener(GalleryShareClickListener.this))
+                .setNegativeButton(activity.getResources().getString(R.string.no), new ShareDialogCancelListener(GalleryShareClickListener.this)).create().show();
 
     }
 }

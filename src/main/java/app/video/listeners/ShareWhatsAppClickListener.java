@@ -21,7 +21,7 @@ public class ShareWhatsAppClickListener implements DialogInterface.OnClickListen
         // WhatsApp is absent; the catch handles it.
         intent.setPackage("com.whatsapp");
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.STREAM", parent.outer.videoUri);
+        intent.putExtra("android.intent.extra.STREAM", parent.activity.videoUri);
         // The last setType wins, so the intent goes out as video/*.
         intent.setType("video/*");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting WhatsApp read the stream URI.
@@ -29,10 +29,10 @@ public class ShareWhatsAppClickListener implements DialogInterface.OnClickListen
 
 
         try {
-            parent.outer.startActivity(intent);
+            parent.activity.startActivity(intent);
             new Handler().postDelayed(new ShareDelayRunnable(ShareWhatsAppClickListener.this), 800);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(parent.outer, "Please Install WhatsApp", Toast.LENGTH_SHORT).show();
+            Toast.makeText(parent.activity, "Please Install WhatsApp", Toast.LENGTH_SHORT).show();
 
         }
 

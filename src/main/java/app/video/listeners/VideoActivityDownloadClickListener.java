@@ -9,22 +9,22 @@ import com.telnevia.whatsappstatus.video.VideoActivity;
 
 public class VideoActivityDownloadClickListener implements View.OnClickListener {
 
-    public final VideoActivity outer;
+    public final VideoActivity activity;
 
     public VideoActivityDownloadClickListener(VideoActivity videoActivity) {
-        outer = videoActivity;
+        activity = videoActivity;
     }
 
     @Override
     public void onClick(View view) {
         // Logged on every click, even when the guard below returns early.
-        AnalyticsHelper.logEvent(outer.getApplicationContext(), "AN_StatsDownloadr_VidStatusDownload");
-        if (outer.videoUri == null || outer.primarySavePath == null) {
+        AnalyticsHelper.logEvent(activity.getApplicationContext(), "AN_StatsDownloadr_VidStatusDownload");
+        if (activity.videoUri == null || activity.primarySavePath == null) {
             return;
         }
         // The broadcast fires at once; the copy itself is deferred 500 ms on the UI-thread
         // handler.
-        outer.sendMessage(true);
+        activity.sendMessage(true);
         new Handler().postDelayed(new VideoActivityDownloadRunnable(VideoActivityDownloadClickListener.this), 500);
     }
 }

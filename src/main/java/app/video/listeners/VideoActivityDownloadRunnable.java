@@ -5,14 +5,14 @@ package app.video.listeners;
  * sharing passes true.
  */
 public class VideoActivityDownloadRunnable implements Runnable {
-    public final VideoActivityDownloadClickListener outer;
+    public final VideoActivityDownloadClickListener listener;
 
     public VideoActivityDownloadRunnable(VideoActivityDownloadClickListener videoActivityDownloadClickListener) {
-        outer = videoActivityDownloadClickListener;
+        listener = videoActivityDownloadClickListener;
     }
 
     @Override
     public void run() {
-        outer.outer.copyFileOrDirectory(outer.outer.videoUri.getPath(), outer.outer.primarySavePath, false);
+        listener.activity.copyFileOrDirectory(listener.activity.videoUri.getPath(), listener.activity.primarySavePath, false);
     }
 }

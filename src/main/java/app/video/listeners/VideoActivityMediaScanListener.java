@@ -10,10 +10,10 @@ import com.telnevia.whatsappstatus.video.VideoActivity;
  * Scan callback for the video activity; re-broadcasts the scan-file action for the scanned URI.
  */
 public class VideoActivityMediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final VideoActivity outer;
+    public final VideoActivity activity;
 
     public VideoActivityMediaScanListener(VideoActivity videoActivity) {
-        outer = videoActivity;
+        activity = videoActivity;
     }
 
     @Override
@@ -21,6 +21,6 @@ public class VideoActivityMediaScanListener implements MediaScannerConnection.On
         System.out.println("completed");
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
-        outer.sendBroadcast(intent);
+        activity.sendBroadcast(intent);
     }
 }

@@ -12,10 +12,10 @@ import com.telnevia.whatsappstatus.video.VideoActivity;
  */
 public class VideoActivityScanCompleteListener implements MediaScannerConnection.OnScanCompletedListener {
 
-    public final VideoActivity outer;
+    public final VideoActivity activity;
 
     public VideoActivityScanCompleteListener(VideoActivity videoActivity) {
-        outer = videoActivity;
+        activity = videoActivity;
     }
 
     @Override
@@ -23,6 +23,6 @@ public class VideoActivityScanCompleteListener implements MediaScannerConnection
         System.out.println("completed");
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         intent.setData(uri);
-        outer.sendBroadcast(intent);
+        activity.sendBroadcast(intent);
     }
 }

@@ -14,10 +14,10 @@ import java.io.File;
 
 public class VideoDeleteReceiver extends BroadcastReceiver {
 
-    public final VideoActivity outer;
+    public final VideoActivity activity;
 
     public VideoDeleteReceiver(VideoActivity videoActivity) {
-        outer = videoActivity;
+        activity = videoActivity;
     }
 
     @Override
@@ -38,15 +38,15 @@ public class VideoDeleteReceiver extends BroadcastReceiver {
         }
         if (c == 0) {
             // videoUri must be non-null when the event arrives.
-            outer.path=new File(outer.videoUri.getPath());
-            boolean deleted = AnalyticsHelper.deleteFromStore(outer.getContentResolver(), new File(outer.videoUri.getPath()));
+            activity.path=new File(activity.videoUri.getPath());
+            boolean deleted = AnalyticsHelper.deleteFromStore(activity.getContentResolver(), new File(activity.videoUri.getPath()));
             // path was just set, so the toast and finish always follow. The deleteFromStore result
             // is only printed, never checked.
-            if (outer.path != null) {
+            if (activity.path != null) {
                 System.out.println("delete here on fun " + deleted);
-                outer.path.delete();
-                Toast.makeText(outer, outer.getResources().getString(R.string.video_deleted), Toast.LENGTH_SHORT).show();
-                outer.finish();
+                activity.path.delete();
+                Toast.makeText(activity, activity.getResources().getString(R.string.video_deleted), Toast.LENGTH_SHORT).show();
+                activity.finish();
             }
         }
     }
