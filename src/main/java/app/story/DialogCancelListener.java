@@ -3,11 +3,11 @@ package app.story;
 import android.content.DialogInterface;
 
 /**
- * Negative-button handler. The outer listener argument is accepted but never stored.
+ * Negative-button handler. The listener argument is accepted but never stored.
  */
 public class DialogCancelListener implements DialogInterface.OnClickListener {
 
-    public DialogCancelListener(ShareConfirmDialogClickListener outer) {
+    public DialogCancelListener(ShareConfirmDialogClickListener listener) {
     }
 
     @Override

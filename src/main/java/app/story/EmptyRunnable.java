@@ -1,10 +1,10 @@
 package app.story;
 
 /**
- * Does nothing when run. The outer listener argument is never stored.
+ * Does nothing when run. The listener argument is never stored.
  */
 public class EmptyRunnable implements Runnable {
-    public EmptyRunnable(WhatsAppShareDialogListener outer) {
+    public EmptyRunnable(WhatsAppShareDialogListener listener) {
     }
 
     @Override

@@ -3,11 +3,11 @@ package app.story;
 import android.content.DialogInterface;
 
 /**
- * Negative-button handler that cancels the dialog. The outer helper argument is not stored.
+ * Negative-button handler that cancels the dialog. The listener argument is not stored.
  */
 public class ShareDialogCancelListener implements DialogInterface.OnClickListener {
 
-    public ShareDialogCancelListener(ShareConfirmClickListener outer) {
+    public ShareDialogCancelListener(ShareConfirmClickListener listener) {
     }
 
     @Override
