@@ -109,9 +109,9 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
      * another item.
      */
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder wVar) {
-        if (wVar instanceof MixedGridItemViewHolder) {
-            ((MixedGridItemViewHolder) wVar).container.clearAnimation();
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (holder instanceof MixedGridItemViewHolder) {
+            ((MixedGridItemViewHolder) holder).container.clearAnimation();
         }
     }
 
@@ -121,8 +121,8 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
      * empty header list sets nothing.
      */
     @Override
-    public void bindHeader(RecyclerView.ViewHolder wVar, int i) {
-        MixedHeaderViewHolder mixedHeaderViewHolder = (MixedHeaderViewHolder) wVar;
+    public void bindHeader(RecyclerView.ViewHolder holder, int i) {
+        MixedHeaderViewHolder mixedHeaderViewHolder = (MixedHeaderViewHolder) holder;
         if (i == this.headers.size()) {
             i--;
         }
@@ -136,8 +136,8 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
      * would need a matching holder here.
      */
     @Override
-    public void bindChildItem(RecyclerView.ViewHolder wVar, int i, int i2, int i3) {
-        ((MixedGridItemViewHolder) wVar).bind(this.sections.get(i).get(i2), i2, i3);
+    public void bindChildItem(RecyclerView.ViewHolder holder, int i, int i2, int i3) {
+        ((MixedGridItemViewHolder) holder).bind(this.sections.get(i).get(i2), i2, i3);
     }
 
     @Override

@@ -86,9 +86,9 @@ public class SearchGridAdapter extends SectionedAdapter<RecyclerView.ViewHolder>
      * Clears any running tile animation before the holder is reused.
      */
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder wVar) {
-        if (wVar instanceof GridItemViewHolder) {
-            ((GridItemViewHolder) wVar).container.clearAnimation();
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        if (holder instanceof GridItemViewHolder) {
+            ((GridItemViewHolder) holder).container.clearAnimation();
         }
     }
 
@@ -111,8 +111,8 @@ public class SearchGridAdapter extends SectionedAdapter<RecyclerView.ViewHolder>
      * The cast relies on getChildItemViewType always returning -1.
      */
     @Override
-    public void bindChildItem(RecyclerView.ViewHolder wVar, int i, int i2, int i3) {
-        ((GridItemViewHolder) wVar).bind(this.sections.get(i).get(i2), i2, i3);
+    public void bindChildItem(RecyclerView.ViewHolder holder, int i, int i2, int i3) {
+        ((GridItemViewHolder) holder).bind(this.sections.get(i).get(i2), i2, i3);
     }
 
     @Override
