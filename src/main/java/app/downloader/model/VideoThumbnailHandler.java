@@ -26,7 +26,7 @@ public class VideoThumbnailHandler extends RequestHandler {
     }
 
     @Override
-    public Result load(final Request data, final int arg1) throws IOException {
+    public Result load(final Request data, final int networkPolicy) throws IOException {
         final Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(data.uri.getPath(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
         return new Result(bitmap, Picasso.LoadedFrom.DISK);
     }

@@ -18,11 +18,11 @@ public class SearchItemDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Dismissed before acting, so the dialog is gone even if opening the item throws.
-        arg0.dismiss();
+        dialog.dismiss();
         // Option 0 opens the item and option 1 shows its details; any other index only dismisses.
-        if (arg1 == 0) {
+        if (which == 0) {
             // media type 4 entries are launched as installed apps
             if (item.mediaType == 4 && activity.isPackageInstalled(item.albumName)) {
                 Intent appLaunchIntent = activity.getPackageManager().getLaunchIntentForPackage(item.albumName);
@@ -34,7 +34,7 @@ public class SearchItemDialogListener implements DialogInterface.OnClickListener
             } else {
                 FileUtils.openFile(activity, item.mediaPath, item.mediaMimeType);
             }
-        } else if (arg1 == 1) {
+        } else if (which == 1) {
             activity.showDetails(item);
         }
     }

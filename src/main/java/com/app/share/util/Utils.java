@@ -548,8 +548,8 @@ public class Utils {
         AsyncTask<Context, Void, String> lTask = new AsyncTask<Context, Void, String>() {
 
             @Override
-            public String doInBackground(Context... arg0) {
-                Context context = arg0[0];
+            public String doInBackground(Context... contexts) {
+                Context context = contexts[0];
                 String selfDeviceName = BackupPreferences.getInstance(context).getUserName();
                 String deviceOneName = isSender ? selfDeviceName : otherDeviceName;
                 String deviceTwoName = isSender ? otherDeviceName : selfDeviceName;
