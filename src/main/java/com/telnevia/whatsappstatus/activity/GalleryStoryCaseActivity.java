@@ -269,8 +269,8 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
 
     }
 
-    public static void triggerSaveStory(GalleryStoryCaseActivity obj) {
-        obj.saveStory();
+    public static void triggerSaveStory(GalleryStoryCaseActivity activity) {
+        activity.saveStory();
     }
 
     /**
@@ -364,32 +364,32 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
         return Uri.fromFile(tFile);
     }
 
-    public static void triggerOpenDelete(GalleryStoryCaseActivity obj) {
-        obj.openDeleteActivity();
+    public static void triggerOpenDelete(GalleryStoryCaseActivity activity) {
+        activity.openDeleteActivity();
     }
 
     /**
      * Same advance-and-restart rule as onComplete. At the last file the activity finishes instead.
      */
-    public static void showNextStory(GalleryStoryCaseActivity obj) {
-        if (obj.counter != obj.storyFiles.size() - 1) {
-            obj.image.setVisibility(View.VISIBLE);
+    public static void showNextStory(GalleryStoryCaseActivity activity) {
+        if (activity.counter != activity.storyFiles.size() - 1) {
+            activity.image.setVisibility(View.VISIBLE);
             try {
-                obj.currentBitmap = BitmapFactory.decodeFile(obj.storyFiles.get(++obj.counter).getAbsolutePath());
+                activity.currentBitmap = BitmapFactory.decodeFile(activity.storyFiles.get(++activity.counter).getAbsolutePath());
             } catch (Exception e) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                obj.currentBitmap = BitmapFactory.decodeResource(obj.getResources(), Integer.parseInt(obj.storyFiles.get(++obj.counter).getAbsolutePath()), options);
+                activity.currentBitmap = BitmapFactory.decodeResource(activity.getResources(), Integer.parseInt(activity.storyFiles.get(++activity.counter).getAbsolutePath()), options);
             }
-            long fileDate = obj.storyFiles.get(obj.counter).getAbsoluteFile().lastModified();
-            AppUtils.setFormattedFloat(fileDate, dateFormat, obj.date);
-            obj.image.setImageBitmap(obj.currentBitmap);
-            obj.spv.setStoriesCount(1); // <- set stories
-            obj.spv.setStoryDuration(obj.storyTimer.getMediaDuration()); // <- set a story duration
-            obj.spv.setStoriesListener(obj); // <- set listener
-            obj.spv.startStories();
+            long fileDate = activity.storyFiles.get(activity.counter).getAbsoluteFile().lastModified();
+            AppUtils.setFormattedFloat(fileDate, dateFormat, activity.date);
+            activity.image.setImageBitmap(activity.currentBitmap);
+            activity.spv.setStoriesCount(1); // <- set stories
+            activity.spv.setStoryDuration(activity.storyTimer.getMediaDuration()); // <- set a story duration
+            activity.spv.setStoriesListener(activity); // <- set listener
+            activity.spv.startStories();
         } else {
-            obj.finish();
+            activity.finish();
         }
     }
 
@@ -397,103 +397,103 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
      * Unlike onPrev, this always restarts the one-segment timer, even when it stays on the first
      * file.
      */
-    public static void showPreviousStory(GalleryStoryCaseActivity obj) {
-        if (obj.counter - 1 < 0) {
+    public static void showPreviousStory(GalleryStoryCaseActivity activity) {
+        if (activity.counter - 1 < 0) {
             // already at the first story: show the current one again
-            obj.image.setVisibility(View.VISIBLE);
+            activity.image.setVisibility(View.VISIBLE);
             try {
                 System.out.println("i m here privi 2");
-                obj.currentBitmap = BitmapFactory.decodeFile(obj.storyFiles.get(obj.counter).getAbsolutePath());
+                activity.currentBitmap = BitmapFactory.decodeFile(activity.storyFiles.get(activity.counter).getAbsolutePath());
             } catch (Exception e) {
                 System.out.println("i m here privi 3");
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                obj.currentBitmap = BitmapFactory.decodeResource(obj.getResources(), Integer.parseInt(obj.storyFiles.get(++obj.counter).getAbsolutePath()), options);
+                activity.currentBitmap = BitmapFactory.decodeResource(activity.getResources(), Integer.parseInt(activity.storyFiles.get(++activity.counter).getAbsolutePath()), options);
                 final int reqHeight = options.outHeight;
                 final int reqWidth = options.outWidth;
                 final String imageType = options.outMimeType;
             }
             System.out.println("i m here privi 4");
-            long fileDate = obj.storyFiles.get(obj.counter).getAbsoluteFile().lastModified();
-            AppUtils.setFormattedFloat(fileDate, dateFormat, obj.date);
-            obj.image.setImageBitmap(obj.currentBitmap);
-            obj.spv.setStoriesCount(1); // <- set stories
-            obj.spv.setStoryDuration(obj.storyTimer.getMediaDuration()); // <- set a story duration
-            obj.spv.setStoriesListener(obj); // <- set listener
-            obj.spv.startStories();
+            long fileDate = activity.storyFiles.get(activity.counter).getAbsoluteFile().lastModified();
+            AppUtils.setFormattedFloat(fileDate, dateFormat, activity.date);
+            activity.image.setImageBitmap(activity.currentBitmap);
+            activity.spv.setStoriesCount(1); // <- set stories
+            activity.spv.setStoryDuration(activity.storyTimer.getMediaDuration()); // <- set a story duration
+            activity.spv.setStoriesListener(activity); // <- set listener
+            activity.spv.startStories();
         } else {
             // Steps back one file, then restarts the timer for it.
-            obj.image.setVisibility(View.VISIBLE);
+            activity.image.setVisibility(View.VISIBLE);
             try {
                 System.out.println("i m here privi 2 else");
-                obj.currentBitmap = BitmapFactory.decodeFile(obj.storyFiles.get(--obj.counter).getAbsolutePath());
+                activity.currentBitmap = BitmapFactory.decodeFile(activity.storyFiles.get(--activity.counter).getAbsolutePath());
             } catch (Exception e) {
                 System.out.println("i m here privi 3 else");
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                obj.currentBitmap = BitmapFactory.decodeResource(obj.getResources(), Integer.parseInt(obj.storyFiles.get(++obj.counter).getAbsolutePath()), options);
+                activity.currentBitmap = BitmapFactory.decodeResource(activity.getResources(), Integer.parseInt(activity.storyFiles.get(++activity.counter).getAbsolutePath()), options);
                 final int reqHeight = options.outHeight;
                 final int reqWidth = options.outWidth;
                 final String imageType = options.outMimeType;
             }
             System.out.println("i m here privi 4 else");
-            long fileDate = obj.storyFiles.get(obj.counter).getAbsoluteFile().lastModified();
-            AppUtils.setFormattedFloat(fileDate, dateFormat, obj.date);
-            obj.image.setImageBitmap(obj.currentBitmap);
-            obj.spv.setStoriesCount(1); // <- set stories
-            obj.spv.setStoryDuration(obj.storyTimer.getMediaDuration()); // <- set a story duration
-            obj.spv.setStoriesListener(obj); // <- set listener
-            obj.spv.startStories();
+            long fileDate = activity.storyFiles.get(activity.counter).getAbsoluteFile().lastModified();
+            AppUtils.setFormattedFloat(fileDate, dateFormat, activity.date);
+            activity.image.setImageBitmap(activity.currentBitmap);
+            activity.spv.setStoriesCount(1); // <- set stories
+            activity.spv.setStoryDuration(activity.storyTimer.getMediaDuration()); // <- set a story duration
+            activity.spv.setStoriesListener(activity); // <- set listener
+            activity.spv.startStories();
         }
     }
 
     /**
      * These setters return the value they assigned so they can be used inside expressions.
      */
-    public static File setPath(GalleryStoryCaseActivity obj, File path) {
-        obj.path = path;
+    public static File setPath(GalleryStoryCaseActivity activity, File path) {
+        activity.path = path;
         return path;
     }
 
-    public static File getPath(GalleryStoryCaseActivity obj) {
-        return obj.path;
+    public static File getPath(GalleryStoryCaseActivity activity) {
+        return activity.path;
     }
 
-    public static boolean isPaused(GalleryStoryCaseActivity obj) {
-        return obj.paused;
+    public static boolean isPaused(GalleryStoryCaseActivity activity) {
+        return activity.paused;
     }
 
-    public static boolean setPaused(GalleryStoryCaseActivity obj, boolean paused) {
-        obj.paused = paused;
+    public static boolean setPaused(GalleryStoryCaseActivity activity, boolean paused) {
+        activity.paused = paused;
         return paused;
     }
 
-    public static AppPreferences getStoryTimer(GalleryStoryCaseActivity obj) {
-        return obj.storyTimer;
+    public static AppPreferences getStoryTimer(GalleryStoryCaseActivity activity) {
+        return activity.storyTimer;
     }
 
-    public static Bitmap getCurrentBitmap(GalleryStoryCaseActivity obj) {
-        return obj.currentBitmap;
+    public static Bitmap getCurrentBitmap(GalleryStoryCaseActivity activity) {
+        return activity.currentBitmap;
     }
 
-    public static Bitmap setCurrentBitmap(GalleryStoryCaseActivity obj, Bitmap currentBitmap) {
-        obj.currentBitmap = currentBitmap;
+    public static Bitmap setCurrentBitmap(GalleryStoryCaseActivity activity, Bitmap currentBitmap) {
+        activity.currentBitmap = currentBitmap;
         return currentBitmap;
     }
 
-    public static int getCounter(GalleryStoryCaseActivity obj) {
-        return obj.counter;
+    public static int getCounter(GalleryStoryCaseActivity activity) {
+        return activity.counter;
     }
 
     /**
      * Pre-increment: returns the new index, not the old one.
      */
-    public static int incrementCounter(GalleryStoryCaseActivity obj) {
-        return ++obj.counter;
+    public static int incrementCounter(GalleryStoryCaseActivity activity) {
+        return ++activity.counter;
     }
 
-    public static int setCounter(GalleryStoryCaseActivity obj, int counter) {
-        obj.counter = counter;
+    public static int setCounter(GalleryStoryCaseActivity activity, int counter) {
+        activity.counter = counter;
         return counter;
     }
 
@@ -501,25 +501,25 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
      * Raw list, and the field itself is returned. Changes made by the caller affect what this
      * screen shows.
      */
-    public static ArrayList<File> getStoryFiles(GalleryStoryCaseActivity obj) {
-        return obj.storyFiles;
+    public static ArrayList<File> getStoryFiles(GalleryStoryCaseActivity activity) {
+        return activity.storyFiles;
     }
 
     /**
      * Replaces the reference without copying. A non-File element fails later with
      * ClassCastException when it is read as a File.
      */
-    public static ArrayList setStoryFiles(GalleryStoryCaseActivity obj, ArrayList storyFiles) {
-        obj.storyFiles = storyFiles;
+    public static ArrayList setStoryFiles(GalleryStoryCaseActivity activity, ArrayList storyFiles) {
+        activity.storyFiles = storyFiles;
         return storyFiles;
     }
 
-    public static String getImageUri(GalleryStoryCaseActivity obj) {
-        return obj.imageUri;
+    public static String getImageUri(GalleryStoryCaseActivity activity) {
+        return activity.imageUri;
     }
 
-    public static String setImageUri(GalleryStoryCaseActivity obj, String imageUri) {
-        obj.imageUri = imageUri;
+    public static String setImageUri(GalleryStoryCaseActivity activity, String imageUri) {
+        activity.imageUri = imageUri;
         return imageUri;
     }
 }
