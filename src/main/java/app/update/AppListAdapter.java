@@ -212,9 +212,9 @@ public class AppListAdapter extends BaseAdapter implements Filterable
         public LinearLayout layout;
     }
 
-    public static boolean isNetworkAvailable(final AppListAdapter obj)
+    public static boolean isNetworkAvailable(final AppListAdapter adapter)
     {
-        ConnectivityManager connect = (ConnectivityManager) obj.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connect = (ConnectivityManager) adapter.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connect.getActiveNetworkInfo();
         // True only with an active, connected network; getActiveNetworkInfo gives null when there
         // is none.
