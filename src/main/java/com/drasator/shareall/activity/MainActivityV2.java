@@ -311,7 +311,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
      * The bottom state bar is hidden even when the file turns out to be missing and nothing is
      * toggled.
      */
-    public boolean add(String str, Object obj) {
+    public boolean add(String str, Object item) {
         hideBottomBar();
         File file = new File(str);
         // The existence check runs before both adding and removing. A path deleted from disk after
@@ -320,7 +320,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
             showToastResource(R.string.file_not_exist);
             return false;
         }
-        return toggleSelection(file, obj);
+        return toggleSelection(file, item);
     }
 
 
@@ -1063,26 +1063,26 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
 
 
     /**
-     * Toggles obj in its typed list and file in selectedFiles. Returns true only when file was
+     * Toggles item in its typed list and file in selectedFiles. Returns true only when file was
      * newly added, and false when it was removed or the add did not happen.
      */
-    public boolean toggleSelection(File file, Object obj) {
-        if (obj instanceof AppInfo) {
-            AppInfo appInfo = (AppInfo) obj;
+    public boolean toggleSelection(File file, Object item) {
+        if (item instanceof AppInfo) {
+            AppInfo appInfo = (AppInfo) item;
             if (apps.contains(appInfo)) {
                 apps.remove(appInfo);
             } else {
                 apps.add(appInfo);
             }
-        } else if (obj instanceof MediaInfo) {
-            MediaInfo mediaInfo = (MediaInfo) obj;
+        } else if (item instanceof MediaInfo) {
+            MediaInfo mediaInfo = (MediaInfo) item;
             if (media.contains(mediaInfo)) {
                 media.remove(mediaInfo);
             } else {
                 media.add(mediaInfo);
             }
-        } else if (obj instanceof File) {
-            File file2 = (File) obj;
+        } else if (item instanceof File) {
+            File file2 = (File) item;
             if (extras.contains(file2)) {
                 extras.remove(file2);
             } else {
