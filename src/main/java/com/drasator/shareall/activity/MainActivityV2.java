@@ -341,38 +341,38 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         }
         animateView.setImageDrawable(imageView.getDrawable());
         animateView.setLayoutParams(new RelativeLayout.LayoutParams(imageView.getWidth(), imageView.getHeight()));
-        int[] iArr = new int[2];
-        bottomLayout.getLocationOnScreen(iArr);
-        float f = iArr[0];
-        float f2 = iArr[1];
-        int[] iArr2 = new int[2];
-        sendButtonLayout.getLocationOnScreen(iArr2);
-        float f3 = iArr2[0];
-        float f4 = iArr2[1];
+        int[] bottomLocation = new int[2];
+        bottomLayout.getLocationOnScreen(bottomLocation);
+        float bottomX = bottomLocation[0];
+        float bottomY = bottomLocation[1];
+        int[] sendLocation = new int[2];
+        sendButtonLayout.getLocationOnScreen(sendLocation);
+        float sendX = sendLocation[0];
+        float sendY = sendLocation[1];
         // Fall back to the copy of the send button when the real one is not on screen
-        if (f3 <= 0.0f || f4 <= 0.0f) {
-            findViewById(R.id.btn_send_copy).getLocationOnScreen(iArr2);
-            f3 = iArr2[0];
-            f4 = iArr2[1];
+        if (sendX <= 0.0f || sendY <= 0.0f) {
+            findViewById(R.id.btn_send_copy).getLocationOnScreen(sendLocation);
+            sendX = sendLocation[0];
+            sendY = sendLocation[1];
         }
         // Sets animateView's final position over the centre of the send button, relative to
         // bottomLayout.
-        animateView.setX((f3 - f) + ((float) (sendButtonLayout.getWidth() / 2)) - ((float) (animateView.getWidth() / 2)));
-        animateView.setY((f4 - f2) + ((float) (sendButtonLayout.getHeight() / 2)) - ((float) (animateView.getHeight() / 2)));
+        animateView.setX((sendX - bottomX) + ((float) (sendButtonLayout.getWidth() / 2)) - ((float) (animateView.getWidth() / 2)));
+        animateView.setY((sendY - bottomY) + ((float) (sendButtonLayout.getHeight() / 2)) - ((float) (animateView.getHeight() / 2)));
         animateView.requestLayout();
-        int[] iArr3 = new int[2];
-        animateView.getLocationOnScreen(iArr3);
-        int[] iArr4 = new int[2];
-        imageView.getLocationOnScreen(iArr4);
+        int[] animateLocation = new int[2];
+        animateView.getLocationOnScreen(animateLocation);
+        int[] iconLocation = new int[2];
+        imageView.getLocationOnScreen(iconLocation);
         // The gap from the source icon to that final position. Translating from minus this gap
         // back to zero makes the flight start over the tapped icon.
-        float f6 = (float) (iArr3[0] - iArr4[0]);
-        float f7 = (float) (iArr3[1] - iArr4[1]);
+        float dx = (float) (animateLocation[0] - iconLocation[0]);
+        float dy = (float) (animateLocation[1] - iconLocation[1]);
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setFillAfter(true);
         animationSet.setDuration(600);
         animationSet.setInterpolator(new AccelerateInterpolator());
-        animationSet.addAnimation(new TranslateAnimation(-f6, 0.0f, -f7, 0.0f));
+        animationSet.addAnimation(new TranslateAnimation(-dx, 0.0f, -dy, 0.0f));
         animationSet.addAnimation(new AlphaAnimation(1.0f, 0.0f));
         // Pivot type 2 is RELATIVE_TO_PARENT, so the 80% shrink is anchored at the parent's
         // bottom-right corner rather than the icon's own centre.
