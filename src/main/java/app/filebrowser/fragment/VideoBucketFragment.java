@@ -44,8 +44,8 @@ public class VideoBucketFragment extends Fragment {
         Cursor cursor = null;
         try {
             String selection = "bucket_id = \"" + i + "\"";
-            String[] strArr = {"_data", "bucket_id"};
-            cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, strArr, selection, null, null);
+            String[] projection = {"_data", "bucket_id"};
+            cursor = getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, selection, null, null);
             if (cursor == null) {
                 return 0;
             }

@@ -212,8 +212,8 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Object> {
         fileSearcher.root = file;
         fileSearcher.startTime = System.nanoTime();
         fileSearcher.searchDirectory(file);
-        String[] strArr = {"NAME", "PATH"};
-        Cursor query = mContext.getContentResolver().query(SearchResultsProvider.CONTENT_URI, strArr, null, null, MediaStore.MediaColumns._ID + " DESC");
+        String[] projection = {"NAME", "PATH"};
+        Cursor query = mContext.getContentResolver().query(SearchResultsProvider.CONTENT_URI, projection, null, null, MediaStore.MediaColumns._ID + " DESC");
 
         apks = new ArrayList<>();
 
@@ -1088,14 +1088,14 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Object> {
      * match, followed by provider rows whose NAME matches.
      */
     public final int loadApks() {
-        String[] strArr = {"NAME", "PATH"};
+        String[] projection = {"NAME", "PATH"};
         if (isSearch) {
             String concat = "%" + keyword + "%";
-            cursor = mContext.getContentResolver().query(SearchResultsProvider.CONTENT_URI, strArr, "NAME like ?", new String[]{concat},
+            cursor = mContext.getContentResolver().query(SearchResultsProvider.CONTENT_URI, projection, "NAME like ?", new String[]{concat},
                     MediaStore.MediaColumns._ID + " DESC");
         } else {
             cursor = mContext.getContentResolver()
-                    .query(SearchResultsProvider.CONTENT_URI, strArr, null, null, MediaStore.MediaColumns._ID + " DESC");
+                    .query(SearchResultsProvider.CONTENT_URI, projection, null, null, MediaStore.MediaColumns._ID + " DESC");
         }
         Log.d("FetchData", "Hello searchPrevAPK " + keyword);
         apks = new ArrayList<>();
