@@ -16,7 +16,7 @@ public class GlobalAccessService extends AccessibilityService {
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event) {
-        Object[] objArr = new Object[6];
+        Object[] logArgs = new Object[6];
         String str;
         // Used only for the log label. Unlisted or combined type values log as "default".
         switch (event.getEventType()) {
@@ -67,14 +67,14 @@ public class GlobalAccessService extends AccessibilityService {
                 break;
         }
 
-        objArr[0] = str;
-        objArr[1] = event.getClassName();
-        objArr[2] = event.getPackageName();
-        objArr[3] = event.getEventTime();
-        objArr[4] = Boolean.toString(event.isFullScreen());
-        objArr[5] = getEventText(event);
+        logArgs[0] = str;
+        logArgs[1] = event.getClassName();
+        logArgs[2] = event.getPackageName();
+        logArgs[3] = event.getEventTime();
+        logArgs[4] = Boolean.toString(event.isFullScreen());
+        logArgs[5] = getEventText(event);
 
-        String output = String.format("onAccessibilityEvent: [type] %s [class] %s [package] %s [time] %s [fullscreen] %s [text] %s", objArr);
+        String output = String.format("onAccessibilityEvent: [type] %s [class] %s [package] %s [time] %s [fullscreen] %s [text] %s", logArgs);
         Log.v(GlobalAccessService.class.getSimpleName(), output);
         // Any exception from the node lookups or clicks is printed and dropped, so one bad event
         // does not stop the service.
