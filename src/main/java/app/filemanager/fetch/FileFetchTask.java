@@ -1065,9 +1065,9 @@ public class FileFetchTask extends AsyncTask<Integer, Integer, Object> {
         String[] args = {MimeTypeMap.getSingleton().getMimeTypeFromExtension(pdfExtensions[0])};
         if (isSearch) {
             String selection = "mime_type=?" + " AND " + "_data" + " like ? ";
-            String str3 = args[0];
+            String pdfMimeType = args[0];
             String concat = "%" + keyword + "%";
-            this.cursor = mContext.getContentResolver().query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), projection, selection, new String[]{str3, concat}, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
+            this.cursor = mContext.getContentResolver().query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), projection, selection, new String[]{pdfMimeType, concat}, MediaStore.Images.ImageColumns.DATE_ADDED + " DESC");
         } else if (!(mContext == null || MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL) == null)) {
             this.cursor = mContext.getContentResolver()
                     .query(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), projection, MediaStore.MediaColumns.MIME_TYPE + "=?",
