@@ -39,13 +39,13 @@ public class JunkItem implements Comparable, ItemFilter {
             str = junkItem.name;
             if (str == null || !str.equals(string)) {
                 long j = this.mSize;
-                long j2 = junkItem.mSize;
+                long otherSize = junkItem.mSize;
                 // Callers sort and then reverse for descending size: 10, 30, 20 bytes become 30,
                 // 20, 10.
-                if (j > j2) {
+                if (j > otherSize) {
                     return 1;
                 }
-                return j < j2 ? -1 : 0;
+                return j < otherSize ? -1 : 0;
             }
             return -1;
         }
