@@ -17,8 +17,8 @@ public class DndPreferences {
     public Context context;
     public SharedPreferences preferences;
 
-    public DndPreferences(Context context2) {
-        this.context = context2;
+    public DndPreferences(Context context) {
+        this.context = context;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         this.editor = this.preferences.edit();
     }

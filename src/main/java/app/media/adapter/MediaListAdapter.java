@@ -81,9 +81,9 @@ public class MediaListAdapter extends RecyclerView.Adapter {
      * With a null context, every field stays unset and list keeps its empty default, so the
      * adapter reports zero items.
      */
-    public MediaListAdapter(Context context, List<MediaInfo> list1) {
+    public MediaListAdapter(Context context, List<MediaInfo> list) {
         if (context != null) {
-            list = list1;
+            this.list = list;
             mContext = context;
             packageManager = context.getPackageManager();
         }

@@ -155,12 +155,12 @@ public class SectionedAppAdapter extends SectionedAdapter<RecyclerView.ViewHolde
         // -1 is the app row type; every other view type is a section header
         switch (viewType) {
             case -1:
-                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.fmanager_appsrow, parent, false);
-                viewHolder = new AppViewHolder(view1);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.fmanager_appsrow, parent, false);
+                viewHolder = new AppViewHolder(itemView);
                 break;
             case -2:
-                View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.apps_fragment_header, parent, false);
-                viewHolder = new AppSectionHeaderHolder(view3);
+                View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.apps_fragment_header, parent, false);
+                viewHolder = new AppSectionHeaderHolder(headerView);
                 break;
             default:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.apps_fragment_header, parent, false);

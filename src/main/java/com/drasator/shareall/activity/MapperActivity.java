@@ -218,8 +218,8 @@ public class MapperActivity  extends Activity {
                 }catch(Exception e){
                     // Any exception thrown while routing falls back to a plain splash launch.
                     finish();
-                    Intent intent80 = new Intent(this,SplashActivityV3.class);
-                    startActivity(intent80);
+                    Intent intent = new Intent(this,SplashActivityV3.class);
+                    startActivity(intent);
 
 
                 }
