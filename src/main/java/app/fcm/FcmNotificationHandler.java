@@ -24,20 +24,20 @@ public class FcmNotificationHandler implements ResponseCallback
     @Override
     public void onSuccess(Object result, int requestId, boolean cached) {
         String data = "";
-        Gson gsonObj = new Gson();
+        Gson gson = new Gson();
         Decryptor decryptor = new Decryptor();
-        NotificationPayload npObj = null;
+        NotificationPayload payload = null;
         String json = result.toString();
         AdResponseCallbacks.ResultCallback callback = new FcmNotificationCallback(FcmNotificationHandler.this);
         if (json != null) {
-            npObj = gsonObj.fromJson(json, NotificationPayload.class);
-            data = AppUtils.newStringBuilder("parsing Notification data encrypt ").append(npObj.data).toString();
+            payload = gson.fromJson(json, NotificationPayload.class);
+            data = AppUtils.newStringBuilder("parsing Notification data encrypt ").append(payload.data).toString();
             System.out.println(data);
 
             try {
                 // Bytes become text in the platform default charset. A decryption error is caught
                 // and logged, and then no notification is shown.
-                String decrypted = new String(decryptor.decrypt(npObj.data));
+                String decrypted = new String(decryptor.decrypt(payload.data));
                 data = "parsing Notification data decrypt value "+decrypted;
                 System.out.println(data);
                 callback.onResult(decrypted);
