@@ -118,11 +118,9 @@ public class ReceivingThread extends Thread {
             byte[] buffer = new byte[4096];
 
             long alreadyCopied = (long) 0;
-            boolean isDeviceInfo = false;
-            // Despite its name, this is true only for FILE_TRANSFER. It gates per-chunk progress
-            // and the byte-total update.
+            boolean isFileTransfer = false;
             if (type.equals("FILE_TRANSFER")) {
-                isDeviceInfo = true;
+                isFileTransfer = true;
 
             }
             // Reads no further than the declared length, so the next message's header stays in the
@@ -134,7 +132,7 @@ public class ReceivingThread extends Thread {
                     System.out.println("ReceivingThread.createAndSendMsg " + "code break");
                     // At end of stream with nothing copied, one zero-progress update is still sent
                     // so the row shows 0.
-                    if (alreadyCopied == 0 && isDeviceInfo) {
+                    if (alreadyCopied == 0 && isFileTransfer) {
                         System.out.println("ReceivingThread.createAndSendMsg " + "message update ");
                         // Set on the first chunk and never reset, so elapsed time runs from this
                         // thread's first progress update.
@@ -167,7 +165,7 @@ public class ReceivingThread extends Thread {
                 outputStream.write(buffer, 0, bytes);
                 alreadyCopied = alreadyCopied + bytes;
                 outputStream.flush();
-                if (isDeviceInfo) {
+                if (isFileTransfer) {
                     if (startTimeMillis == 0) {
                         startTimeMillis = System.currentTimeMillis();
                     }
@@ -229,11 +227,11 @@ public class ReceivingThread extends Thread {
 
             // Completion is echoed to the peer and the local handler only once all declared bytes
             // have arrived. Only FILE_TRANSFER adds its size to progressBytes.
-            if (alreadyCopied >= fileLenght && (type.equals("LIST_TRANSFER") || isDeviceInfo)) {
+            if (alreadyCopied >= fileLenght && (type.equals("LIST_TRANSFER") || isFileTransfer)) {
 
                 Bundle fileCompleteBundle = new Bundle();
                 fileCompleteBundle.putString("TYPE", "FILE_TRANSFER_COMPLETE");
-                if (isDeviceInfo) {
+                if (isFileTransfer) {
                     connection.setProgressBytes(connection.getProgressBytes() + alreadyCopied);
 
                     fileCompleteBundle.putInt("POSITION", Integer.parseInt(parts[3]));

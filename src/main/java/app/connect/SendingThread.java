@@ -136,7 +136,7 @@ public class SendingThread extends Thread {
         // The length is written before the bytes, and the receiver reads until it has that many.
         dataOutputStream.writeLong(lenght);
         byte[] buffer = new byte[4096];
-        boolean isDeviceInfo = type.equals("FILE_TRANSFER");
+        boolean isFileTransfer = type.equals("FILE_TRANSFER");
 
         long alreadyCopied = 0;
         int bytes = 0;
@@ -173,7 +173,7 @@ public class SendingThread extends Thread {
             dataOutputStream.write(buffer, 0, bytes);
             alreadyCopied = alreadyCopied + bytes;
             dataOutputStream.flush();
-            if (isDeviceInfo) {
+            if (isFileTransfer) {
                 System.out.println("SendingThread.createAndSendMsg " + "message update ");
                 long progressCurrent = (long) alreadyCopied;
                 long progressTotal = (long) (connection.progressBytes + alreadyCopied);
