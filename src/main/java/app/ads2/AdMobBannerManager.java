@@ -57,10 +57,8 @@ public class AdMobBannerManager {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite the name, this is the screen width in dp, e.g. 1080 px at density 3.0 gives 360.
-        // The banner size is derived from it.
-        float dpHeight = (outMetrics.widthPixels / outMetrics.density);
-        AdSize size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) dpHeight);
+        float dpWidth = (outMetrics.widthPixels / outMetrics.density);
+        AdSize size = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) dpWidth);
         mAdView.setAdSize(size);
 
 
