@@ -31,8 +31,8 @@ public class MainUpdateCheckListener implements View.OnClickListener {
         edit.commit();
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // connected only over Wi-Fi (1) or mobile data (0)
-        boolean z = activeNetworkInfo != null && (activeNetworkInfo.getType() == 1 || activeNetworkInfo.getType() == 0);
-        if (z) {
+        boolean isConnected = activeNetworkInfo != null && (activeNetworkInfo.getType() == 1 || activeNetworkInfo.getType() == 0);
+        if (isConnected) {
             AdManager.getInstance().showFullAds(activity, false);
             // Started for a result with request code 73, so the activity's result handling must
             // use the same code.
