@@ -44,20 +44,20 @@ public class AppSizeSortClickListener implements View.OnClickListener {
                 if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("Downloaded Apps")) {
                     AnalyticsHelper.logEvent(activity, "AN_DownloadedApps_Sorting_Size");
                     // Sorts the returned list in place, then hands that same list to the adapter.
-                    Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(activity), new AscendingLongComparator(this));
+                    Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(activity), new DownloadedSizeAscComparator(this));
                     UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getDownloadedApps(activity));
                 } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("System Apps")) {
                     AnalyticsHelper.logEvent(activity, "AN_SystemApps_Sorting_Size");
-                    Collections.sort(UpdateForDownLoadedApp.getSystemApps(activity), new DescendingLongComparator(this));
+                    Collections.sort(UpdateForDownLoadedApp.getSystemApps(activity), new SystemSizeAscComparator(this));
                     UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getSystemApps(activity));
                 } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("Update Found")) {
                     AnalyticsHelper.logEvent(activity, "AN_PendingUpdate_Sorting_Size");
-                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new AscendingDateComparator(this));
+                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new UpdateFoundSizeAscComparator(this));
                     UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(activity));
                 } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("_key_notification")) {
                     // The notification tab reuses the update-apps list and logs no analytics
                     // event.
-                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new AscendingDateComparatorAlt(this));
+                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new NotificationSizeAscComparator(this));
                     UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(activity));
                 }
             } catch (Exception e) {
@@ -72,15 +72,15 @@ public class AppSizeSortClickListener implements View.OnClickListener {
             this.activity.sizeSortIcon.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.icon_sort_asc));
             if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("Downloaded Apps")) {
                 AnalyticsHelper.logEvent(activity, "AN_DownloadedApps_Sorting_Size");
-                Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(activity), new DescendingDateComparator(this));
+                Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(activity), new DownloadedSizeDescComparator(this));
                 UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getDownloadedApps(activity));
             } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("System Apps")) {
                 AnalyticsHelper.logEvent(activity, "AN_SystemApps_Sorting_Size");
-                Collections.sort(UpdateForDownLoadedApp.getSystemApps(activity), new DescendingDateComparatorAlt(this));
+                Collections.sort(UpdateForDownLoadedApp.getSystemApps(activity), new SystemSizeDescComparator(this));
                 UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getSystemApps(activity));
             } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("Update Found")) {
                 AnalyticsHelper.logEvent(activity, "AN_PendingUpdate_Sorting_Size");
-                Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new DescendingDateComparatorAltTwo(this));
+                Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new UpdateFoundSizeDescComparator(this));
                 UpdateForDownLoadedApp.getAdapter(activity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(activity));
             } else if (UpdateForDownLoadedApp.getValue(activity).equalsIgnoreCase("_key_notification")) {
                 Collections.sort(UpdateForDownLoadedApp.getUpdateApps(activity), new NotificationSizeDescComparator(this));

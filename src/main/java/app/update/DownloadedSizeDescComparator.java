@@ -5,8 +5,9 @@ import java.util.Comparator;
 /**
  * Orders AppInfo by size, largest first, by swapping operands; argument ignored.
  */
-public class DescendingDateComparatorAlt implements Comparator {
-    public DescendingDateComparatorAlt(AppSizeSortClickListener appSizeSortClickListener) {
+public class DownloadedSizeDescComparator implements Comparator {
+
+    public DownloadedSizeDescComparator(AppSizeSortClickListener appSizeSortClickListener) {
 
     }
 

@@ -5,9 +5,8 @@ import java.util.Comparator;
 /**
  * Orders AppInfo by size, largest first, by swapping operands; argument ignored.
  */
-public class DescendingDateComparator implements Comparator {
-
-    public DescendingDateComparator(AppSizeSortClickListener appSizeSortClickListener) {
+public class SystemSizeDescComparator implements Comparator {
+    public SystemSizeDescComparator(AppSizeSortClickListener appSizeSortClickListener) {
 
     }
 

@@ -5,9 +5,9 @@ import java.util.Comparator;
 /**
  * Orders AppInfo by size, smallest first; the constructor argument is ignored.
  */
-public class AscendingDateComparator implements Comparator {
+public class UpdateFoundSizeAscComparator implements Comparator {
 
-    public AscendingDateComparator(AppSizeSortClickListener appSizeSortClickListener) {
+    public UpdateFoundSizeAscComparator(AppSizeSortClickListener appSizeSortClickListener) {
 
     }
 

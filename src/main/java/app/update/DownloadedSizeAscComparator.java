@@ -5,10 +5,10 @@ import java.util.Comparator;
 /**
  * Orders AppInfo items by size, smallest first. The listener argument is not kept.
  */
-public class AscendingLongComparator implements Comparator
+public class DownloadedSizeAscComparator implements Comparator
  {
 
-	public AscendingLongComparator(AppSizeSortClickListener listener) {
+	public DownloadedSizeAscComparator(AppSizeSortClickListener listener) {
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import java.util.Comparator;
 /**
  * Compares AppInfo items by their size field as longs. The listener argument is not kept.
  */
-public class DescendingLongComparator implements Comparator
+public class SystemSizeAscComparator implements Comparator
  {
-    public DescendingLongComparator(AppSizeSortClickListener listener) {
+    public SystemSizeAscComparator(AppSizeSortClickListener listener) {
     }
 
     @Override

@@ -5,9 +5,9 @@ import java.util.Comparator;
 /**
  * Orders AppInfo by size, largest first, by swapping operands; argument ignored.
  */
-public class DescendingDateComparatorAltTwo implements Comparator {
+public class UpdateFoundSizeDescComparator implements Comparator {
 
-    public DescendingDateComparatorAltTwo(AppSizeSortClickListener appSizeSortClickListener) {
+    public UpdateFoundSizeDescComparator(AppSizeSortClickListener appSizeSortClickListener) {
 
     }
 

@@ -5,9 +5,9 @@ import java.util.Comparator;
 /**
  * Orders AppInfo by size, smallest first; the constructor argument is ignored.
  */
-public class AscendingDateComparatorAlt implements Comparator {
+public class NotificationSizeAscComparator implements Comparator {
 
-    public AscendingDateComparatorAlt(AppSizeSortClickListener appSizeSortClickListener) {
+    public NotificationSizeAscComparator(AppSizeSortClickListener appSizeSortClickListener) {
 
     }
 
