@@ -44,18 +44,18 @@ public class SortClickListener implements View.OnClickListener{
                     AnalyticsHelper.logEvent(updateActivity,"AN_DownloadedApps_Sorting_Name");
                     // The list is sorted in place, then handed to the adapter so the shown rows
                     // follow the new order.
-                    Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(updateActivity), new NameAscListComparator(this));
+                    Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(updateActivity), new DownloadedNameAscComparator(this));
                     UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getDownloadedApps(updateActivity));
                 } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("System Apps")) {
                     AnalyticsHelper.logEvent(updateActivity,"AN_SystemApps_Sorting_Name");
-                    Collections.sort(UpdateForDownLoadedApp.getSystemApps(updateActivity), new NameAscFilterComparator(this));
+                    Collections.sort(UpdateForDownLoadedApp.getSystemApps(updateActivity), new SystemNameAscComparator(this));
                     UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getSystemApps(updateActivity));
                 } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("Update Found")) {
                     AnalyticsHelper.logEvent(updateActivity,"AN_PendingUpdate_Sorting_Name");
-                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new NameAscSearchComparator(this));
+                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new UpdateFoundNameAscComparator(this));
                     UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
                 } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("_key_notification")) {
-                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new NameAscUpdateComparator(this));
+                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new NotificationNameAscComparator(this));
                     UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
                 }
             } catch (Exception e) {
@@ -68,18 +68,18 @@ public class SortClickListener implements View.OnClickListener{
                 updateActivity.nameSortIcon.setBackground(ContextCompat.getDrawable(updateActivity, R.drawable.icon_sort_asc));
                 if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("Downloaded Apps")) {
                     AnalyticsHelper.logEvent(updateActivity,"AN_DownloadedApps_Sorting_Name");
-                    Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(updateActivity), new NameDescComparator(this));
+                    Collections.sort(UpdateForDownLoadedApp.getDownloadedApps(updateActivity), new DownloadedNameDescComparator(this));
                     UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getDownloadedApps(updateActivity));
                 } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("System Apps")) {
                     AnalyticsHelper.logEvent(updateActivity,"AN_SystemApps_Sorting_Name");
-                    Collections.sort(UpdateForDownLoadedApp.getSystemApps(updateActivity), new NameDescFilterComparator(this));
+                    Collections.sort(UpdateForDownLoadedApp.getSystemApps(updateActivity), new SystemNameDescComparator(this));
                     UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getSystemApps(updateActivity));
                 } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("Update Found")) {
                     AnalyticsHelper.logEvent(updateActivity,"AN_PendingUpdate_Sorting_Name");
-                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new NameDescSearchComparator(this));
+                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new UpdateFoundNameDescComparator(this));
                     UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
                 } else if (UpdateForDownLoadedApp.getValue(updateActivity).equalsIgnoreCase("_key_notification")) {
-                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new NameDescUpdateComparator(this));
+                    Collections.sort(UpdateForDownLoadedApp.getUpdateApps(updateActivity), new NotificationNameDescComparator(this));
                     UpdateForDownLoadedApp.getAdapter(updateActivity).replaceItems(UpdateForDownLoadedApp.getUpdateApps(updateActivity));
                 }
             } catch (Exception e) {

@@ -2,13 +2,13 @@ package app.update;
 
 import java.util.Comparator;
 
-public class NameAscSearchComparator implements Comparator {
+public class DownloadedNameAscComparator implements Comparator {
 
         /**
          * Sorts ascending by app name, ignoring case. The screen argument is unused, and equal
          * names keep their order.
          */
-        public NameAscSearchComparator(SortClickListener screen) {
+        public DownloadedNameAscComparator(SortClickListener screen) {
         }
 
         @Override

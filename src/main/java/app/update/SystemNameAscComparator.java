@@ -2,13 +2,13 @@ package app.update;
 
 import java.util.Comparator;
 
-public class NameAscUpdateComparator implements Comparator {
+public class SystemNameAscComparator implements Comparator {
 
         /**
          * Sorts ascending by app name, ignoring case. The screen argument is unused, and equal
          * names keep their order.
          */
-        public NameAscUpdateComparator(SortClickListener screen) {
+        public SystemNameAscComparator(SortClickListener screen) {
         }
 
         @Override

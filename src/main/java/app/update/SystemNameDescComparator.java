@@ -2,13 +2,13 @@ package app.update;
 
 import java.util.Comparator;
 
-public class NameDescUpdateComparator implements Comparator {
+public class SystemNameDescComparator implements Comparator {
 
         /**
          * Descending by app name, ignoring case, with the operands swapped. The screen argument is
          * unused.
          */
-        public NameDescUpdateComparator(SortClickListener screen) {
+        public SystemNameDescComparator(SortClickListener screen) {
         }
 
         @Override

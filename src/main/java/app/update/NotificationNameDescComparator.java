@@ -2,13 +2,13 @@ package app.update;
 
 import java.util.Comparator;
 
-public class NameDescComparator implements Comparator {
+public class NotificationNameDescComparator implements Comparator {
 
         /**
          * Descending by app name, ignoring case, with the operands swapped. The screen argument is
          * unused.
          */
-        public NameDescComparator(SortClickListener screen) {
+        public NotificationNameDescComparator(SortClickListener screen) {
         }
 
         @Override

@@ -2,13 +2,13 @@ package app.update;
 
 import java.util.Comparator;
 
-public class NameAscListComparator implements Comparator {
+public class UpdateFoundNameAscComparator implements Comparator {
 
         /**
          * Sorts ascending by app name, ignoring case. The screen argument is unused, and equal
          * names keep their order.
          */
-        public NameAscListComparator(SortClickListener screen) {
+        public UpdateFoundNameAscComparator(SortClickListener screen) {
         }
 
         @Override

@@ -2,13 +2,13 @@ package app.update;
 
 import java.util.Comparator;
 
-public class NameDescSearchComparator implements Comparator {
+public class DownloadedNameDescComparator implements Comparator {
 
         /**
          * Descending by app name, ignoring case, with the operands swapped. The screen argument is
          * unused.
          */
-        public NameDescSearchComparator(SortClickListener screen) {
+        public DownloadedNameDescComparator(SortClickListener screen) {
         }
 
         @Override

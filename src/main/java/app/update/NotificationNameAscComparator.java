@@ -2,13 +2,13 @@ package app.update;
 
 import java.util.Comparator;
 
-public class NameAscFilterComparator implements Comparator {
+public class NotificationNameAscComparator implements Comparator {
 
         /**
          * Sorts ascending by app name, ignoring case. The screen argument is unused, and equal
          * names keep their order.
          */
-        public NameAscFilterComparator(SortClickListener screen) {
+        public NotificationNameAscComparator(SortClickListener screen) {
         }
 
         @Override

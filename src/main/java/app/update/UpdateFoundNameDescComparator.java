@@ -2,13 +2,13 @@ package app.update;
 
 import java.util.Comparator;
 
-public class NameDescFilterComparator implements Comparator {
+public class UpdateFoundNameDescComparator implements Comparator {
 
         /**
          * Descending by app name, ignoring case, with the operands swapped. The screen argument is
          * unused.
          */
-        public NameDescFilterComparator(SortClickListener screen) {
+        public UpdateFoundNameDescComparator(SortClickListener screen) {
         }
 
         @Override
