@@ -34,7 +34,7 @@ public class UpdateDateSortClickListener implements View.OnClickListener {
                 if (DownloadedAppsFragment.getValue(fragment).equalsIgnoreCase("Update Found")) {
                     PrintStream printStream = System.out;
                     printStream.println("inside date asc");
-                    Collections.sort(DownloadedAppsFragment.getApps(fragment), new ListenerDateAscComparator(this));
+                    Collections.sort(DownloadedAppsFragment.getApps(fragment), new UpdateDateAscComparator(this));
                     DownloadedAppsFragment.getAdapter(fragment).replaceItems(DownloadedAppsFragment.getApps(fragment));
                 }
             } catch (Exception exception) {
@@ -48,7 +48,7 @@ public class UpdateDateSortClickListener implements View.OnClickListener {
         try {
             this.fragment.dateSortIcon.setImageDrawable(this.fragment.getResources().getDrawable(R.drawable.icon_sort_asc));
             if (DownloadedAppsFragment.getValue(fragment).equalsIgnoreCase("Update Found")) {
-                Collections.sort(DownloadedAppsFragment.getApps(fragment), new ListenerDateDescComparator(this));
+                Collections.sort(DownloadedAppsFragment.getApps(fragment), new UpdateDateDescComparator(this));
                 DownloadedAppsFragment.getAdapter(fragment).replaceItems(DownloadedAppsFragment.getApps(fragment));
             }
         } catch (Exception exception2) {

@@ -2,8 +2,8 @@ package app.update;
 
 import java.util.Comparator;
 
-public class ListenerDateDescComparator implements Comparator {
-    public ListenerDateDescComparator(UpdateDateSortClickListener updateDateSortClickListener) {}
+public class UpdateDateDescComparator implements Comparator {
+    public UpdateDateDescComparator(UpdateDateSortClickListener updateDateSortClickListener) {}
 
     public int compare(Object obj, Object obj2) {
         AppInfo appInfo = (AppInfo) obj;

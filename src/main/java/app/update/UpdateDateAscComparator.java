@@ -2,8 +2,8 @@ package app.update;
 
 import java.util.Comparator;
 
-public class ListenerDateAscComparator implements Comparator {
-    public ListenerDateAscComparator(UpdateDateSortClickListener updateDateSortClickListener) {}
+public class UpdateDateAscComparator implements Comparator {
+    public UpdateDateAscComparator(UpdateDateSortClickListener updateDateSortClickListener) {}
 
     public int compare(Object obj, Object obj2) {
         AppInfo appInfo = (AppInfo) obj;
