@@ -154,8 +154,8 @@ public class AppListFragment extends Fragment {
         dateHeader = (RelativeLayout) view.findViewById(R.id.dateAsc_Des);
         sizeHeader = (RelativeLayout) view.findViewById(R.id.sizeAsc_Des);
         nameHeader = (RelativeLayout) view.findViewById(R.id.nameAsc_Des);
-        nameHeader.setOnClickListener(new TentativeNameSortListener(this));
-        sizeHeader.setOnClickListener(new TentativeSizeSortListener(this));
+        nameHeader.setOnClickListener(new AppListNameSortListener(this));
+        sizeHeader.setOnClickListener(new AppListSizeSortListener(this));
         dateHeader.setOnClickListener(new DateSortClickListener(this));
 
         analytics = FirebaseAnalytics.getInstance(getActivity());

@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public class AppNameAscComparator implements Comparator {
 
-    public AppNameAscComparator(TentativeNameSortListener tentativeNameSortListener) {
+    public AppNameAscComparator(AppListNameSortListener appListNameSortListener) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public class AppNameDescComparator implements Comparator {
 
-    public AppNameDescComparator(TentativeNameSortListener tentativeNameSortListener) {
+    public AppNameDescComparator(AppListNameSortListener appListNameSortListener) {
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public class AppSizeAscComparator implements Comparator {
 
-    public AppSizeAscComparator(TentativeSizeSortListener tentativeSizeSortListener) {
+    public AppSizeAscComparator(AppListSizeSortListener appListSizeSortListener) {
     }
 
     @Override

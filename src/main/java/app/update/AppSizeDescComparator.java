@@ -7,7 +7,7 @@ import java.util.Comparator;
  */
 public class AppSizeDescComparator implements Comparator {
 
-    public AppSizeDescComparator(TentativeSizeSortListener tentativeSizeSortListener) {
+    public AppSizeDescComparator(AppListSizeSortListener appListSizeSortListener) {
     }
 
     @Override

@@ -12,10 +12,10 @@ import java.util.Collections;
 /**
  * Toggles the size sort on AppListFragment and marks the size header as active.
  */
-public class TentativeSizeSortListener implements View.OnClickListener {
+public class AppListSizeSortListener implements View.OnClickListener {
     private final AppListFragment fragment;
 
-    public TentativeSizeSortListener(AppListFragment fragment) {
+    public AppListSizeSortListener(AppListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,10 +12,10 @@ import java.util.Collections;
 /**
  * Toggles the name sort on AppListFragment and marks the name header as active.
  */
-public class TentativeNameSortListener implements View.OnClickListener {
+public class AppListNameSortListener implements View.OnClickListener {
     private final AppListFragment fragment;
 
-    public TentativeNameSortListener(AppListFragment fragment) {
+    public AppListNameSortListener(AppListFragment fragment) {
         this.fragment = fragment;
     }
 
