@@ -34,19 +34,19 @@ public class SortOptionListener implements DialogInterface.OnClickListener {
                 BatchUninstaller.getAdapter(uninstaller).notifyDataSetChanged();
                 break;
             case 2:
-                Collections.sort(BatchUninstaller.getData(uninstaller), new LubAscComparator(this));
+                Collections.sort(BatchUninstaller.getData(uninstaller), new InstallTimeAscComparator(this));
                 BatchUninstaller.getAdapter(uninstaller).notifyDataSetChanged();
                 break;
             case 3:
-                Collections.sort(BatchUninstaller.getData(uninstaller), new LubDescComparator(this));
+                Collections.sort(BatchUninstaller.getData(uninstaller), new InstallTimeDescComparator(this));
                 BatchUninstaller.getAdapter(uninstaller).notifyDataSetChanged();
                 break;
             case 4:
-                Collections.sort(BatchUninstaller.getData(uninstaller), new KubAscComparator(this));
+                Collections.sort(BatchUninstaller.getData(uninstaller), new SizeAscComparator(this));
                 BatchUninstaller.getAdapter(uninstaller).notifyDataSetChanged();
                 break;
             case 5:
-                Collections.sort(BatchUninstaller.getData(uninstaller), new KubDescComparator(this));
+                Collections.sort(BatchUninstaller.getData(uninstaller), new SizeDescComparator(this));
                 BatchUninstaller.getAdapter(uninstaller).notifyDataSetChanged();
                 break;
             default:

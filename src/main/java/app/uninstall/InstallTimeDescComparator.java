@@ -5,11 +5,11 @@ import com.drasator.shareall.batchuninstaller.BatchUninstaller;
 import java.util.Comparator;
 
 /**
- * Reverse of LubAscComparator: the second app's installTime text is compared against the first's,
+ * Reverse of InstallTimeAscComparator: the second app's installTime text is compared against the first's,
  * so later text sorts first.
  */
-public class LubDescComparator implements Comparator {
-    public LubDescComparator(SortOptionListener sortOptionListener) {
+public class InstallTimeDescComparator implements Comparator {
+    public InstallTimeDescComparator(SortOptionListener sortOptionListener) {
     }
 
     @Override

@@ -5,11 +5,11 @@ import com.drasator.shareall.batchuninstaller.BatchUninstaller;
 import java.util.Comparator;
 
 /**
- * Orders apps by apkSize, smallest first. The printed size text is diagnostic only and takes no
- * part in the ordering.
+ * Reverse of SizeAscComparator: the arguments are swapped so the largest apkSize sorts first. The
+ * printed size text does not affect the order.
  */
-public class KubAscComparator implements Comparator {
-    public KubAscComparator(SortOptionListener sortOptionListener) {
+public class SizeDescComparator implements Comparator {
+    public SizeDescComparator(SortOptionListener sortOptionListener) {
     }
 
     @Override
@@ -17,6 +17,6 @@ public class KubAscComparator implements Comparator {
         BatchUninstaller.AppInfo lapCon1 = (BatchUninstaller.AppInfo) o;
         BatchUninstaller.AppInfo lapCon2 = (BatchUninstaller.AppInfo) o1;
         System.out.println("here is compare " + lapCon1.size.split(" ")[0] + " " + lapCon2.size.split(" ")[0]);
-        return Long.valueOf(lapCon1.apkSize).compareTo(Long.valueOf(lapCon2.apkSize));
+        return Long.valueOf(lapCon2.apkSize).compareTo(Long.valueOf(lapCon1.apkSize));
     }
 }

@@ -8,8 +8,8 @@ import java.util.Comparator;
  * Orders apps by comparing the decimal text of installTime, first against second. For example
  * "1700" sorts before "1800".
  */
-public class LubAscComparator implements Comparator {
-    public LubAscComparator(SortOptionListener sortOptionListener) {
+public class InstallTimeAscComparator implements Comparator {
+    public InstallTimeAscComparator(SortOptionListener sortOptionListener) {
     }
 
     @Override
