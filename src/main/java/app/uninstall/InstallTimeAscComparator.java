@@ -13,8 +13,8 @@ public class InstallTimeAscComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o, Object o1) {
-        BatchUninstaller.AppInfo lapCon1 = (BatchUninstaller.AppInfo) o;
-        return Long.toString(lapCon1.installTime).compareTo(Long.toString(((BatchUninstaller.AppInfo) o1).installTime));
+    public int compare(Object first, Object second) {
+        BatchUninstaller.AppInfo app1 = (BatchUninstaller.AppInfo) first;
+        return Long.toString(app1.installTime).compareTo(Long.toString(((BatchUninstaller.AppInfo) second).installTime));
     }
 }

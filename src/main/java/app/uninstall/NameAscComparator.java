@@ -13,8 +13,8 @@ public class NameAscComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o, Object o1) {
-        BatchUninstaller.AppInfo lapCon1 = (BatchUninstaller.AppInfo) o;
-        return lapCon1.name.toString().compareToIgnoreCase(((BatchUninstaller.AppInfo) o1).name.toString());
+    public int compare(Object first, Object second) {
+        BatchUninstaller.AppInfo app1 = (BatchUninstaller.AppInfo) first;
+        return app1.name.toString().compareToIgnoreCase(((BatchUninstaller.AppInfo) second).name.toString());
     }
 }

@@ -13,8 +13,8 @@ public class NameDescComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o, Object o1) {
-        BatchUninstaller.AppInfo lapCon1 = (BatchUninstaller.AppInfo) o;
-        return ((BatchUninstaller.AppInfo) o1).name.toString().compareToIgnoreCase(lapCon1.name.toString());
+    public int compare(Object first, Object second) {
+        BatchUninstaller.AppInfo app1 = (BatchUninstaller.AppInfo) first;
+        return ((BatchUninstaller.AppInfo) second).name.toString().compareToIgnoreCase(app1.name.toString());
     }
 }

@@ -13,10 +13,10 @@ public class SizeDescComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object o, Object o1) {
-        BatchUninstaller.AppInfo lapCon1 = (BatchUninstaller.AppInfo) o;
-        BatchUninstaller.AppInfo lapCon2 = (BatchUninstaller.AppInfo) o1;
-        System.out.println("here is compare " + lapCon1.size.split(" ")[0] + " " + lapCon2.size.split(" ")[0]);
-        return Long.valueOf(lapCon2.apkSize).compareTo(Long.valueOf(lapCon1.apkSize));
+    public int compare(Object first, Object second) {
+        BatchUninstaller.AppInfo app1 = (BatchUninstaller.AppInfo) first;
+        BatchUninstaller.AppInfo app2 = (BatchUninstaller.AppInfo) second;
+        System.out.println("here is compare " + app1.size.split(" ")[0] + " " + app2.size.split(" ")[0]);
+        return Long.valueOf(app2.apkSize).compareTo(Long.valueOf(app1.apkSize));
     }
 }
