@@ -45,11 +45,11 @@ public final class CampaignViewBuilder
     implements Comparator
     {
 
-        public int compare(Object obj, Object obj1)
+        public int compare(Object first, Object second)
         {
-            obj = (IconEntry)obj;
-            obj1 = (IconEntry)obj1;
-            return Integer.valueOf(((IconEntry) (obj)).priority).compareTo(Integer.valueOf(((IconEntry) (obj1)).priority));
+            first = (IconEntry)first;
+            second = (IconEntry)second;
+            return Integer.valueOf(((IconEntry) (first)).priority).compareTo(Integer.valueOf(((IconEntry) (second)).priority));
         }
 
         private SlotComparator()
@@ -65,11 +65,11 @@ public final class CampaignViewBuilder
     implements Comparator
     {
 
-        public int compare(Object obj, Object obj1)
+        public int compare(Object first, Object second)
         {
-            obj = (PromoItem)obj;
-            obj1 = (PromoItem)obj1;
-            return Integer.valueOf(((PromoItem) (obj)).priority).compareTo(Integer.valueOf(((PromoItem) (obj1)).priority));
+            first = (PromoItem)first;
+            second = (PromoItem)second;
+            return Integer.valueOf(((PromoItem) (first)).priority).compareTo(Integer.valueOf(((PromoItem) (second)).priority));
         }
 
         private CampaignComparator()

@@ -10,9 +10,9 @@ import java.util.Comparator;
 public final class ImageNewestFirstComparator implements Comparator
 {
     @Override
-    public int compare(Object obj, Object obj2)
+    public int compare(Object first, Object second)
     {
         // Compares date as a String, so ordering is by text.
-        return ((MediaData)obj2).date.compareTo(((MediaData)obj).date);
+        return ((MediaData)second).date.compareTo(((MediaData)first).date);
     }
 }

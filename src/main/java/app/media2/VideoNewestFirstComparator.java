@@ -10,10 +10,10 @@ import java.util.Comparator;
 public final class VideoNewestFirstComparator implements Comparator
 {
     @Override
-    public int compare(Object obj, Object obj2)
+    public int compare(Object first, Object second)
     {
         // Compares date as a String, so ordering is by text.
-        return ((MediaData)obj2).date.compareTo(((MediaData)obj).date);
+        return ((MediaData)second).date.compareTo(((MediaData)first).date);
     }
 
 }

@@ -5,9 +5,9 @@ import java.util.Comparator;
 public class NotificationSizeDescComparator implements Comparator {
     public NotificationSizeDescComparator(AppSizeSortClickListener appSizeSortClickListener) {}
 
-    public int compare(Object obj, Object obj2) {
-        AppInfo appInfo = (AppInfo) obj2;
+    public int compare(Object first, Object second) {
+        AppInfo appInfo = (AppInfo) second;
         // Arguments are swapped, so the larger size sorts first.
-        return Long.valueOf(appInfo.size).compareTo(((AppInfo) obj).size);
+        return Long.valueOf(appInfo.size).compareTo(((AppInfo) first).size);
     }
 }

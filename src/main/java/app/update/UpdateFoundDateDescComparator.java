@@ -5,9 +5,9 @@ import java.util.Comparator;
 public class UpdateFoundDateDescComparator implements Comparator {
     public UpdateFoundDateDescComparator(AppDateSortClickListener appDateSortClickListener) {}
 
-    public int compare(Object obj, Object obj2) {
-        AppInfo appInfo = (AppInfo) obj;
+    public int compare(Object first, Object second) {
+        AppInfo appInfo = (AppInfo) first;
         // Same text ordering of firstInstallTime, with the arguments swapped to reverse it.
-        return Long.toString(((AppInfo) obj2).firstInstallTime).compareTo(Long.toString(appInfo.firstInstallTime));
+        return Long.toString(((AppInfo) second).firstInstallTime).compareTo(Long.toString(appInfo.firstInstallTime));
     }
 }

@@ -5,9 +5,9 @@ import java.util.Comparator;
 public class UpdateSizeDescComparator implements Comparator {
     public UpdateSizeDescComparator(UpdateSizeSortClickListener updateSizeSortClickListener) {}
 
-    public int compare(Object obj, Object obj2) {
-        AppInfo appInfo = (AppInfo) obj;
+    public int compare(Object first, Object second) {
+        AppInfo appInfo = (AppInfo) first;
         // Arguments are swapped, so the largest size comes first.
-        return Long.valueOf(((AppInfo) obj2).size).compareTo(Long.valueOf(appInfo.size));
+        return Long.valueOf(((AppInfo) second).size).compareTo(Long.valueOf(appInfo.size));
     }
 }

@@ -8,8 +8,8 @@ public class DateComparator implements Comparator {
     }
 
     // newest date first
-    public int compare(Object obj, Object obj2) {
+    public int compare(Object first, Object second) {
         // Both arguments must be Date objects; other types throw ClassCastException.
-        return ((Date) obj2).compareTo((Date) obj);
+        return ((Date) second).compareTo((Date) first);
     }
 }

@@ -15,9 +15,9 @@ public class DateComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        DeviceInfo deviceInfo = (DeviceInfo) obj;
-        DeviceInfo deviceInfo2 = (DeviceInfo) obj2;
+    public int compare(Object first, Object second) {
+        DeviceInfo deviceInfo = (DeviceInfo) first;
+        DeviceInfo deviceInfo2 = (DeviceInfo) second;
         // Arguments are swapped so later dates sort first. Dates are parsed from each entry's
         // ipAddress field.
         return Utils.getDateFromString(deviceInfo2.ipAddress).compareTo(Utils.getDateFromString(deviceInfo.ipAddress));
