@@ -210,8 +210,7 @@ public class AppsFragment extends Fragment implements ApkBackupTask.BackupCallba
                 AppsFragment.this.adapter.clickListener = AppsFragment.this.headerClickListener;
                 AppsFragment.this.adapter.longClickListener = AppsFragment.this.headerLongClickListener;
                 AppsFragment.this.list.setAdapter(AppsFragment.this.adapter);
-                // 8 is View.GONE.
-                AppsFragment.this.progressBar.setVisibility(8);
+                AppsFragment.this.progressBar.setVisibility(View.GONE);
             }
         }
     }

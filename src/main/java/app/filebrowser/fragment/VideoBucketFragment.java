@@ -120,10 +120,10 @@ public class VideoBucketFragment extends Fragment {
                 // The adapter now shares the buffer list object itself.
                 mAdapter.items = this.buffer;
                 mAdapter.notifyDataSetChanged();
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
             } else {
-                this.progressBar.setVisibility(8);
-                view.findViewById(R.id.txt_nodata).setVisibility(0);
+                this.progressBar.setVisibility(View.GONE);
+                view.findViewById(R.id.txt_nodata).setVisibility(View.VISIBLE);
             }
         } finally {
             if (cursor != null) {

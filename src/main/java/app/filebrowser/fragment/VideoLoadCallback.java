@@ -1,5 +1,7 @@
 package app.filebrowser.fragment;
 
+import android.view.View;
+
 import java.util.List;
 
 import app.filemanager.fetch.FileFetchTask;
@@ -20,12 +22,11 @@ public class VideoLoadCallback implements FileFetchTask.ResultCallback {
     @Override
     public void onResult(int i, List<MediaInfo> list, String str, List<MediaInfo> list2) {
         if (list.size() == 0) {
-            // 0 is View.VISIBLE. The 8 below is View.GONE.
-            VideoListFragment.getEmptyView(this.videoListFragment).setVisibility(0);
+            VideoListFragment.getEmptyView(this.videoListFragment).setVisibility(View.VISIBLE);
         }
         MediaListAdapter mediaListAdapter = VideoListFragment.getAdapter(this.videoListFragment);
         mediaListAdapter.list = list;
         mediaListAdapter.notifyDataSetChanged();
-        VideoListFragment.getProgressBar(this.videoListFragment).setVisibility(8);
+        VideoListFragment.getProgressBar(this.videoListFragment).setVisibility(View.GONE);
     }
 }

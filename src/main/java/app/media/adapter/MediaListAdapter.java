@@ -108,16 +108,16 @@ public class MediaListAdapter extends RecyclerView.Adapter {
         // other context the check mark is left as it was.
         if (mContext instanceof MainActivityV2) {
             if (((MainActivityV2) mContext).isPathSelected(list.get(position).mediaPath)) {
-                viewHolder.checkView.setVisibility(0);
+                viewHolder.checkView.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.checkView.setVisibility(8);
+                viewHolder.checkView.setVisibility(View.GONE);
             }
         } else {
             if (mContext instanceof SendActivity) {
                 if (((SendActivity) mContext).isPathSelected(list.get(position).mediaPath)) {
-                    viewHolder.checkView.setVisibility(0);
+                    viewHolder.checkView.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.checkView.setVisibility(8);
+                    viewHolder.checkView.setVisibility(View.GONE);
                 }
             }
         }

@@ -125,10 +125,9 @@ public class SectionedAppAdapter extends SectionedAdapter<RecyclerView.ViewHolde
                 String key = "app:" + appInfo.appName + ":" + appInfo.path + ":" + appInfo.packageName;
                 if (mContext instanceof MainActivityV2 ? ((MainActivityV2) mContext).isPathSelected(key)
                         : ((SendActivity) mContext).isPathSelected(key)) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    viewHolder.checkView.setVisibility(0);
+                    viewHolder.checkView.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.checkView.setVisibility(8);
+                    viewHolder.checkView.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -107,12 +107,12 @@ public class DeviceAndHistoryActivity extends BaseActivity {
         // history must not be null. noHistory can be missing from the current layout, hence the
         // null checks.
         if (this.history.size() > 0 && noHistory != null) {
-            noHistory.setVisibility(8);
+            noHistory.setVisibility(View.GONE);
         }
         // The empty view is shown only when files changed and the list is empty; otherwise its
         // visibility is left unchanged.
         if (!(!HistoryFragment.filesChanged || this.history.size() != 0 || noHistory == null)) {
-            noHistory.setVisibility(0);
+            noHistory.setVisibility(View.VISIBLE);
         }
         setupViews();
     }

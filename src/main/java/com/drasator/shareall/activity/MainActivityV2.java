@@ -329,7 +329,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
      * 600 ms.
      */
     public void animate(View view) {
-        animateView.setVisibility(0);
+        animateView.setVisibility(View.VISIBLE);
         ImageView imageView = (ImageView) view.findViewById(R.id.img_category);
         // Category rows and file rows use different icon ids. If a row has neither, the animation
         // view has already been made visible but nothing is animated.

@@ -162,12 +162,12 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
             // Slot i (zero-based) is filled only when mediaFiles.size() > i. Files beyond the
             // ninth get no slot and appear only in the grid below.
             if (this.mediaFiles != null && this.mediaFiles.size() > 0) {
-                this.main_circular1.setVisibility(0);
-                this.linBg1Container.setVisibility(0);
+                this.main_circular1.setVisibility(View.VISIBLE);
+                this.linBg1Container.setVisibility(View.VISIBLE);
                 // For a video, the overlay is shown and a video thumbnail becomes the rounded
                 // background. Picasso then still loads the file itself into the same view.
                 if (AppUtils.fileNameEndsWith(this.mediaFiles.get(0), ".mp4")) {
-                    this.videoBg1Layout.setVisibility(0);
+                    this.videoBg1Layout.setVisibility(View.VISIBLE);
                     this.main_circular1
                             .setBackgroundDrawable(
                                     AppUtils.roundedDrawable(
@@ -183,10 +183,10 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                 Picasso.get().load(this.mediaFiles.get(0).getAbsoluteFile()).into(this.main_circular1);
             }
             if (this.mediaFiles != null && this.mediaFiles.size() > 1) {
-                this.main_circular2.setVisibility(0);
-                this.linBg2Container.setVisibility(0);
+                this.main_circular2.setVisibility(View.VISIBLE);
+                this.linBg2Container.setVisibility(View.VISIBLE);
                 if (AppUtils.fileNameEndsWith(this.mediaFiles.get(1), ".mp4")) {
-                    this.videoBg2Layout.setVisibility(0);
+                    this.videoBg2Layout.setVisibility(View.VISIBLE);
                     this.main_circular2
                             .setBackgroundDrawable(
                                     AppUtils.roundedDrawable(
@@ -200,10 +200,10 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                 Picasso.get().load(this.mediaFiles.get(1).getAbsoluteFile()).into(this.main_circular2);
             }
             if (this.mediaFiles != null && this.mediaFiles.size() > 2) {
-                this.main_circular3.setVisibility(0);
-                this.linBg3Container.setVisibility(0);
+                this.main_circular3.setVisibility(View.VISIBLE);
+                this.linBg3Container.setVisibility(View.VISIBLE);
                 if (AppUtils.fileNameEndsWith(this.mediaFiles.get(2), ".mp4")) {
-                    this.videoBg3Layout.setVisibility(0);
+                    this.videoBg3Layout.setVisibility(View.VISIBLE);
                     this.main_circular3
                             .setBackgroundDrawable(
                                     AppUtils.roundedDrawable(
@@ -217,10 +217,10 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                 Picasso.get().load(this.mediaFiles.get(2).getAbsoluteFile()).into(this.main_circular3);
             }
             if (this.mediaFiles != null && this.mediaFiles.size() > 3) {
-                this.main_circular4.setVisibility(0);
-                this.linBg4Container.setVisibility(0);
+                this.main_circular4.setVisibility(View.VISIBLE);
+                this.linBg4Container.setVisibility(View.VISIBLE);
                 if (AppUtils.fileNameEndsWith(this.mediaFiles.get(3), ".mp4")) {
-                    this.videoBg4Layout.setVisibility(0);
+                    this.videoBg4Layout.setVisibility(View.VISIBLE);
                     this.main_circular4
                             .setBackgroundDrawable(
                                     AppUtils.roundedDrawable(
@@ -234,10 +234,10 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                 Picasso.get().load(this.mediaFiles.get(3).getAbsoluteFile()).into(this.main_circular4);
             }
             if (this.mediaFiles != null && this.mediaFiles.size() > 4) {
-                this.main_circular5.setVisibility(0);
-                this.linBg5Container.setVisibility(0);
+                this.main_circular5.setVisibility(View.VISIBLE);
+                this.linBg5Container.setVisibility(View.VISIBLE);
                 if (AppUtils.fileNameEndsWith(this.mediaFiles.get(4), ".mp4")) {
-                    this.videoBg5Layout.setVisibility(0);
+                    this.videoBg5Layout.setVisibility(View.VISIBLE);
                     this.main_circular5
                             .setBackgroundDrawable(
                                     AppUtils.roundedDrawable(
@@ -251,10 +251,10 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                 Picasso.get().load(this.mediaFiles.get(4).getAbsoluteFile()).into(this.main_circular5);
             }
             if (this.mediaFiles != null && this.mediaFiles.size() > 5) {
-                this.main_circular6.setVisibility(0);
-                this.linBg6Container.setVisibility(0);
+                this.main_circular6.setVisibility(View.VISIBLE);
+                this.linBg6Container.setVisibility(View.VISIBLE);
                 if (AppUtils.fileNameEndsWith(this.mediaFiles.get(5), ".mp4")) {
-                    this.videoBg6Layout.setVisibility(0);
+                    this.videoBg6Layout.setVisibility(View.VISIBLE);
                     this.main_circular6
                             .setBackgroundDrawable(
                                     AppUtils.roundedDrawable(
@@ -268,10 +268,10 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                 Picasso.get().load(this.mediaFiles.get(5).getAbsoluteFile()).into(this.main_circular6);
             }
             if (this.mediaFiles != null && this.mediaFiles.size() > 6) {
-                this.main_circular7.setVisibility(0);
-                this.linBg7Container.setVisibility(0);
+                this.main_circular7.setVisibility(View.VISIBLE);
+                this.linBg7Container.setVisibility(View.VISIBLE);
                 if (AppUtils.fileNameEndsWith(this.mediaFiles.get(6), ".mp4")) {
-                    this.videoBg7Layout.setVisibility(0);
+                    this.videoBg7Layout.setVisibility(View.VISIBLE);
                     this.main_circular7
                             .setBackgroundDrawable(
                                     AppUtils.roundedDrawable(
@@ -285,10 +285,10 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                 Picasso.get().load(this.mediaFiles.get(6).getAbsoluteFile()).into(this.main_circular7);
             }
             if (this.mediaFiles != null && this.mediaFiles.size() > 7) {
-                this.main_circular8.setVisibility(0);
-                this.linBg8Container.setVisibility(0);
+                this.main_circular8.setVisibility(View.VISIBLE);
+                this.linBg8Container.setVisibility(View.VISIBLE);
                 if (AppUtils.fileNameEndsWith(this.mediaFiles.get(7), ".mp4")) {
-                    this.videoBg8Layout.setVisibility(0);
+                    this.videoBg8Layout.setVisibility(View.VISIBLE);
                     this.main_circular8
                             .setBackgroundDrawable(
                                     AppUtils.roundedDrawable(
@@ -302,10 +302,10 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                 Picasso.get().load(this.mediaFiles.get(7).getAbsoluteFile()).into(this.main_circular8);
             }
             if (this.mediaFiles != null && this.mediaFiles.size() > 8) {
-                this.main_circular9.setVisibility(0);
-                this.linBg9Container.setVisibility(0);
+                this.main_circular9.setVisibility(View.VISIBLE);
+                this.linBg9Container.setVisibility(View.VISIBLE);
                 if (AppUtils.fileNameEndsWith(this.mediaFiles.get(8), ".mp4")) {
-                    this.videoBg9Layout.setVisibility(0);
+                    this.videoBg9Layout.setVisibility(View.VISIBLE);
                     this.main_circular9
                             .setBackgroundDrawable(
                                     AppUtils.roundedDrawable(
@@ -429,7 +429,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
         // Repaints only the first six slots, from allFiles. Slots seven to nine keep whatever
         // onFilesReady drew.
         if (this.allFiles != null && this.allFiles.size() > 0) {
-            this.main_circular1.setVisibility(0);
+            this.main_circular1.setVisibility(View.VISIBLE);
             if (AppUtils.fileNameEndsWith(this.allFiles.get(0), ".mp4")) {
                 // The thumbnail is read from mediaFiles at the same index. That works because both
                 // lists receive the same files in the same order.
@@ -443,7 +443,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
             Picasso.get().load(this.allFiles.get(0).getAbsoluteFile()).into(this.main_circular1);
         }
         if (this.allFiles != null && this.allFiles.size() > 1) {
-            this.main_circular2.setVisibility(0);
+            this.main_circular2.setVisibility(View.VISIBLE);
             if (AppUtils.fileNameEndsWith(this.allFiles.get(1), ".mp4")) {
                 this.main_circular2
                         .setBackgroundDrawable(
@@ -455,7 +455,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
             Picasso.get().load(this.allFiles.get(1).getAbsoluteFile()).into(this.main_circular2);
         }
         if (this.allFiles != null && this.allFiles.size() > 2) {
-            this.main_circular3.setVisibility(0);
+            this.main_circular3.setVisibility(View.VISIBLE);
             if (AppUtils.fileNameEndsWith(this.allFiles.get(2), ".mp4")) {
                 this.main_circular3
                         .setBackgroundDrawable(
@@ -467,7 +467,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
             Picasso.get().load(this.allFiles.get(2).getAbsoluteFile()).into(this.main_circular3);
         }
         if (this.allFiles != null && this.allFiles.size() > 3) {
-            this.main_circular4.setVisibility(0);
+            this.main_circular4.setVisibility(View.VISIBLE);
             if (AppUtils.fileNameEndsWith(this.allFiles.get(3), ".mp4")) {
                 this.main_circular4
                         .setBackgroundDrawable(
@@ -479,7 +479,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
             Picasso.get().load(this.allFiles.get(3).getAbsoluteFile()).into(this.main_circular4);
         }
         if (this.allFiles != null && this.allFiles.size() > 4) {
-            this.main_circular5.setVisibility(0);
+            this.main_circular5.setVisibility(View.VISIBLE);
             if (AppUtils.fileNameEndsWith(this.allFiles.get(4), ".mp4")) {
                 this.main_circular5
                         .setBackgroundDrawable(
@@ -491,7 +491,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
             Picasso.get().load(this.allFiles.get(4).getAbsoluteFile()).into(this.main_circular5);
         }
         if (this.allFiles != null && this.allFiles.size() > 5) {
-            this.main_circular6.setVisibility(0);
+            this.main_circular6.setVisibility(View.VISIBLE);
             if (AppUtils.fileNameEndsWith(this.allFiles.get(5), ".mp4")) {
                 this.main_circular6
                         .setBackgroundDrawable(
