@@ -29,7 +29,7 @@ public class DeleteSelectedListener implements View.OnClickListener {
                 return;
             }
 
-            Toast.makeText(this.activity, activity.getString(R.string.select_images), 0).show();
+            Toast.makeText(this.activity, activity.getString(R.string.select_images), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

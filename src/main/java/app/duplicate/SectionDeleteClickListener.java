@@ -28,8 +28,7 @@ public class SectionDeleteClickListener implements View.OnClickListener {
             ((DuplicateImageActivity) adapter.context).showDeleteConfirm(count, new ConfirmSectionDeleteListener(this, count));
         } else {
             Context context = adapter.context;
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, context.getString(R.string.select_images), 0).show();
+            Toast.makeText(context, context.getString(R.string.select_images), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -50,14 +50,13 @@ public class PromptOpenClickListener implements View.OnClickListener {
             intent.addFlags(1);
             intent.addFlags(268435456);
             // ActivityNotFoundException has to be caught before Exception, because the general
-            // catch placed first would not compile. Either way the prompt still finishes. Toast
-            // duration 0 is LENGTH_SHORT.
+            // catch placed first would not compile. Either way the prompt still finishes.
             try {
                 prompt.startActivity(Intent.createChooser(intent, "Choose an Application:"));
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(prompt.getApplicationContext(), "No handler for this type of file.", 0).show();
+                Toast.makeText(prompt.getApplicationContext(), "No handler for this type of file.", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
-                Toast.makeText(prompt.getApplicationContext(), "Something went wrong.", 0).show();
+                Toast.makeText(prompt.getApplicationContext(), "Something went wrong.", Toast.LENGTH_SHORT).show();
             }
             prompt.finish();
         }

@@ -25,7 +25,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         if (AnalyticsHelper.deleteFromStore(this.singleImageActivity.getContentResolver(), new File(SingleStoryImageActivity.getData(this.singleImageActivity)))) {
             this.singleImageActivity.path.delete();
             SingleStoryImageActivity singleStoryImageActivity = this.singleImageActivity;
-            Toast.makeText(singleStoryImageActivity, singleStoryImageActivity.getResources().getString(R.string.image_delete), 0).show();
+            Toast.makeText(singleStoryImageActivity, singleStoryImageActivity.getResources().getString(R.string.image_delete), Toast.LENGTH_SHORT).show();
             this.singleImageActivity.finish();
         }
     }

@@ -33,7 +33,7 @@ public class WhatsAppShareClickListener implements DialogInterface.OnClickListen
             shareConfirmClickListener.singleImageActivity.startActivity(intent);
             new Handler().postDelayed(new ShareResetTask(this), 800);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(shareConfirmClickListener.singleImageActivity, "Please Install WhatsApp", 0).show();
+            Toast.makeText(shareConfirmClickListener.singleImageActivity, "Please Install WhatsApp", Toast.LENGTH_SHORT).show();
         }
     }
 }

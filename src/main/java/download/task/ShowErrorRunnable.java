@@ -24,9 +24,8 @@ public class ShowErrorRunnable implements Runnable {
     public void run() {
         DownloadListener callback = task.listener;
         if (callback != null) {
-            // The listener must be a ClipBoardService.ServiceCallback. Duration 1 is
-            // Toast.LENGTH_LONG.
-            Toast.makeText(((ClipBoardService.ServiceCallback) callback).service.getApplicationContext(), "Error please try again", 1).show();
+            // The listener must be a ClipBoardService.ServiceCallback.
+            Toast.makeText(((ClipBoardService.ServiceCallback) callback).service.getApplicationContext(), "Error please try again", Toast.LENGTH_LONG).show();
         }
         // This runs even with no listener, so the task always leaves AppInstance tasks.
         DownloadTask.reset(task);

@@ -101,7 +101,7 @@ public class AppsFragment extends Fragment implements ApkBackupTask.BackupCallba
         // The toast appears only when something was backed up, but the selection is cleared either
         // way.
         if (list.size() > 0) {
-            Toast.makeText(getActivity(), String.format(getActivity().getResources().getString(R.string.backup_all), BackupActivity.archivePath), 1).show();
+            Toast.makeText(getActivity(), String.format(getActivity().getResources().getString(R.string.backup_all), BackupActivity.archivePath), Toast.LENGTH_LONG).show();
         }
         this.selected.clear();
     }

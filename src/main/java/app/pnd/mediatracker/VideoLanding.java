@@ -78,7 +78,7 @@ public class VideoLanding extends Activity {
             }
             iv_media.setImageBitmap(ThumbnailUtils.createVideoThumbnail(mediaHelper.getFilePath(), 2));
         } else {
-            Toast.makeText(this, "File Does Not Exist", 0).show();
+            Toast.makeText(this, "File Does Not Exist", Toast.LENGTH_SHORT).show();
             // finish() does not end onCreate, so the listener and banner setup below still runs.
             finish();
         }
