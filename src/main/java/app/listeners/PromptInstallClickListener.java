@@ -44,9 +44,8 @@ public class PromptInstallClickListener implements View.OnClickListener {
             System.out.println("AlertActivity.setOkButton apkuri003".concat(String.valueOf(parse)));
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(parse, "application/vnd.android.package-archive");
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the content
-            // URI. setFlags replaces any earlier flags.
-            intent.setFlags(1);
+            // setFlags replaces any earlier flags.
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             prompt.startActivity(intent);
             prompt.finish();
         }

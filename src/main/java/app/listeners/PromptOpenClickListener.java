@@ -46,9 +46,8 @@ public class PromptOpenClickListener implements View.OnClickListener {
             );
             System.out.println("AlertActivity.setOkButton pathfind ".concat(String.valueOf(parse)));
             intent.setData(parse);
-            // 1 grants read access to the content URI, and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(1);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // ActivityNotFoundException has to be caught before Exception, because the general
             // catch placed first would not compile. Either way the prompt still finishes.
             try {

@@ -26,8 +26,7 @@ public class WhatsAppShareClickListener implements DialogInterface.OnClickListen
         intent.setPackage("com.whatsapp");
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.setType("image/jpeg");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the stream.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         ShareConfirmClickListener shareConfirmClickListener = this.shareConfirmClickListener;
         try {
             shareConfirmClickListener.singleImageActivity.startActivity(intent);

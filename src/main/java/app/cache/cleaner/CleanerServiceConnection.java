@@ -38,7 +38,7 @@ public class CleanerServiceConnection implements ServiceConnection {
             // The flag records a pending scan. The settings screen reports back through
             // onActivityResult with request code 101.
             CleanerFragment.setStartScanAfterPermission(fragment, true);
-            fragment.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(1073741824), 101);
+            fragment.startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY), 101);
             return;
         }
         CleanerFragment.beginScan(fragment);

@@ -159,7 +159,7 @@ public class CacheScanTask extends AsyncTask<Void, Void, Void> {
         } else {
             // Without usage access this opens the settings screen and returns without calling
             // onComplete.
-            this.mContext.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(1073741824));
+            this.mContext.startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY));
             return null;
         }
         return null;

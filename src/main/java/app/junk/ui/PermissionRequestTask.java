@@ -21,6 +21,6 @@ public class PermissionRequestTask implements Runnable {
         JunkCleanActivity hostActivity = activity;
         String string = hostActivity.getString(R.string.clean_permission_msg);
         // setFlags replaces any flags already on the intent rather than adding to them.
-        hostActivity.startActivity(new Intent(activity, PermissionActivity.class).putExtra("_permission_title", string).setFlags(268435456));
+        hostActivity.startActivity(new Intent(activity, PermissionActivity.class).putExtra("_permission_title", string).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

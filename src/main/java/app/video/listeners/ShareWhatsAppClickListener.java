@@ -24,8 +24,7 @@ public class ShareWhatsAppClickListener implements DialogInterface.OnClickListen
         intent.putExtra("android.intent.extra.STREAM", parent.activity.videoUri);
         // The last setType wins, so the intent goes out as video/*.
         intent.setType("video/*");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting WhatsApp read the stream URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
         try {

@@ -338,7 +338,7 @@ public class SettingAlarmManager extends GalleryBaseFragment {
         int i = PendingIntent.FLAG_IMMUTABLE;
         Intent intent = new Intent(getActivity(), AlarmManagerBroadCastReceiver.class);
         intent.setAction("android.intent.action.MAIN");
-        intent.setFlags(131072);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         this.alarmPendingIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, i);
         this.alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 

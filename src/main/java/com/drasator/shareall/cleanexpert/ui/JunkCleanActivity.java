@@ -194,9 +194,7 @@ public class JunkCleanActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             if (!AnalyticsHelper.hasUsageAccess(this)) {
                 this.pendingUsageAccess = true;
-                // The flag is FLAG_ACTIVITY_NO_HISTORY, so the settings screen is not kept on the
-                // back stack.
-                startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(1073741824), 101);
+                startActivityForResult(new Intent("android.settings.USAGE_ACCESS_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY), 101);
             } else {
                 startScans();
             }
