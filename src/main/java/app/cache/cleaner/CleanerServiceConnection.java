@@ -30,7 +30,7 @@ public class CleanerServiceConnection implements ServiceConnection {
         CleanerFragment.refreshStorageUsage(fragment);
         System.out.println(new StringBuilder().append("CleanerFragment.onServiceConnected ").append(Build.VERSION.SDK_INT).append(" ").append(AnalyticsHelper.hasUsageAccess(fragment.getActivity())).toString());
         // From API 26 on, scanning waits until usage access has been granted.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             if (AnalyticsHelper.hasUsageAccess(fragment.getActivity())) {
                 CleanerFragment.beginScan(fragment);
                 return;

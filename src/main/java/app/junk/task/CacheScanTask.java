@@ -99,7 +99,7 @@ public class CacheScanTask extends AsyncTask<Void, Void, Void> {
         this.packageLabels = new HashMap();
         // Here sizes arrive through the observer. doInBackground returns without waiting, and the
         // observer publishes the group.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             try {
                 for (int i = 0; i < this.totalCount; i++) {
                     ApplicationInfo applicationInfo = (ApplicationInfo) installedApplications.get(i);

@@ -124,7 +124,7 @@ public class AlertActivity extends BaseAlertActivity {
         File file=new File(path);
         if ((path.contains(".apk")||path.contains(".xapk")))
         {
-            if(android.os.Build.VERSION.SDK_INT>=24){
+            if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.N){
                 apkUri = FileProvider.getUriForFile(getApplicationContext(),
                         "com.drasator.shareall.provider",file);
                 System.out.println("AlertActivity.setOkButton apkuri003" + apkUri);

@@ -256,7 +256,7 @@ public class ReceiverShareActivity extends BaseActivity implements StatusListene
         // On API 26+ the hotspot screen opens directly. Below 26, the mobile-data dialog is shown
         // only when data is on and the pref is false; with the pref true, a toast is shown
         // instead.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             showHotspotScreen();
         } else if (Prefs.getBooleanPref(this, "TO_SHOW_DATA_DIALOG", false)) {
             showHotspotScreen();
@@ -372,7 +372,7 @@ public class ReceiverShareActivity extends BaseActivity implements StatusListene
         // On API 26+ the stop is posted and resources are released right away. Below 26,
         // HotspotStopTask releases them only after setWifiApEnabled(false) finishes, so
         // wifiApManager must stay set until then.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             runOnUiThread(new HotspotStopRunnable(this));
             releaseResources();
         } else {
@@ -393,7 +393,7 @@ public class ReceiverShareActivity extends BaseActivity implements StatusListene
         rippleView.startRippleAnimation();
         // Same text that showHotspotCreated builds, with the closing parenthesis added here.
         statusText.setText(getString(R.string.creating_hotspot) + "SHAREgo)");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On API 26+ no task starts here; starting the hotspot is left to the permission
             // callback.
             this.setPermissionCallback(this);

@@ -355,7 +355,7 @@ public class SenderDeviceActivity extends BaseActivity implements SenderListener
      * On API 23 and later the scan waits for the permission callback. Older versions scan at once.
      */
     public final void checkPermissionsAndScan() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setPermissionCallback((StatusListener) this);
         } else {
             startDeviceScan();

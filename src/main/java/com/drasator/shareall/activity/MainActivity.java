@@ -708,7 +708,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // through drawableToBitmap, and null icons are skipped. The branch below API 26 reads each
         // icon with a direct BitmapDrawable cast, and a null icon clears its slot. That cast
         // requires every non-null shown entry to be a BitmapDrawable.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (mArrayList.size() > 3) {
                 Bitmap bitmap;
                 if (ImageUrlArrayList.get(0) != null) {

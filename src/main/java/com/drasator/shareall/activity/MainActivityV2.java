@@ -520,7 +520,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         initAds();
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             findViewById(R.id.layoutCache).setVisibility(View.GONE);
             findViewById(R.id.ll_cp_layoutCache).setVisibility(View.VISIBLE);
         } else {
@@ -940,7 +940,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
     public final void openProfile() {
         // The shared-element transition needs API 21 and an inflated avatar view. Both paths use
         // request code 101 so onActivityResult refreshes the avatar.
-        if (Build.VERSION.SDK_INT >= 21 && userImage != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && userImage != null) {
             Pair[] sharedElements = AnalyticsHelper.buildTransitionPairs(this, false,
                     new Pair[]{new Pair(userImage, userImage.getTransitionName())});
 
@@ -1034,7 +1034,7 @@ public class MainActivityV2 extends SenderDeviceActivity implements NavigationVi
         // From API 23, the activity opens only if the app may write system settings. Otherwise the
         // system grant screen opens instead, and the activity must be requested again after the
         // grant.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.System.canWrite(this)) {
                 startActivity(new Intent(this, activityClass));
             } else {

@@ -188,7 +188,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 					// From API 26 the camera writes the full image to a file, handled as code 1.
 					// Earlier versions use the small thumbnail from the result extra, handled as
 					// code 101.
-					if (Build.VERSION.SDK_INT >= 26) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					capturePhotoToFile();
 					}
 					else {
@@ -398,7 +398,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 			}
 		} else if (permReqCode == 202) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					capturePhotoToFile();
 				}
 				else {

@@ -79,7 +79,7 @@ public class SmartTools extends BaseActivity {
 
         // On API 26 and above the cache tile is hidden and the settings tile shown. Below that it
         // is the reverse, so exactly one of the two is ever visible.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             findViewById(R.id.ll_cache).setVisibility(View.GONE);
             findViewById(R.id.ll_setting).setVisibility(View.VISIBLE);
         } else {

@@ -100,7 +100,7 @@ public class CleanerService extends Service {
      */
     public long queryCacheSize(ApplicationInfo applicationInfo) {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 StorageStatsManager statsManager = (StorageStatsManager) getSystemService(Context.STORAGE_STATS_SERVICE);
                 return statsManager.queryStatsForPackage(StorageManager.UUID_DEFAULT, applicationInfo.packageName, Process.myUserHandle()).getCacheBytes();
             }

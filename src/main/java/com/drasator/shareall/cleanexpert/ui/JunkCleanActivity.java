@@ -238,7 +238,7 @@ public class JunkCleanActivity extends BaseActivity {
         startActivityForResult(new Intent("android.settings.ACCESSIBILITY_SETTINGS"), 9856);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.quantum.settings.junk_clean.action");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The app's own broadcast: Android 14 wants receivers of such actions marked.
             registerReceiver(this.clearReceiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
