@@ -2,6 +2,7 @@ package app.media2;
 
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
@@ -28,8 +29,7 @@ public class VideoThumbnailHandler extends RequestHandler
      */
     @Override public Result load(Request data, int i) throws IOException
     {
-		// kind 2: full-screen thumbnail
-		Bitmap bm =  ThumbnailUtils.createVideoThumbnail(data.uri.getPath(), 2);
+		Bitmap bm =  ThumbnailUtils.createVideoThumbnail(data.uri.getPath(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
        // Always reported as loaded from disk, whatever the actual source.
        Picasso.LoadedFrom cachedStatus = Picasso.LoadedFrom.DISK;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.format.DateFormat;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,13 +71,13 @@ public class VideoLanding extends Activity {
         if (new File(mediaHelper.getFilePath()).exists()) {
             // This returns null when no frame can be extracted, so the branch below falls back to
             // the default drawable.
-            Bitmap preview_bitmap = ThumbnailUtils.createVideoThumbnail(mediaHelper.getFilePath(), 2);
+            Bitmap preview_bitmap = ThumbnailUtils.createVideoThumbnail(mediaHelper.getFilePath(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
             if (preview_bitmap != null) {
                 iv_media.setImageBitmap(preview_bitmap);
             } else {
                 iv_media.setImageResource(DrawableIds.iv_default);
             }
-            iv_media.setImageBitmap(ThumbnailUtils.createVideoThumbnail(mediaHelper.getFilePath(), 2));
+            iv_media.setImageBitmap(ThumbnailUtils.createVideoThumbnail(mediaHelper.getFilePath(), MediaStore.Video.Thumbnails.FULL_SCREEN_KIND));
         } else {
             Toast.makeText(this, "File Does Not Exist", Toast.LENGTH_SHORT).show();
             // finish() does not end onCreate, so the listener and banner setup below still runs.

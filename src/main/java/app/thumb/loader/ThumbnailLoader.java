@@ -3,6 +3,7 @@ package app.thumb.loader;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 import android.util.LruCache;
 import android.widget.ImageView;
 
@@ -73,7 +74,7 @@ public class ThumbnailLoader {
       public Bitmap doInBackground(Void... params) {
          Bitmap thumb = null;
          try {
-            Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(this.path, 2);
+            Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(this.path, MediaStore.Video.Thumbnails.FULL_SCREEN_KIND);
             if (thumbnail != null) {
                // Squares every thumbnail to thumbSize on both sides, whatever the video's aspect
                // ratio.

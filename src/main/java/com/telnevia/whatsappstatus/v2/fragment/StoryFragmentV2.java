@@ -3,6 +3,7 @@ package com.telnevia.whatsappstatus.v2.fragment;
 import android.content.Intent;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -173,7 +174,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                                     AppUtils.roundedDrawable(
                                             this,
                                             ThumbnailUtils.createVideoThumbnail(
-                                                    this.mediaFiles.get(0).getAbsolutePath(), 1),
+                                                    this.mediaFiles.get(0).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                             false));
                 } else {
                     // INVISIBLE rather than GONE, so the overlay keeps its space in the slot
@@ -192,7 +193,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                                     AppUtils.roundedDrawable(
                                             this,
                                             ThumbnailUtils.createVideoThumbnail(
-                                                    this.mediaFiles.get(1).getAbsolutePath(), 1),
+                                                    this.mediaFiles.get(1).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                             false));
                 } else {
                     this.videoBg2Layout.setVisibility(View.INVISIBLE);
@@ -209,7 +210,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                                     AppUtils.roundedDrawable(
                                             this,
                                             ThumbnailUtils.createVideoThumbnail(
-                                                    this.mediaFiles.get(2).getAbsolutePath(), 1),
+                                                    this.mediaFiles.get(2).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                             false));
                 } else {
                     this.videoBg3Layout.setVisibility(View.INVISIBLE);
@@ -226,7 +227,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                                     AppUtils.roundedDrawable(
                                             this,
                                             ThumbnailUtils.createVideoThumbnail(
-                                                    this.mediaFiles.get(3).getAbsolutePath(), 1),
+                                                    this.mediaFiles.get(3).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                             false));
                 } else {
                     this.videoBg4Layout.setVisibility(View.INVISIBLE);
@@ -243,7 +244,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                                     AppUtils.roundedDrawable(
                                             this,
                                             ThumbnailUtils.createVideoThumbnail(
-                                                    this.mediaFiles.get(4).getAbsolutePath(), 1),
+                                                    this.mediaFiles.get(4).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                             false));
                 } else {
                     this.videoBg5Layout.setVisibility(View.INVISIBLE);
@@ -260,7 +261,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                                     AppUtils.roundedDrawable(
                                             this,
                                             ThumbnailUtils.createVideoThumbnail(
-                                                    this.mediaFiles.get(5).getAbsolutePath(), 1),
+                                                    this.mediaFiles.get(5).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                             false));
                 } else {
                     this.videoBg6Layout.setVisibility(View.INVISIBLE);
@@ -277,7 +278,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                                     AppUtils.roundedDrawable(
                                             this,
                                             ThumbnailUtils.createVideoThumbnail(
-                                                    this.mediaFiles.get(6).getAbsolutePath(), 1),
+                                                    this.mediaFiles.get(6).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                             false));
                 } else {
                     this.videoBg7Layout.setVisibility(View.INVISIBLE);
@@ -294,7 +295,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                                     AppUtils.roundedDrawable(
                                             this,
                                             ThumbnailUtils.createVideoThumbnail(
-                                                    this.mediaFiles.get(7).getAbsolutePath(), 1),
+                                                    this.mediaFiles.get(7).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                             false));
                 } else {
                     this.videoBg8Layout.setVisibility(View.INVISIBLE);
@@ -311,7 +312,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                                     AppUtils.roundedDrawable(
                                             this,
                                             ThumbnailUtils.createVideoThumbnail(
-                                                    this.mediaFiles.get(8).getAbsolutePath(), 1),
+                                                    this.mediaFiles.get(8).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                             false));
                 } else {
                     this.videoBg9Layout.setVisibility(View.INVISIBLE);
@@ -437,7 +438,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                         .setBackgroundDrawable(
                                 AppUtils.roundedDrawable(
                                         this, ThumbnailUtils
-                                                .createVideoThumbnail(this.mediaFiles.get(0).getAbsolutePath(), 1),
+                                                .createVideoThumbnail(this.mediaFiles.get(0).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                         false));
             }
             Picasso.get().load(this.allFiles.get(0).getAbsoluteFile()).into(this.main_circular1);
@@ -449,7 +450,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                         .setBackgroundDrawable(
                                 AppUtils.roundedDrawable(
                                         this, ThumbnailUtils
-                                                .createVideoThumbnail(this.mediaFiles.get(1).getAbsolutePath(), 1),
+                                                .createVideoThumbnail(this.mediaFiles.get(1).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                         false));
             }
             Picasso.get().load(this.allFiles.get(1).getAbsoluteFile()).into(this.main_circular2);
@@ -461,7 +462,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                         .setBackgroundDrawable(
                                 AppUtils.roundedDrawable(
                                         this, ThumbnailUtils
-                                                .createVideoThumbnail(this.mediaFiles.get(2).getAbsolutePath(), 1),
+                                                .createVideoThumbnail(this.mediaFiles.get(2).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                         false));
             }
             Picasso.get().load(this.allFiles.get(2).getAbsoluteFile()).into(this.main_circular3);
@@ -473,7 +474,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                         .setBackgroundDrawable(
                                 AppUtils.roundedDrawable(
                                         this, ThumbnailUtils
-                                                .createVideoThumbnail(this.mediaFiles.get(3).getAbsolutePath(), 1),
+                                                .createVideoThumbnail(this.mediaFiles.get(3).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                         false));
             }
             Picasso.get().load(this.allFiles.get(3).getAbsoluteFile()).into(this.main_circular4);
@@ -485,7 +486,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                         .setBackgroundDrawable(
                                 AppUtils.roundedDrawable(
                                         this, ThumbnailUtils
-                                                .createVideoThumbnail(this.mediaFiles.get(4).getAbsolutePath(), 1),
+                                                .createVideoThumbnail(this.mediaFiles.get(4).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                         false));
             }
             Picasso.get().load(this.allFiles.get(4).getAbsoluteFile()).into(this.main_circular5);
@@ -497,7 +498,7 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
                         .setBackgroundDrawable(
                                 AppUtils.roundedDrawable(
                                         this, ThumbnailUtils
-                                                .createVideoThumbnail(this.mediaFiles.get(5).getAbsolutePath(), 1),
+                                                .createVideoThumbnail(this.mediaFiles.get(5).getAbsolutePath(), MediaStore.Video.Thumbnails.MINI_KIND),
                                         false));
             }
             Picasso.get().load(this.allFiles.get(5).getAbsoluteFile()).into(this.main_circular6);
