@@ -241,7 +241,7 @@ public class AppCacheHelper extends SQLiteOpenHelper {
 		boolean mode = false;
 		try {
 			// This lookup throws for a package that isn't installed, which leaves mode false.
-			contextPackageManager.getPackageInfo(packageName, 1);
+			contextPackageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			mode = true;
 		} catch (Exception ignored) {
 		}

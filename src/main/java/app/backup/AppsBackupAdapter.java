@@ -2,6 +2,7 @@ package app.backup;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public class AppsBackupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // package lookup throws, the icon is cleared.
             try {
                 PackageInfo pInfo = context.getPackageManager()
-                        .getPackageInfo(appInfo.packageName, 4096);
+                        .getPackageInfo(appInfo.packageName, PackageManager.GET_PERMISSIONS);
                 // set application path to load icon for uninstalled app
                 pInfo.applicationInfo.sourceDir = appInfo.path;
                 pInfo.applicationInfo.publicSourceDir = appInfo.path;

@@ -89,7 +89,7 @@ public class CacheScanTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voidArr) {
         this.mListener.onBegin();
         PackageManager packageManager = ShareAllApplication.sInstance.getPackageManager();
-        List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(256);
+        List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(PackageManager.GET_GIDS);
         PackageStatsObserver observer = new PackageStatsObserver();
         this.scannedCount = 0;
         // publishIfComplete fires only when scannedCount reaches this count. With no installed

@@ -60,7 +60,7 @@ public class JunkCleanTask implements Runnable {
             if (externalCacheDir != null) {
                 PackageManager packageManager = instance.getPackageManager();
                 // derive each app's external cache dir from this app's own path
-                for (ApplicationInfo info : packageManager.getInstalledApplications(256)) {
+                for (ApplicationInfo info : packageManager.getInstalledApplications(PackageManager.GET_GIDS)) {
                     // For example, ".../Android/data/<own>/cache" becomes
                     // ".../Android/data/<other>/cache". Every occurrence of this app's package
                     // name in the path is replaced.

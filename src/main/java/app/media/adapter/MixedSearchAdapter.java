@@ -328,7 +328,7 @@ public class MixedSearchAdapter extends SectionedAdapter<RecyclerView.ViewHolder
                     this.image.setImageDrawable(MixedSearchAdapter.this.packageManager.getApplicationIcon(mediaInfo.applicationInfo));
                 } else {
                     try {
-                        PackageInfo packageInfo = MixedSearchAdapter.this.mContext.getPackageManager().getPackageInfo(mediaInfo.albumName, 4096);
+                        PackageInfo packageInfo = MixedSearchAdapter.this.mContext.getPackageManager().getPackageInfo(mediaInfo.albumName, PackageManager.GET_PERMISSIONS);
                         packageInfo.applicationInfo.sourceDir = mediaInfo.mediaPath;
                         packageInfo.applicationInfo.publicSourceDir = mediaInfo.mediaPath;
                         this.image.setImageDrawable(MixedSearchAdapter.this.mContext.getPackageManager().getApplicationIcon(packageInfo.applicationInfo));

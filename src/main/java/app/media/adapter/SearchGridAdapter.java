@@ -173,7 +173,7 @@ public class SearchGridAdapter extends SectionedAdapter<RecyclerView.ViewHolder>
                     this.image.setImageDrawable(SearchGridAdapter.this.packageManager.getApplicationIcon(mediaInfo.applicationInfo));
                 } else {
                     try {
-                        PackageInfo packageInfo = SearchGridAdapter.this.mContext.getPackageManager().getPackageInfo(mediaInfo.albumName, 4096);
+                        PackageInfo packageInfo = SearchGridAdapter.this.mContext.getPackageManager().getPackageInfo(mediaInfo.albumName, PackageManager.GET_PERMISSIONS);
                         packageInfo.applicationInfo.sourceDir = mediaInfo.mediaPath;
                         packageInfo.applicationInfo.publicSourceDir = mediaInfo.mediaPath;
                         this.image.setImageDrawable(SearchGridAdapter.this.mContext.getPackageManager().getApplicationIcon(packageInfo.applicationInfo));
