@@ -15,7 +15,7 @@ public class BackupPreferences {
 	public SharedPreferences share;
 
 	public BackupPreferences(Context context) {
-		share = context.getSharedPreferences("AllBackupPreference", 0);
+		share = context.getSharedPreferences("AllBackupPreference", Context.MODE_PRIVATE);
 	}
 
 	/**

@@ -13,7 +13,7 @@ public class AppPreferences {
     public SharedPreferences.Editor editor;
 
     public AppPreferences(Context context) {
-        preferences = context.getSharedPreferences("APP_PREFERENCE", 0);
+        preferences = context.getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 

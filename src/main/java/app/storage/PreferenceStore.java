@@ -27,7 +27,7 @@ public class PreferenceStore implements PreferenceStoreContract {
         } else {
             this.context = context;
             this.preferenceName = preferencename;
-            this.sharedPreferences = this.context.getSharedPreferences(this.preferenceName, 0);
+            this.sharedPreferences = this.context.getSharedPreferences(this.preferenceName, Context.MODE_PRIVATE);
         }
 
     }

@@ -1,5 +1,6 @@
 package com.telnevia.whatsappstatus.v2.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
@@ -418,9 +419,9 @@ public class StoryFragmentV2 extends Fragment implements FileListCallback {
         }
         // Sets "whatsapp_status" to true the first time this runs. Later resumes find it already
         // true and write nothing.
-        if (!getActivity().getSharedPreferences("APP_PREFERENCE", 0).getBoolean("whatsapp_status", false)) {
+        if (!getActivity().getSharedPreferences("APP_PREFERENCE", Context.MODE_PRIVATE).getBoolean("whatsapp_status", false)) {
             getActivity().getSharedPreferences("APP_PREFERENCE",
-                    0).edit().putBoolean("whatsapp_status", true).commit();
+                    Context.MODE_PRIVATE).edit().putBoolean("whatsapp_status", true).commit();
         }
         System.out.println("my list size in onresume " + this.mediaFiles.size() + " " + this.allFiles.size());
         // The slot refresh below needs an attached activity, so it stops here when there is none.
