@@ -1,5 +1,6 @@
 package app.downloader.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,9 +18,8 @@ public class PathResultListener implements View.OnClickListener {
         System.out.println("<<<checking "+ "ChangeStorage.onClick " + activity.path);
         Intent intent = new Intent();
         intent.putExtra("path", activity.path);
-        // 0xFFFFFFFF is -1, the value of Activity.RESULT_OK. The chosen folder is returned under
-        // the "path" extra.
-        activity.setResult(0xFFFFFFFF, intent);
+        // The chosen folder is returned under the "path" extra.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -63,9 +63,9 @@ public class SoftwareUpdateActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // 74 is this screen's request code, and -1 is RESULT_OK. Rerunning onResume rebuilds the
+        // 74 is this screen's request code. Rerunning onResume rebuilds the
         // adapter and the tab counts after an uninstall.
-        if (i == 74 && i2 == -1 && intent != null && intent.hasExtra("isUninstalled")) {
+        if (i == 74 && i2 == RESULT_OK && intent != null && intent.hasExtra("isUninstalled")) {
             onResume();
             System.out.println("SoftwareUpdateActivity.onActivityResult isUninstalled");
         }
