@@ -1,5 +1,7 @@
 package app.filebrowser.util;
 
+import android.view.ViewGroup;
+
 import androidx.collection.ArrayMap;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,10 +81,10 @@ public abstract class SectionedAdapter<VH extends RecyclerView.ViewHolder> exten
 
     StaggeredGridLayoutManager.LayoutParams lp = null;
 
-    // Grid params are replaced by new staggered ones with MATCH_PARENT width (-1) and WRAP_CONTENT
-    // height (-2); existing staggered params are reused.
+    // Grid params are replaced by new staggered ones with MATCH_PARENT width and WRAP_CONTENT
+    // height; existing staggered params are reused.
     if (holder.itemView.getLayoutParams() instanceof GridLayoutManager.LayoutParams)
-      lp = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+      lp = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     else if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)
       lp = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
 

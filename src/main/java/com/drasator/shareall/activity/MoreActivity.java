@@ -2,6 +2,7 @@ package com.drasator.shareall.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import app.ads.AdManager;
@@ -35,8 +36,7 @@ public class MoreActivity extends Activity {
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.more_fade_in, 0);
         setContentView(R.layout.more_activity);
-        // -1 is MATCH_PARENT, so the window fills the screen in both directions.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 
         LinearLayout cp1 = (LinearLayout) findViewById(R.id.cp1);
