@@ -223,8 +223,7 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
               , results.get(0).appName + ".apk", true);
     }
     else {
-      // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until it is acted on or dismissed.
-      Snackbar snackbar = Snackbar.make(recyclerView, "Error occurred", -2);
+      Snackbar snackbar = Snackbar.make(recyclerView, "Error occurred", Snackbar.LENGTH_INDEFINITE);
       snackbar.setAction("RETRY", new RetryClickListener(this));
       snackbar.show();
     }

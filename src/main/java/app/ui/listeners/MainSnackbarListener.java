@@ -12,7 +12,7 @@ public class MainSnackbarListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Anchored to the tapped view; the activity argument is not kept.
-        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", 0);
+        Snackbar snackbar = Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG);
         snackbar.setAction("Action", null);
         snackbar.show();
     }
