@@ -342,10 +342,10 @@ public class SettingAlarmManager extends GalleryBaseFragment {
         this.alarmPendingIntent = PendingIntent.getBroadcast(getActivity(), 0, intent, i);
         this.alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
 
-        // Type 3 is AlarmManager.ELAPSED_REALTIME. The first fire comes one minute after now
+        // The first fire comes one minute after now
         // on the boot clock, so wall-clock changes do not shift it and the device is not
         // woken.
-        this.alarmManager.setRepeating(3, SystemClock.elapsedRealtime() + 60*1000, intervalInMillis, this.alarmPendingIntent);
+        this.alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 60*1000, intervalInMillis, this.alarmPendingIntent);
     }
 
     /**

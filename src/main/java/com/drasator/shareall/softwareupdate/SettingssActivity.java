@@ -93,9 +93,9 @@ public class SettingssActivity extends AppCompatActivity {
                 PendingIntent broadcast = PendingIntent.getBroadcast(SettingssActivity.this, 0, new Intent(SettingssActivity.this, NotificationAlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
                 if (alarmManager != null) {
-                    // Type 1 is RTC (wall clock, no wakeup). The first fire is 6 hours (21,600,000
+                    // The first fire is 6 hours (21,600,000
                     // ms) from now, and it repeats every 6 hours whichever option is stored.
-                    alarmManager.setRepeating(1, System.currentTimeMillis() + 21600000, 21600000L, broadcast);
+                    alarmManager.setRepeating(AlarmManager.RTC, System.currentTimeMillis() + 21600000, 21600000L, broadcast);
                 }
             } else {
                 SettingssActivity.this.radioGroup.setVisibility(View.INVISIBLE);
