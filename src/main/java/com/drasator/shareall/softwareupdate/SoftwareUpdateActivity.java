@@ -88,8 +88,7 @@ public class SoftwareUpdateActivity extends AppCompatActivity {
         // The two tabs start without labels; onResume sets their text.
         this.tabLayout.addTab(this.tabLayout.newTab());
         this.tabLayout.addTab(this.tabLayout.newTab());
-        // 0 is TabLayout.GRAVITY_FILL.
-        this.tabLayout.setTabGravity(0);
+        this.tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         this.viewPager = (ViewPager) this.findViewById(R.id.pager);
         ((LinearLayout) this.findViewById(R.id.adsbanner)).addView(AdManager.getInstance().getBannerView(this));
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);

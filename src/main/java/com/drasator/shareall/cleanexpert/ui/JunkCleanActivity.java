@@ -11,6 +11,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
@@ -176,7 +177,7 @@ public class JunkCleanActivity extends BaseActivity {
         this.headerView = new JunkHeaderView(this, list);
 
 
-        // 19 is CENTER_VERTICAL | LEFT. This is switched to 17 (CENTER) when the scan completes.
+        // 19 is CENTER_VERTICAL | LEFT. This is switched to Gravity.CENTER when the scan completes.
         this.headerView.progressMsg.setGravity(19);
         // The header is added before setAdapter, an order older ListView versions enforce by
         // throwing.
@@ -410,7 +411,7 @@ public class JunkCleanActivity extends BaseActivity {
             String sizeStr = AnalyticsHelper.formatShortFileSize(junkCleanActivity, junkCleanActivity.computeTotalSize());
             junkCleanActivity.headerView.mSize.setText(sizeStr);
             junkCleanActivity.headerView.progressMsg.setText(junkCleanActivity.getString(R.string.selected) + sizeStr);
-            junkCleanActivity.headerView.progressMsg.setGravity(17);
+            junkCleanActivity.headerView.progressMsg.setGravity(Gravity.CENTER);
             junkCleanActivity.cleanButton.setEnabled(true);
             junkCleanActivity.updateSelectedSize();
         }
