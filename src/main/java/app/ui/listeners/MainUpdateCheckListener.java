@@ -30,8 +30,7 @@ public class MainUpdateCheckListener implements View.OnClickListener {
         edit.putBoolean("scan_prompt", false);
         edit.commit();
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        // connected only over Wi-Fi (1) or mobile data (0)
-        boolean isConnected = activeNetworkInfo != null && (activeNetworkInfo.getType() == 1 || activeNetworkInfo.getType() == 0);
+        boolean isConnected = activeNetworkInfo != null && (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI || activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE);
         if (isConnected) {
             AdManager.getInstance().showFullAds(activity, false);
             // Started for a result with request code 73, so the activity's result handling must
