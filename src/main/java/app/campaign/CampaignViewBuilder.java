@@ -47,8 +47,6 @@ public final class CampaignViewBuilder
 
         public int compare(Object first, Object second)
         {
-            first = (IconEntry)first;
-            second = (IconEntry)second;
             return Integer.valueOf(((IconEntry) (first)).priority).compareTo(Integer.valueOf(((IconEntry) (second)).priority));
         }
 
@@ -67,8 +65,6 @@ public final class CampaignViewBuilder
 
         public int compare(Object first, Object second)
         {
-            first = (PromoItem)first;
-            second = (PromoItem)second;
             return Integer.valueOf(((PromoItem) (first)).priority).compareTo(Integer.valueOf(((PromoItem) (second)).priority));
         }
 

@@ -117,7 +117,7 @@ public class ReceivingThread extends Thread {
             int bytes = 0;
             byte[] buffer = new byte[4096];
 
-            long alreadyCopied = (long) 0;
+            long alreadyCopied = 0L;
             boolean isFileTransfer = false;
             if (type.equals("FILE_TRANSFER")) {
                 isFileTransfer = true;

@@ -78,7 +78,7 @@ public class SingleStoryImageActivity extends AppCompatActivity {
         share = findViewById(R.id.share);
         prefsHolder = new AppPreferences(this);
         Toolbar toolbar = findViewById(R.id.toolbar_main);
-        toolbar.setTitle((CharSequence) getResources().getString(R.string.downloaded));
+        toolbar.setTitle(getResources().getString(R.string.downloaded));
         toolbar.setTitleTextColor(-1);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

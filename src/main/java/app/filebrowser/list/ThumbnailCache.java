@@ -28,7 +28,7 @@ public class ThumbnailCache extends LruCache<String, Bitmap> {
     public ThumbnailCache(Context context) {
         // Capacity is in bytes because sizeOf returns byte counts: 5 * 1024 * 1024 = 5,242,880.
         // That fits twenty 256x256 ARGB_8888 thumbnails at 262,144 bytes each.
-        super((int) 1024 * 1024 * 5);
+        super(1024 * 1024 * 5);
         this.context = context;
     }
 

@@ -217,7 +217,7 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
             }
         }
         preferences.setHasNewSavedStory(true);
-        Toast.makeText((Context) this, "Story saved on gallery", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, "Story saved on gallery", Toast.LENGTH_SHORT).show();
         preferences.setStorySaved(true);
 
         // Runs NotificationStoryResumeTask 2000 ms later on the main looper.
