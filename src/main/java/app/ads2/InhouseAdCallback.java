@@ -45,7 +45,6 @@ import com.google.gson.Gson;
 
         NotificationPayload newPayload;
 
-        Context context1 = this.context;
         InhouseAdRenderer renderer = new InhouseAdRenderer(this);
 
         String nResponse = response.toString();

@@ -47,7 +47,6 @@ import com.google.gson.Gson;
 
         NotificationPayload newPayload;
 
-        Context context1 = this.context;
         InhouseAltRenderer renderer = new InhouseAltRenderer(this);
 
         String nResponse = response.toString();

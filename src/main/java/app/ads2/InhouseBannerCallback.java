@@ -46,7 +46,6 @@ import com.google.gson.Gson;
 
         NotificationPayload newPayload;
 
-        Context context1 = this.context;
         InhouseBannerRenderer renderer = new InhouseBannerRenderer(this);
 
         String nResponse = response.toString();

@@ -43,7 +43,6 @@ public class InhouseLoadCallback implements ResponseCallback {
         System.out.println("here is the response of INHOUSE " + response);
         Gson gson = new Gson();
         Decryptor decryptor = new Decryptor();
-        Context me = context;
         String inhouseResponseO = response.toString();
         AdResponseCallbacks.AdDataCallback callback = new InhousePrimaryCampaignCallback(this);
 

@@ -40,7 +40,6 @@ public class InhouseSecondaryLoadCallback implements ResponseCallback {
         System.out.println("here is the response of INHOUSE " + response);
         Gson gson = new Gson();
         Decryptor decryptor = new Decryptor();
-        Context me = context;
         String inhouseResponseT = response.toString();
         AdResponseCallbacks.AdDataCallback callback = new InhouseSecondaryCampaignCallback(this);
         if (inhouseResponseT != null) {

@@ -241,7 +241,6 @@ public class SearchGridAdapter extends SectionedAdapter<RecyclerView.ViewHolder>
             if (SearchGridAdapter.this.longClickListener != null) {
                 int[] resolvePosition = SearchGridAdapter.this.resolvePosition(getAdapterPosition());
                 GridItemLongClickListener gridItemLongClickListener = SearchGridAdapter.this.longClickListener;
-                View holderView = itemView;
                 int i = resolvePosition[0];
                 int i2 = resolvePosition[1];
                 getAdapterPosition();

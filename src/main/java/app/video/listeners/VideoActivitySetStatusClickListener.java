@@ -36,7 +36,6 @@ public class VideoActivitySetStatusClickListener implements View.OnClickListener
         activity.copyFileOrDirectory(activity.videoUri.getPath(), activity.savePath, true);
         if (activity.copiedPaths != null) {
             Log.d("VideoActivity","Hello onClick  "+ activity.copiedPaths.size());
-            VideoActivity videoActivity = activity;
             Intent intent = new Intent(activity, PostWA_Status.class);
             // PostWA_Status receives only the first copied path, under its filepathKey extra.
             intent.putExtra(PostWA_Status.filepathKey, activity.copiedPaths.get(0));

@@ -133,7 +133,7 @@ public class VideoPlayer extends BaseActivity {
     videoLayout.setActivity(this);
 
     // Both scans read savePath, so each must run before savePath is reassigned. The visible folder
-    // path is captured in copyLocation, then the hidden one replaces it.
+    // path is then replaced by the hidden one.
     File fileAnotherDir = new File(Environment.getExternalStorageDirectory(), "/Livideo/");
     if (fileAnotherDir.exists()) {
       file = new File(fileAnotherDir, "WhatsApp story livideo/");
@@ -148,7 +148,6 @@ public class VideoPlayer extends BaseActivity {
       System.out.println("my file saved path " + savePath);
       scanSaveFolder();
     }
-    String copyLocation = savePath;
 
     File fileAnotherFile = new File(Environment.getExternalStorageDirectory(), "/Livideo/");
     if (fileAnotherFile.exists()) {
