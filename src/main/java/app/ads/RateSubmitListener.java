@@ -61,14 +61,13 @@ public class RateSubmitListener implements View.OnClickListener {
         {
             System.out.println("Rate App URL is 0 ");
             AdsHelper adsHelper = new AdsHelper();
-            Context context1 = context;
             try {
                 System.out.println("Rate App URL is " + AppSettings.RATE_APP_URL);
                 Intent intent = new Intent("android.intent.action.VIEW",
                         Uri.parse(AppSettings.RATE_APP_URL));
                 // NEW_TASK lets context be something other than an Activity.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context1.startActivity(intent);
+                context.startActivity(intent);
 
             } catch (Exception exception) {
                 System.out.println("Rate App URL is exp  " + exception.getMessage());

@@ -199,8 +199,7 @@ public class DownloadFragment extends FragmentActivityNotifier implements MediaT
 
         // Pull to refresh reloads everything and resets the filter to index 0.
         refreshLayout.setOnRefreshListener(() -> {
-            MediaPresenter p1 = (MediaPresenter) presenter;
-            p1.start(getContext());
+            ((MediaPresenter) presenter).start(getContext());
             mFilterText.setText("All Downloads");
             settings.setFilterIndex(0);
         });

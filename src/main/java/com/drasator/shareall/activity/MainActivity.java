@@ -643,8 +643,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
      * bar.
      */
     public static void resetNavigationState(MainActivity mainActivity, int i) {
-        int i2 = 0;
-        mainActivity.selectedMenuItem = i2;
+        mainActivity.selectedMenuItem = 0;
         mainActivity.fromClick = true;
     }
 
