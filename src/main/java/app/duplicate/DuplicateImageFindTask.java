@@ -37,11 +37,11 @@ public class DuplicateImageFindTask extends AsyncTask {
       */
      class DateComparator implements Comparator<Object> {
           @Override
-          public int compare(Object arg0, Object arg1) {
+          public int compare(Object o1, Object o2) {
 
                int result;
-               Photo first = (Photo) arg0;
-               Photo second = (Photo) arg1;
+               Photo first = (Photo) o1;
+               Photo second = (Photo) o2;
                result = first.date.compareTo(second.date);
 
                return result;

@@ -111,9 +111,9 @@ public class VideoPlayer extends BaseActivity {
     date = (TextView) findViewById(R.id.date);
     backButton = (ImageView) findViewById(R.id.back);
     backButton.setOnClickListener(new VideoPlayerCloseListener(this));
-    File file1 = new File(intent.getStringExtra("video"));
+    File videoFile = new File(intent.getStringExtra("video"));
     fileNameText = (TextView) findViewById(R.id.fileName);
-    fileNameText.setText(file1.getName());
+    fileNameText.setText(videoFile.getName());
     videoLayout = (FullscreenVideoLayout) findViewById(R.id.videoview);
     FullscreenVideoLayout new1 = new FullscreenVideoLayout(this);
     SeekBar seekBar = (SeekBar) findViewById(R.id.vcv_seekbar);
