@@ -202,18 +202,14 @@ public class InstalledAppsFragment extends Fragment implements ApkBackupTask.Bac
 
       if (adapter != null) {
         // Marks the item looked up from the result's package.
-        int position = -1;
-        for (AppInfo item : adapter.apps) {
-          if (backedUpApp.packageName.equals(item.packageName)) {
-            position = adapter.apps.indexOf(item);
+        for (int position = 0; position < adapter.apps.size(); position++) {
+          AppInfo appInfo = adapter.getItem(position);
+          if (backedUpApp.packageName.equals(appInfo.packageName)) {
+            appInfo.checked = true;
+            backedUpPackages.add(appInfo.packageName);
+            adapter.updateItem(position);
             break;
           }
-        }
-        if (position >= 0) {
-          AppInfo appInfo = adapter.getItem(position);
-          appInfo.checked = true;
-          backedUpPackages.add(appInfo.packageName);
-          adapter.updateItem(position);
         }
       }
       // Clearing only here leaves the failed app in selected for the RETRY action.

@@ -42,20 +42,18 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter {
     public Picasso picasso;
     public VideoThumbnailHandler thumbnailHandler;
     private static Picasso sharedPicasso;
-    private static VideoThumbnailHandler sharedThumbnailHandler;
 
     public GalleryAdapter(HashMap<Integer, List<MediaData>> sections,  Context context, WsappVideoGalleryFragment wsappgalleryfragment) {
 
         this.sections = sections;
         this.mContext = context;
         PreferenceManager.getDefaultSharedPreferences(context).edit();
+        thumbnailHandler = new VideoThumbnailHandler();
         // Built once with the thumbnail handler so that scheme-prefixed video URIs can be loaded on
         // this instance.
         if (sharedPicasso == null) {
-            sharedThumbnailHandler = new VideoThumbnailHandler();
-            sharedPicasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(sharedThumbnailHandler).build();
+            sharedPicasso = new Picasso.Builder(context.getApplicationContext()).addRequestHandler(thumbnailHandler).build();
         }
-        thumbnailHandler = sharedThumbnailHandler;
         picasso = sharedPicasso;
         System.out.println(AppUtils.newStringBuilder("my own gallery item ").append(this.sections.size()).toString());
 
