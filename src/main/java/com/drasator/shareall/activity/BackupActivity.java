@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -242,11 +243,11 @@ public class BackupActivity extends BaseActivity {
 
 		for (String f : files) {
 			File file = new File(f);
-			file.setReadable(true, false);
-			uris.add(Uri.fromFile(file));
+			uris.add(FileProvider.getUriForFile(this, "com.drasator.shareall.provider", file));
 		}
 
 		intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		// Uses request code 101.
 		startActivityForResult(
 				Intent.createChooser(intent, getString(R.string.share_using)),
