@@ -28,8 +28,8 @@ public class DeleteSectionListener implements View.OnClickListener {
         System.out.println("CountSectionAdapter.onClick " + count + " " + (count + section.images.size()));
 
         // Read before the removal, because the totals are subtracted from the adapter afterwards.
-        int imageCount = section.getImageCount();
-        long totalSize = section.getTotalSize();
+        int imageCount = section.getImageCount(adapter.autoSelect);
+        long totalSize = section.getTotalSize(adapter.autoSelect);
 
         System.out.println("CountSectionAdapter.onClick " + imageCount + " " + totalSize + " ");
 

@@ -72,9 +72,9 @@ public class DuplicateImageAdapter extends SectionedAdapter<SectionViewHolder, P
                 }
             }
 
-            int imageCount = photoSection.getImageCount();
-            long totalSize = photoSection.getTotalSize();
-            // The section is removed even if some deletes failed, and all its totals are
+            int imageCount = photoSection.getImageCount(this.autoSelect);
+            long totalSize = photoSection.getTotalSize(this.autoSelect);
+            // The section is removed even if some deletes failed, and its selected totals are
             // subtracted.
             this.sections.remove(i);
             this.selectedCount -= imageCount;

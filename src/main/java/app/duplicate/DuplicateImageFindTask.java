@@ -299,21 +299,22 @@ public class DuplicateImageFindTask extends AsyncTask {
           }
 
           /**
-           * Skips photos marked reference but not kept. getTotalSize applies the same rule.
+           * Counts the selected photos: non-reference ones in auto mode, kept ones in manual mode.
+           * getTotalSize applies the same rule.
            */
-          public int getImageCount() {
+          public int getImageCount(boolean autoSelect) {
                int c = 0;
                for (Photo i : images) {
-                    if (!(!i.kept && i.reference))
+                    if (autoSelect ? !i.reference : i.kept)
                          c++;
                }
                return c;
           }
 
-          public long getTotalSize() {
+          public long getTotalSize(boolean autoSelect) {
                long total = 0;
                for (Photo i : images) {
-                    if (!(!i.kept && i.reference))
+                    if (autoSelect ? !i.reference : i.kept)
                          total += i.size;
                }
                return total;
