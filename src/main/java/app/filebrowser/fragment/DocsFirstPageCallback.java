@@ -22,6 +22,7 @@ public class DocsFirstPageCallback implements FileFetchTask.ResultCallback {
 	{
 		DocsFragment.getData(fragment).addAll(list);
 		FileFetchTask fileFetchTask=new FileFetchTask(fragment.getActivity(),new DocsSecondPageCallback(this));
+		fragment.fetchTask=fileFetchTask;
 		fileFetchTask.loadAsync(8);
 
 	}

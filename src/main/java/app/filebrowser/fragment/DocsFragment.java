@@ -99,8 +99,9 @@ public class DocsFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		// A fetch that is still running is left alone, so recreating the view starts no second
-		// chain. data is cleared only when a chain starts, because every step appends to it.
+		// fetchTask holds the chain's current step, so a chain that is still running is left alone
+		// and recreating the view starts no second one. data is cleared only when a chain starts,
+		// because every step appends to it.
 		if (fetchTask == null || fetchTask.getStatus() == AsyncTask.Status.FINISHED)
 		{
 			data.clear();

@@ -23,6 +23,7 @@ public class DocsSecondPageCallback implements FileFetchTask.ResultCallback {
 		DocsFragment.getData(firstPageCallback.fragment).addAll(list);
 		// The next callback reaches the fragment through this one's firstPageCallback.
 		FileFetchTask fileFetchTask=new FileFetchTask(firstPageCallback.fragment.getActivity(),new DocsCountCallback(this));
+		firstPageCallback.fragment.fetchTask=fileFetchTask;
 		fileFetchTask.loadAsync(10);
 
 	}
