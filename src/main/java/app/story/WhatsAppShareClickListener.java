@@ -7,6 +7,10 @@ import android.net.Uri;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
 public class WhatsAppShareClickListener implements DialogInterface.OnClickListener {
     public final ShareConfirmClickListener shareConfirmClickListener;
 
@@ -16,9 +20,9 @@ public class WhatsAppShareClickListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
-        // The file URI is built from the activity's filePath, which onCreate reads from the
+        // The content URI is built from the activity's filePath, which onCreate reads from the
         // bucketName extra.
-        Uri uri = Uri.parse("file://" + SingleStoryImageActivity.getFilePath(this.shareConfirmClickListener.singleImageActivity));
+        Uri uri = FileProvider.getUriForFile(this.shareConfirmClickListener.singleImageActivity, "com.drasator.shareall.provider", new File(SingleStoryImageActivity.getFilePath(this.shareConfirmClickListener.singleImageActivity)));
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         // Limiting the intent to the com.whatsapp package means a missing install raises

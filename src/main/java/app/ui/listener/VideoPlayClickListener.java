@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import android.content.Intent;
-import android.net.Uri;
+import androidx.core.content.FileProvider;
 import android.view.View;
 
 import app.pnd.mediatracker.VideoLanding;
@@ -25,7 +25,8 @@ public class VideoPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(file), "video/*");
+            intent.setDataAndType(FileProvider.getUriForFile(landing, "com.drasator.shareall.provider", file), "video/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             landing.startActivity(intent);
     }
 }

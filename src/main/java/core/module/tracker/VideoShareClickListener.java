@@ -1,7 +1,7 @@
 package core.module.tracker;
 
 import android.content.Intent;
-import android.net.Uri;
+import androidx.core.content.FileProvider;
 import android.view.View;
 
 import app.pnd.mediatracker.VideoLanding;
@@ -22,7 +22,8 @@ public class VideoShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(VideoLanding.accessMediaHelper(landing).getFilePath())));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(landing, "com.drasator.shareall.provider", new File(VideoLanding.accessMediaHelper(landing).getFilePath())));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_TEXT, VideoLanding.accessShareText(landing));
         landing.startActivity(Intent.createChooser(intent, "Share"));
     }

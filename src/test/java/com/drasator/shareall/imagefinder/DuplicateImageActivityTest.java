@@ -95,8 +95,10 @@ public class DuplicateImageActivityTest {
         waitUntil(() -> picker.getCurrentItem() == 2 && picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
         gallery.findViewById(R.id.fab_share).performClick();
         Intent share = shadowOf(gallery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String shared = ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath();
-        assertEquals(activity.mAdapter.sections.get(0).images.get(2).path, shared);
+        Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.getScheme());
+        assertEquals("/root" + activity.mAdapter.sections.get(0).images.get(2).path, shared.getPath());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         activity.findViewById(R.id.btn_clean).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import app.ads.AdManager;
 import app.gallery.adapter.GalleryAdapter;
@@ -92,10 +93,11 @@ public class GalleryActivity extends AppCompatActivity implements DiscreteScroll
                 finish();
                 break;
             case R.id.fab_share:
-                Uri uri = Uri.fromFile(new File(GallerySelection.get().mData.get(itemPicker.getCurrentItem()).path));
+                Uri uri = FileProvider.getUriForFile(this, "com.drasator.shareall.provider", new File(GallerySelection.get().mData.get(itemPicker.getCurrentItem()).path));
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("image/*");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+                sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_image)));
                 break;
         }
