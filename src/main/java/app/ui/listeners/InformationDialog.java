@@ -23,6 +23,7 @@ public class InformationDialog extends Dialog implements View.OnClickListener {
 
     public InformationDialog(Activity activity) {
         super(activity, R.style.CustomDialog);
+        setOwnerActivity(activity);
     }
 
     @Override
