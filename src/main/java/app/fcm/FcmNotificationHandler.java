@@ -30,11 +30,11 @@ public class FcmNotificationHandler implements ResponseCallback
         String json = result.toString();
         AdResponseCallbacks.ResultCallback callback = new FcmNotificationCallback(FcmNotificationHandler.this);
         if (json != null) {
-            payload = gson.fromJson(json, NotificationPayload.class);
-            data = AppUtils.newStringBuilder("parsing Notification data encrypt ").append(payload.data).toString();
-            System.out.println(data);
-
             try {
+                payload = gson.fromJson(json, NotificationPayload.class);
+                data = AppUtils.newStringBuilder("parsing Notification data encrypt ").append(payload.data).toString();
+                System.out.println(data);
+
                 // Bytes become text in the platform default charset. A decryption error is caught
                 // and logged, and then no notification is shown.
                 String decrypted = new String(decryptor.decrypt(payload.data));

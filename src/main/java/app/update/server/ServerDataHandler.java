@@ -20,12 +20,11 @@ public class ServerDataHandler{
 	public void parseCheckUpdateResponse(String response,UpdateListener updateListener)
 	{
 		if(response !=null) {
-			NotificationPayload payload = gson.fromJson(response, NotificationPayload.class);
-			String temp = "parsing check update data " + payload.data;
-			System.out.println(temp);
-
-
 			try {
+				NotificationPayload payload = gson.fromJson(response, NotificationPayload.class);
+				String temp = "parsing check update data " + payload.data;
+				System.out.println(temp);
+
 				// new String(byte[]) decodes with the platform default charset.
 				response = new String(cryptor.decrypt(payload.data));
 				temp = "parsing check update data decrypt value " + response;
