@@ -296,8 +296,8 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
         public BatchUninstaller uninstaller = BatchUninstaller.this;
 
         /**
-         * allApps is a separate list holding the full set at construction time, so filterApps can
-         * rebuild data from it after data has been narrowed.
+         * allApps is a separate list holding the full set, less the apps uninstalled since, so
+         * filterApps can rebuild data from it after data has been narrowed.
          */
         public UninstallerAdapter(List<AppInfo> apps) {
             allApps = new ArrayList<AppInfo>();
@@ -420,6 +420,7 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
         int j = data.indexOf(selectedApps.get(selectedIndex));
         System.out.println((new StringBuilder()).append("BatchUninstaller.proceedFurther data removed ").append(j).toString());
         data.remove(j);
+        adapter.allApps.remove(selectedApps.get(selectedIndex));
         // notify items removed 1 item have been removed
         adapter.notifyItemRangeRemoved(j, 1);
         removedCount++;
@@ -473,6 +474,9 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
         @Override
         protected void onPreExecute() {
             progress = ProgressDialog.show(BatchUninstaller.this, null, "Please Wait...");
+            // The worker thread empties and refills data, so no adapter may read it until
+            // onPostExecute sets a new one.
+            list.setAdapter(null);
             super.onPreExecute();
         }
 
@@ -503,8 +507,9 @@ public class BatchUninstaller extends AppCompatActivity implements View.OnClickL
     }
 
     public static void loadApps(BatchUninstaller uninstaller) {
-        // This runs on the AsyncTask worker thread. data is emptied and refilled here, and it is
-        // sorted and attached to a new adapter only in onPostExecute on the main thread.
+        // This runs on the AsyncTask worker thread, while the list has no adapter. data is emptied
+        // and refilled here, and it is sorted and attached to a new adapter only in onPostExecute
+        // on the main thread.
         uninstaller.data.clear();
         PackageInfo packageInfo = null;
         Iterator<ResolveInfo> iterator = uninstaller.systemInfoUtil.getAllDownloadedApps().iterator();
