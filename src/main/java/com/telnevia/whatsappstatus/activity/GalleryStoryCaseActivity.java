@@ -310,7 +310,7 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
             currentBitmap = BitmapFactory.decodeResource(getResources(), Integer.parseInt(storyFiles.get(++counter).getAbsolutePath()), options);
         }
         // Without READ_EXTERNAL_STORAGE, camera, write and read permissions are requested under
-        // request code 12345, and nothing is written on this call.
+        // request code 12345, and nothing is written or marked saved on this call.
         if (ContextCompat.checkSelfPermission(GalleryStoryCaseActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
@@ -336,9 +336,9 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
                     e.printStackTrace();
                 }
             }
+            Toast.makeText(this, "Story saved on gallery", Toast.LENGTH_SHORT).show();
+            storyTimer.markSaved(true);
         }
-        Toast.makeText(this, "Story saved on gallery", Toast.LENGTH_SHORT).show();
-        storyTimer.markSaved(true);
         // Resume is posted to run 2000 ms (2 s) after the toast, on the thread that called
         // saveStory.
         new Handler().postDelayed(new ResumeStoryTask(this), 2000);

@@ -192,8 +192,8 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
 
 
 
-        // Without the read grant, permissions are requested and nothing is written. The saved
-        // flags and the toast below still run either way.
+        // Without the read grant, permissions are requested and nothing is written, so the saved
+        // flags and the toast are left out too.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 12345);
         else{
@@ -215,10 +215,10 @@ public  class NotificationStoryActivity extends StoryBaseActivity implements Sto
                     }
                 }
             }
+            preferences.setHasNewSavedStory(true);
+            Toast.makeText(this, "Story saved on gallery", Toast.LENGTH_SHORT).show();
+            preferences.setStorySaved(true);
         }
-        preferences.setHasNewSavedStory(true);
-        Toast.makeText(this, "Story saved on gallery", Toast.LENGTH_SHORT).show();
-        preferences.setStorySaved(true);
 
         // Runs NotificationStoryResumeTask 2000 ms later on the main looper.
         new Handler().postDelayed(new NotificationStoryResumeTask(this),2000);
