@@ -152,9 +152,9 @@ public class BackupFragment extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // Clearing on the UI thread before the background fill stops a reload from duplicating
-            // entries.
-            apps.clear();
+            // A fresh list for the background fill stops a reload from duplicating entries, and
+            // the adapter keeps reading the old one until onPostExecute hands it the new one.
+            apps = new ArrayList<>();
         }
 
         @Override
