@@ -15,6 +15,7 @@ import android.preference.PreferenceManager;
 import com.drasator.shareall.firebase.InAppPrompt;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import app.fcm.FcmNotificationHandler;
 import app.receiver.FirebaseAlarmReceiver;
 
 /**
@@ -67,5 +69,13 @@ public class MyFirebaseMessagingServiceTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertEquals(FirebaseAlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
         assertTrue(alarm.triggerAtTime >= System.currentTimeMillis() + 59000);
+    }
+
+    @Test
+    public void aFetchedNotificationWhoseDataIsNoTextPostsNothing() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        new FcmNotificationHandler(service).onSuccess(new JSONObject("{\"data\":{}}"), 3, false);
+        NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
     }
 }

@@ -4,6 +4,7 @@ import static com.drasator.shareall.ToolsTestSupport.installApp;
 import static com.drasator.shareall.ToolsTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 
 import app.update.AppPrefs;
+import app.update.server.ServerDataHandler;
 import server.update.UpdateServer;
 
 /**
@@ -113,5 +115,10 @@ public class NotificationAlarmReceiverTest {
         app.sendBroadcast(new Intent(app, NotificationAlarmReceiver.class));
         waitUntil(() -> !new AppPrefs(app).getUpdateList().isEmpty());
         assertEquals(Arrays.asList("com.example.maps"), new AppPrefs(app).getUpdateList());
+    }
+
+    @Test
+    public void anUpdateReplyWhoseDataIsNoTextIsIgnored() {
+        new ServerDataHandler().parseCheckUpdateResponse("{\"data\":{}}", updates -> fail());
     }
 }
