@@ -29,8 +29,9 @@ import java.io.File;
 import app.media2.AppPreferences;
 
 /**
- * Media tracker: a new photo's landing shows it with share, details and delete, a new install opens
- * the app landing, and the tracker's settings switch each kind of media.
+ * Media tracker: a new photo's landing shows it with share, details and delete, a new video's
+ * landing plays and shares it, a new install opens the app landing, and the tracker's settings
+ * switch each kind of media.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLandingTest {
@@ -56,6 +57,25 @@ public class ImageLandingTest {
         landing.findViewById(R.id.delete).performClick();
         assertFalse(photo.exists());
         assertTrue(landing.isFinishing());
+    }
+
+    @Test
+    public void videoLandingPlaysAndSharesTheNewVideoThroughTheProvider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File video = TwoDevices.file(new File(app.getExternalFilesDir(null), "Movies"), "new.mp4", 4096);
+        new AppPreferences(app).editor.putString("media_path", video.getAbsolutePath()).commit();
+        String content = "content://com.drasator.shareall.provider/root" + video.getCanonicalPath();
+
+        VideoLanding landing = Robolectric.buildActivity(VideoLanding.class).setup().get();
+        landing.findViewById(R.id.iv_media).performClick();
+        Intent play = shadowOf(landing).getNextStartedActivity();
+        assertEquals(content, play.getData().toString());
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+
+        landing.findViewById(R.id.share).performClick();
+        Intent share = shadowOf(landing).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(content, share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** The next screen started from the application of the given class, or null. */

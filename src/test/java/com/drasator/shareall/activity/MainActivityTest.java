@@ -2,6 +2,7 @@ package com.drasator.shareall.activity;
 
 import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,8 @@ import com.app.share.util.Prefs;
 import com.app.share.util.Utils;
 import com.drasator.shareall.R;
 import com.drasator.shareall.cachecleaner.CleanerActivity;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.ads2.FullAdLoader;
 import app.share.model.DeviceInfo;
 import app.ui.AboutUsActivityM24;
 import app.ui.ExitAdsActivity;
@@ -117,6 +121,26 @@ public class MainActivityTest {
         main.findViewById(R.id.layoutRate).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void howItWorksShareShowsTheNavigationAd() {
+        MobileAds.setTestFill(true);
+        try {
+            // The splash starts the ad engine, which takes the config and caches an interstitial.
+            Robolectric.buildActivity(SplashActivityV3.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            MainActivity main = open();
+            main.findViewById(R.id.howitsworklayout).performClick();
+            // The tile's own ad closes after five seconds and the next one loads.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            InterstitialAd ad = FullAdLoader.getInstance().interstitialAd;
+            assertTrue(ad.isLoaded());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_share).performClick();
+            assertFalse(ad.isLoaded());
+        } finally {
+            MobileAds.setTestFill(false);
+        }
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.app.share.activity.TwoDevices.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import java.util.List;
 
 import app.gallery.ui.WsappGalleryFragment;
 import app.gallery.ui.WsappVideoGalleryFragment;
+import app.media2.AppPreferences;
 import app.media2.MediaLoader;
 
 /**
@@ -103,8 +105,17 @@ public class OwnGallaryTest {
         right.performClick();
         assertEquals(1, story.counter);
 
+        // Without the storage grant a save only asks for it: no file, no success toast, no saved flag.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        story.btnsaved.performClick();
+        assertEquals(3, saved.listFiles().length);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(new AppPreferences(story).preferences.getBoolean("dummmydownload", false));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         story.btnsaved.performClick();
         assertEquals("Story saved on gallery", ShadowToast.getTextOfLatestToast());
+        assertTrue(new AppPreferences(story).preferences.getBoolean("dummmydownload", false));
         assertEquals(4, saved.listFiles().length);
 
         story.fab_share.performClick();

@@ -1,6 +1,8 @@
 package com.telnevia.whatsappstatus.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
 
 import app.gallery.ui.ImageStatusFragment;
 import app.gallery.ui.VideoStatusFragment;
+import app.media2.AppPreferences;
 import app.story.adapter.StoryPagerAdapter;
 
 /**
@@ -73,8 +77,19 @@ public class StoryViewActivityTest {
         story.next.performClick();
         assertEquals(1, NotificationStoryActivity.getCounter(story));
 
+        // Without the storage grant a save only asks for it: no file, no success toast, no saved flag.
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         story.btnsaved.performClick();
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "TECH_ShareGO/WhatsApp story ").listFiles();
+        File savedFolder = new File(Environment.getExternalStorageDirectory(), "TECH_ShareGO/WhatsApp story ");
+        assertEquals(0, savedFolder.listFiles().length);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(new AppPreferences(app).preferences.getBoolean("dummmydownload", false));
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        story.btnsaved.performClick();
+        assertEquals("Story saved on gallery", ShadowToast.getTextOfLatestToast());
+        assertTrue(new AppPreferences(app).preferences.getBoolean("dummmydownload", false));
+        File[] saved = savedFolder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
