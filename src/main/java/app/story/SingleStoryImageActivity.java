@@ -154,7 +154,6 @@ public class SingleStoryImageActivity extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_TEXT, AppUtils.newStringBuilder("Download this cool app from https://play.google.com/store/apps/details?id=").append(activity.getPackageName()).toString());
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         activity.startActivity(Intent.createChooser(intent, "Share"));
     }
 }

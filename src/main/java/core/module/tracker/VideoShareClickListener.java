@@ -23,7 +23,6 @@ public class VideoShareClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
         intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(landing, "com.drasator.shareall.provider", new File(VideoLanding.accessMediaHelper(landing).getFilePath())));
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_TEXT, VideoLanding.accessShareText(landing));
         landing.startActivity(Intent.createChooser(intent, "Share"));
     }

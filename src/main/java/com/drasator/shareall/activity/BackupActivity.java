@@ -247,7 +247,6 @@ public class BackupActivity extends BaseActivity {
 		}
 
 		intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
-		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		// Uses request code 101.
 		startActivityForResult(
 				Intent.createChooser(intent, getString(R.string.share_using)),

@@ -274,8 +274,8 @@ public class GalleryStoryCaseActivity  extends StoryBaseActivity implements Stor
     }
 
     /**
-     * Saves the file at counter. It writes only when read permission is already granted. The
-     * toast, the saved flag and the delayed resume run in either case.
+     * Saves the file at counter. It writes, shows the toast and sets the saved flag only when read
+     * permission is already granted. The delayed resume runs in either case.
      */
     public final void saveStory() {
         // The name is the current time in milliseconds, so each save normally creates a new file.

@@ -98,7 +98,6 @@ public class DuplicateImageActivityTest {
         Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", shared.getScheme());
         assertEquals("/root" + activity.mAdapter.sections.get(0).images.get(2).path, shared.getPath());
-        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         activity.findViewById(R.id.btn_clean).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

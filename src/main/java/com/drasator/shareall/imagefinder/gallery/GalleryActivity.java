@@ -97,7 +97,6 @@ public class GalleryActivity extends AppCompatActivity implements DiscreteScroll
                 Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
                 sharingIntent.setType("image/*");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
-                sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(sharingIntent, getString(R.string.share_image)));
                 break;
         }
