@@ -90,5 +90,10 @@ public class BatchUninstallerTest {
         assertEquals("package:com.example.beta", shadowOf(activity).getNextStartedActivity().getDataString());
         removed("com.example.beta");
         assertEquals(List.of("Gamma"), names(activity));
+        // Searching again, or clearing the search, brings no removed app back.
+        search.setQuery("a", false);
+        assertEquals(List.of("Gamma"), names(activity));
+        search.setQuery("", false);
+        assertEquals(List.of("Gamma"), names(activity));
     }
 }
