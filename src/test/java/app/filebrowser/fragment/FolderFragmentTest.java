@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -131,6 +133,21 @@ public class FolderFragmentTest {
 
         ViewGroup docs = tab(send, 5, R.id.recycler_view);
         TwoDevices.row(docs, "one.pdf");
+        // The docs load is three fetches in a row; a view recreated while the second is pending
+        // starts no second chain, so each document is listed once.
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        DocsFragment fragment = (DocsFragment) send.pagerAdapter.getItem(5);
+        fragment.onViewCreated(fragment.getView(), null);
+        queued.remove(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment.onViewCreated(fragment.getView(), null);
+        while (!queued.isEmpty()) {
+            queued.remove(0).run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        assertEquals("Total Documents : 2", fragment.totalFilesText.getText().toString());
         send.pagerAdapter.getItem(5).getView().findViewById(R.id.cb_select_all).performClick();
         TwoDevices.waitUntil(() -> send.selectedFiles.size() == 2);
         assertEquals("2 Files Selected", ((TextView) send.findViewById(R.id.txt_count)).getText().toString());
