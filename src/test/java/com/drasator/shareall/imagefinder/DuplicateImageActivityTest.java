@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -74,14 +75,17 @@ public class DuplicateImageActivityTest {
         File largest = photo(camera, "b.jpg", "2024:05:01 10:00:03", 9000);
         File last = photo(camera, "c.jpg", "2024:05:01 10:00:07", 2000);
         File alone = photo(camera, "d.jpg", "2024:05:01 11:30:00", 4000);
+        File dropped = photo(camera, "g.jpg", "2024:05:01 12:00:00", 5000);
+        photo(camera, "h.jpg", "2024:05:01 12:00:02", 6000);
         File hidden = photo(new File(camera, ".thumbs"), "e.jpg", "2024:05:01 10:00:01", 1000);
         photo(new File(camera, ".thumbs"), "f.jpg", "2024:05:01 10:00:02", 1000);
 
         DuplicateImageActivity activity = Robolectric.buildActivity(DuplicateImageActivity.class).setup().get();
         waitUntil(() -> activity.findViewById(R.id.progressBar).getVisibility() == View.GONE);
-        assertEquals(1, activity.mAdapter.sections.size());
+        assertEquals(2, activity.mAdapter.sections.size());
         assertEquals(3, activity.mAdapter.sections.get(0).images.size());
-        assertEquals("2", ((TextView) activity.findViewById(R.id.txt_image_count)).getText().toString());
+        TextView count = activity.findViewById(R.id.txt_image_count);
+        assertEquals("3", count.getText().toString());
 
         // A tap on the second photo opens the gallery there; swiping on shows the third.
         RecyclerView grid = activity.findViewById(R.id.junk_list);
@@ -99,6 +103,18 @@ public class DuplicateImageActivityTest {
         assertEquals("content", shared.getScheme());
         assertEquals("/root" + activity.mAdapter.sections.get(0).images.get(2).path, shared.getPath());
 
+        // In manual mode, dropping the second group takes out only its checked photo and deletes nothing.
+        Switch auto = activity.findViewById(R.id.enable);
+        auto.setChecked(false);
+        grid.scrollToPosition(6);
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(6) != null);
+        grid.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.checkBox).performClick();
+        assertEquals("1", count.getText().toString());
+        grid.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.close_current_section).performClick();
+        assertEquals("0", count.getText().toString());
+        auto.setChecked(true);
+        assertEquals("2", count.getText().toString());
+
         activity.findViewById(R.id.btn_clean).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(activity::isFinishing);
@@ -106,6 +122,7 @@ public class DuplicateImageActivityTest {
         assertFalse(last.exists());
         assertTrue(largest.exists());
         assertTrue(alone.exists());
+        assertTrue(dropped.exists());
         assertTrue(hidden.exists());
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
