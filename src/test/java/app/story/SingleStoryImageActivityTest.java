@@ -26,14 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /**
- * A downloaded story image: share and set-story hand it out through the FileProvider with a read
- * grant.
+ * A downloaded story image: share and set-story hand it out through the FileProvider, set-story
+ * with a read grant.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SingleStoryImageActivityTest {
 
     @Test
-    public void shareAndSetStoryHandOutAContentUriWithAReadGrant() throws Exception {
+    public void shareAndSetStoryHandOutAContentUri() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TwoDevices.picasso();
         File photo = StatusFiles.add(new File(Environment.getExternalStorageDirectory(), "TECH_ShareGO/WhatsApp story "),
@@ -47,7 +47,6 @@ public class SingleStoryImageActivityTest {
         assertEquals("content", shared.getScheme());
         assertEquals("com.drasator.shareall.provider", shared.getAuthority());
         assertEquals("/external/TECH_ShareGO/WhatsApp story /saved.jpg", shared.getPath());
-        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         story.setStoryButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,8 +1,9 @@
 package core.module.tracker;
 
 import android.content.Intent;
-import androidx.core.content.FileProvider;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import app.pnd.mediatracker.VideoLanding;
 

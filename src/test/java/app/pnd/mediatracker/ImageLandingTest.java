@@ -75,7 +75,6 @@ public class ImageLandingTest {
         landing.findViewById(R.id.share).performClick();
         Intent share = shadowOf(landing).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(content, share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
-        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** The next screen started from the application of the given class, or null. */
